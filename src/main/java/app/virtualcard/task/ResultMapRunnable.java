@@ -1,0 +1,72 @@
+package app.virtualcard.task;
+
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.IAPVirtualCardClientImpl;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.IAPVirtualCardResult;
+import com.alipay.dexaop.DexAOPCenter;
+import com.alipay.dexaop.DexAOPEntry;
+import com.alipay.dexaop.stub.java.lang.Runnable_run__stub;
+import com.alipay.instantrun.ChangeQuickRedirect;
+import com.alipay.instantrun.ConstructorCode;
+import com.alipay.instantrun.PatchProxy;
+
+import java.util.Map;
+
+/**
+ * runnable that defers client.startIssueTask(result, extras) to whichever thread runs it; every
+ * entry point checks the hot patch first
+ */
+public final class ResultMapRunnable implements Runnable_run__stub, Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public IAPVirtualCardClientImpl client;
+    public IAPVirtualCardResult result;
+    public Map extras;
+
+    public ResultMapRunnable(IAPVirtualCardClientImpl client, IAPVirtualCardResult result, Map extras) {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null) {
+            // a hot patch may replace the constructor body
+            ConstructorCode code = PatchProxy.proxy(redirect, "0", new Object[]{client, result, extras});
+            if (code != null) {
+                code.afterSuper(this);
+                return;
+            }
+        }
+        // skipped when a patch handled the constructor, so all three fields stay null unless the
+        // patch assigns them
+        this.client = client;
+        this.result = result;
+        // the map is kept by reference, so changes made to it before run() executes are what
+        // startIssueTask receives
+        this.extras = extras;
+    }
+
+    private final void __run_stub_private() {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null && PatchProxy.proxy(this, redirect, "2", void.class).isSupported) {
+            return;
+        }
+        this.client.startIssueTask(this.result, this.extras);
+    }
+
+    public final void __run_stub() {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null && PatchProxy.proxy(this, redirect, "1", void.class).isSupported) {
+            return;
+        }
+        __run_stub_private();
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null && PatchProxy.proxy(this, redirect, "3", void.class).isSupported) {
+            return;
+        }
+        // route through the DexAOP proxy when Runnable.run hooks are enabled
+        if ((DexAOPCenter.sFlag & 2) != 0 && getClass() == ResultMapRunnable.class) {
+            DexAOPEntry.java_lang_Runnable_run_proxy(ResultMapRunnable.class, this);
+            return;
+        }
+        __run_stub_private();
+    }
+}

@@ -1,0 +1,67 @@
+package app.virtualcard.task.callback;
+
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.internal.IssueCardTask;
+import com.alipay.dexaop.DexAOPCenter;
+import com.alipay.dexaop.DexAOPEntry;
+import com.alipay.dexaop.stub.java.lang.Runnable_run__stub;
+import com.alipay.instantrun.ChangeQuickRedirect;
+import com.alipay.instantrun.ConstructorCode;
+import com.alipay.instantrun.PatchProxy;
+
+/**
+ * runnable that defers issueCardTask.processToken(token) to whichever thread runs it; every entry
+ * point checks the hot patch before its own body
+ */
+public final class IssueCardStatusRunnable implements Runnable_run__stub, Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public IssueCardTask issueCardTask;
+    public String token;
+
+    public IssueCardStatusRunnable(IssueCardTask issueCardTask, String token) {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null) {
+            // a hot patch may replace the constructor body
+            ConstructorCode code = PatchProxy.proxy(redirect, "0", new Object[]{issueCardTask, token});
+            if (code != null) {
+                code.afterSuper(this);
+                return;
+            }
+        }
+        // skipped when a patch handled the constructor, so both fields stay null unless the patch
+        // assigns them
+        this.issueCardTask = issueCardTask;
+        this.token = token;
+    }
+
+    private final void __run_stub_private() {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null && PatchProxy.proxy(this, redirect, "2", void.class).isSupported) {
+            return;
+        }
+        // token is passed unchecked, null or empty included; a null issueCardTask throws
+        // NullPointerException
+        this.issueCardTask.processToken(this.token);
+    }
+
+    public final void __run_stub() {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null && PatchProxy.proxy(this, redirect, "1", void.class).isSupported) {
+            return;
+        }
+        __run_stub_private();
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ChangeQuickRedirect redirect = changeQuickRedirect;
+        if (redirect != null && PatchProxy.proxy(this, redirect, "3", void.class).isSupported) {
+            return;
+        }
+        // route through the DexAOP proxy when Runnable.run hooks are enabled
+        if ((DexAOPCenter.sFlag & 2) != 0 && getClass() == IssueCardStatusRunnable.class) {
+            DexAOPEntry.java_lang_Runnable_run_proxy(IssueCardStatusRunnable.class, this);
+            return;
+        }
+        __run_stub_private();
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylatix.mchipengine.emvtags.b.e;
+
+import com.alipay.instantrun.ChangeQuickRedirect;
+import com.alipay.instantrun.PatchProxy;
+import com.alipay.instantrun.PatchProxyResult;
+import com.alipay.mobile.framework.MpaasClassInfo;
+
+/**
+ * Factory producing fresh ByteTag instances, each starting with a one-byte zero value.
+ */
+@MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
+public final class ByteTagFactory
+        implements TagFactory<Byte> {
+    public static ChangeQuickRedirect instantRunRedirect;
+
+    @Override
+    public final BaseTag<Byte> create() {
+        if (instantRunRedirect != null) {
+            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "1", BaseTag.class));
+            if (result.isSupported) {
+                return (BaseTag) result.result;
+            }
+        }
+        // The constructor ignores its command argument, so null is passed.
+        return new ByteTag(null);
+    }
+}

@@ -1,0 +1,45 @@
+package com.sylatix.mchipengine.emvtags.b.e;
+
+import com.alipay.instantrun.ChangeQuickRedirect;
+import com.alipay.instantrun.ConstructorCode;
+import com.alipay.instantrun.PatchProxy;
+import com.alipay.instantrun.PatchProxyResult;
+import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
+
+/**
+ * Factory whose processQrcTransaction() returns a new onTransactionErrorAsync on every call.
+ */
+@MpaasClassInfo(ExportJarName="unknown", Level="product", Product="NFC海外支付", BundleName="android-phone-product_nfcOverSeaPay")
+public final class onTransactionErrorAsync$4
+  implements values<onWaitingForAuthenticationTimedOut>
+{
+  public static ChangeQuickRedirect 支;
+  
+  public onTransactionErrorAsync$4()
+  {
+    ChangeQuickRedirect redirect = 支;
+    if (redirect != null) {
+      ConstructorCode code = PatchProxy.proxy(redirect, "0");
+      if (code != null) {
+        code.afterSuper(this);
+        return;
+      }
+    }
+  }
+  
+  @Override
+  public final onNotReceivedApduWithinTimeLimit<onWaitingForAuthenticationTimedOut> processQrcTransaction()
+  {
+    ChangeQuickRedirect redirect = 支;
+    if (redirect != null) {
+      PatchProxyResult result = PatchProxy.proxy(this, redirect, "1", onNotReceivedApduWithinTimeLimit.class);
+      if (result.isSupported) {
+        return (onNotReceivedApduWithinTimeLimit) result.result;
+      }
+    }
+    // null selects the ApduCommand constructor. Without a patch it ignores the argument, so this
+    // matches the default constructor.
+    return new onTransactionErrorAsync(null);
+  }
+}

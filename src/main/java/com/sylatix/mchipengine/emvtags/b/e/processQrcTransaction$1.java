@@ -1,0 +1,37 @@
+package com.sylatix.mchipengine.emvtags.b.e;
+
+import com.alipay.instantrun.ChangeQuickRedirect;
+import com.alipay.instantrun.ConstructorCode;
+import com.alipay.instantrun.PatchProxy;
+import com.alipay.instantrun.PatchProxyResult;
+import com.alipay.mobile.framework.MpaasClassInfo;
+
+import unnamed.ApduCommand;
+
+@MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
+public final class processQrcTransaction$1 implements values<String> {
+    public static ChangeQuickRedirect 支;
+
+    public processQrcTransaction$1() {
+        ChangeQuickRedirect redirect = 支;
+        if (redirect != null) {
+            ConstructorCode code = PatchProxy.proxy(redirect, "0");
+            if (code != null) {
+                code.afterSuper(this);
+            }
+        }
+    }
+
+    @Override
+    public final onNotReceivedApduWithinTimeLimit<String> processQrcTransaction() {
+        if (支 != null) {
+            PatchProxyResult proxy = PatchProxy.proxy(this, 支, "1", onNotReceivedApduWithinTimeLimit.class);
+            if (proxy.isSupported) {
+                return (onNotReceivedApduWithinTimeLimit) proxy.result;
+            }
+        }
+        // The cast only names the intended constructor. The command is ignored and no value is set
+        // here.
+        return new processQrcTransaction((ApduCommand) null);
+    }
+}

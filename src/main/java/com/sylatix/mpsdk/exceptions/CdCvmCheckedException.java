@@ -1,0 +1,40 @@
+package com.sylatix.mpsdk.exceptions;
+
+import com.alipay.instantrun.ChangeQuickRedirect;
+import com.alipay.instantrun.ConstructorCode;
+import com.alipay.instantrun.PatchProxy;
+import com.alipay.mobile.framework.MpaasClassInfo;
+
+@MpaasClassInfo(ExportJarName = "unknown", Level = "product", Product = "NFC海外支付", BundleName = "android-phone-product_nfcOverSeaPay")
+public class CdCvmCheckedException extends Exception {
+    public static ChangeQuickRedirect instantRunRedirect;
+
+    /**
+     * The super call has to come first, so the message, which a patch may rewrite, is built in a
+     * static helper and passed through the private constructor.
+     */
+    public CdCvmCheckedException(String message) {
+        this(patchedSuperArgs(message));
+    }
+
+    private CdCvmCheckedException(Object[] superArgs) {
+        // Index 0 is the message and 1 the patch hook or null.
+        super((String) superArgs[0]);
+        if (superArgs[1] != null) {
+            ((ConstructorCode) superArgs[1]).afterSuper(this);
+        }
+    }
+
+    // Superclass arguments, replaced by an installed patch if it takes over; the last element is the patch's hook
+    private static Object[] patchedSuperArgs(String message) {
+        if (instantRunRedirect != null) {
+            Object[] args = {message};
+            ConstructorCode code = PatchProxy.proxy(instantRunRedirect, "0", args);
+            if (code != null) {
+                // The patch may replace the message in args, so it is read back after the call.
+                return new Object[]{args[0], code};
+            }
+        }
+        return new Object[]{message, null};
+    }
+}

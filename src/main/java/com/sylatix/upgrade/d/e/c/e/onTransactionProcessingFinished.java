@@ -1,0 +1,15 @@
+package com.sylatix.upgrade.d.e.c.e;
+
+import com.alipay.mobile.framework.MpaasClassInfo;
+
+@MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
+public interface onTransactionProcessingFinished {
+  /**
+   * One record, addressed by SFI and record number, with its raw bytes.
+   */
+  byte getRecordNumber();
+
+  byte[] getRecordValue();
+
+  byte getSfi();
+}

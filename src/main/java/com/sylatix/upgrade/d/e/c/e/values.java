@@ -1,0 +1,22 @@
+package com.sylatix.upgrade.d.e.c.e;
+
+import com.alipay.mobile.framework.MpaasClassInfo;
+
+@MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
+public interface values {
+  byte[] getCvrMaskAnd();
+
+  byte[] getIssuerApplicationData();
+
+  byte[] getAip();
+
+  byte[] getTrack2Equivalent();
+
+  byte[] getCiacDecline();
+
+  byte[] getApplicationExpiryDate();
+
+  byte[] getPanSequenceNumber();
+
+  byte[] getPan();
+}
