@@ -179,7 +179,7 @@ public final class WulPaymentManager {
                 intent.putExtra("event_id", 2050);
                 intent.putExtra("payment_data", paymentData);
                 intent.putExtra("card_id", card.getCardId());
-                LocalBroadcastManager.getInstance(context).c(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
             return new DsrpRequestOutcome(null, DsrpRequestOutcome.Result.AUTHENTICATION_REQUIRED);
         }
@@ -229,7 +229,7 @@ public final class WulPaymentManager {
             Intent intent = new Intent(WalletAuthEventReceiver.TAG);
             intent.putExtra("event_id", 2055);
             intent.putExtra("card_id", card.getCardId());
-            LocalBroadcastManager.getInstance(context).c(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         return new QrcTransactionOutcomeResult(null, QrcTransactionOutcomeResult.Status.AUTHENTICATION_REQUIRED);
     }

@@ -87,7 +87,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // id; both carry card_id.
         intent.putExtra("event_id", (reProvision ? 105 : 100));
         intent.putExtra("card_id", cardId);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("event_id", 360);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("card_id", cardId);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_message", errorMessage);
         // Exception is Serializable, so this resolves to the Serializable overload of putExtra.
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("event_id", 280);
         intent.putExtra("card_id", cardId);
         // send broadcast
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -199,7 +199,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -231,7 +231,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 180);
         intent.putExtra("card_id", cardId);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -256,7 +256,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         // No task id goes into the intent; it is available only through the saved preference.
         intent.putExtra("event_id", 290);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -284,7 +284,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -311,7 +311,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send intent
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 220);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -337,7 +337,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -359,7 +359,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 160);
         intent.putExtra("card_id", cardId);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -384,7 +384,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -406,7 +406,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send intent
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 260);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -431,7 +431,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -454,7 +454,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("event_id", 320);
         // The status string is forwarded unchanged to both listeners and receivers.
         intent.putExtra("task_status", taskStatus);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -498,7 +498,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         // Only event_id is sent; unlike the listener callback, the intent has no card id.
         intent.putExtra("event_id", 120);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -532,7 +532,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -558,7 +558,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // The extra key says transaction credentials while the parameter is numberOfCredentials;
         // receivers must use this key.
         intent.putExtra("number_of_transaction_credentials", numberOfCredentials);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -583,7 +583,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -604,7 +604,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send intent
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 340);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -633,7 +633,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 300);
         intent.putExtra("card_id", cardId);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -661,7 +661,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send broadcast
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 310);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -689,7 +689,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -731,7 +731,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 200);
         intent.putExtra("card_id", cardId);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -762,7 +762,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 
@@ -790,7 +790,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send intent
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 240);
-        LocalBroadcastManager.getInstance(this.context).c(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         return true;
     }
 

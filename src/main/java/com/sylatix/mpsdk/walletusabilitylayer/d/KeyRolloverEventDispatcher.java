@@ -41,7 +41,7 @@ public final class KeyRolloverEventDispatcher implements KeyRolloverEventListene
             // Suspend and resume share one action and differ only in event_id, 4000 versus 4010. A
             // receiver must read this extra to tell them apart.
             intent.putExtra("event_id", 4000);
-            LocalBroadcastManager.getInstance(this.context).c(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }
 
@@ -50,7 +50,7 @@ public final class KeyRolloverEventDispatcher implements KeyRolloverEventListene
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "1", void.class).isSupported) {
             Intent intent = new Intent(WalletKeyRolloverEventReceiver.TAG);
             intent.putExtra("event_id", 4010);
-            LocalBroadcastManager.getInstance(this.context).c(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }
 }

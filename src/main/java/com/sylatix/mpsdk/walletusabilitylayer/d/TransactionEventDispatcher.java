@@ -89,14 +89,14 @@ public final class TransactionEventDispatcher implements TransactionEventListene
                     intent.putExtra("event_id", 2040);
                     intent.putExtra("card_id", card.getCardId());
                     intent.putExtra("contactless_log", new ContactlessLogWrapper(mpSdkContactlessLog));
-                    LocalBroadcastManager.getInstance(this.context).c(intent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                 } else if (userAuthMode == UserAuthMode.NONE) {
                     WLog.d(this, "Notifying no auth completion...");
                     Intent intent2 = new Intent(WalletContactlessTransactionOutcomeEventReceiver.TAG);
                     intent2.putExtra("event_id", 1010);
                     intent2.putExtra("card_id", card.getCardId());
                     intent2.putExtra("contactless_log", new ContactlessLogWrapper(mpSdkContactlessLog));
-                    LocalBroadcastManager.getInstance(this.context).c(intent2);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent2);
                 } else {
                     // Every other auth mode asks the auth receiver for authentication with 2030.
                     WLog.d(this, "Requesting auth...");
@@ -104,7 +104,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
                     intent3.putExtra("event_id", 2030);
                     intent3.putExtra("card_id", card.getCardId());
                     intent3.putExtra("contactless_log", new ContactlessLogWrapper(mpSdkContactlessLog));
-                    LocalBroadcastManager.getInstance(this.context).c(intent3);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent3);
                 }
             } else {
                 WLog.d(this, "Transaction complete");
@@ -121,7 +121,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
                 intent4.putExtra("event_id", 1010);
                 intent4.putExtra("card_id", card.getCardId());
                 intent4.putExtra("contactless_log", new ContactlessLogWrapper(mpSdkContactlessLog));
-                LocalBroadcastManager.getInstance(this.context).c(intent4);
+                LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent4);
             }
             WLog.d(this, "#### onContactlessPaymentCompleted cardId=" + card.getCardId());
         }
@@ -142,7 +142,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
             intent.putExtra("event_id", 1020);
             intent.putExtra("card_id", card.getCardId());
             intent.putExtra("exception", exc);
-            LocalBroadcastManager.getInstance(this.context).c(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }
 
@@ -160,7 +160,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
             Intent intent = new Intent(WalletContactlessTransactionOutcomeEventReceiver.TAG);
             // No card id is attached to this event; only event_id is set.
             intent.putExtra("event_id", 1040);
-            LocalBroadcastManager.getInstance(this.context).c(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }
 
@@ -185,7 +185,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
             intent.putExtra("card_id", card.getCardId());
             intent.putExtra("abort_reason", abortReason);
             intent.putExtra("exception", exc);
-            LocalBroadcastManager.getInstance(this.context).c(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }
 }

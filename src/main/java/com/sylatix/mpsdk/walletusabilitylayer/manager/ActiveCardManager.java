@@ -101,7 +101,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                     intent.putExtra("event_id", 1030);
                     intent.putExtra("abort_reason", AbortReason.CARD_ERROR);
                     intent.putExtra("exception", new WulCardException("No card available for transaction"));
-                    LocalBroadcastManager.a(this.appContext).c(intent);
+                    LocalBroadcastManager.getInstance(this.appContext).sendBroadcast(intent);
                 }
                 else if (card.getCardState() == CardState.ACTIVATED) {
                     // Credentials are checked before contactless support, so a card lacking both
@@ -113,7 +113,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                         intent2.putExtra("card_id", card.getCardId());
                         intent2.putExtra("abort_reason", AbortReason.CARD_ERROR);
                         intent2.putExtra("exception", new WulCardException("No tokens available for transaction"));
-                        LocalBroadcastManager.a(this.appContext).c(intent2);
+                        LocalBroadcastManager.getInstance(this.appContext).sendBroadcast(intent2);
                         card = null;
                     }
                     else if (card.isContactlessSupported()) {
@@ -123,7 +123,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                         final Intent intent3 = new Intent(WalletContactlessTransactionEventReceiver.TAG);
                         intent3.putExtra("event_id", 3000);
                         intent3.putExtra("card_id", card.getCardId());
-                        LocalBroadcastManager.a(this.appContext).c(intent3);
+                        LocalBroadcastManager.getInstance(this.appContext).sendBroadcast(intent3);
                     }
                     else {
                         WLog.d(this, "Card does not support contactless transaction! Aborting transaction");
@@ -132,7 +132,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                         intent4.putExtra("abort_reason", AbortReason.CARD_ERROR);
                         intent4.putExtra("card_id", card.getCardId());
                         intent4.putExtra("exception", new WulCardException("Card does not support contactless transaction"));
-                        LocalBroadcastManager.a(this.appContext).c(intent4);
+                        LocalBroadcastManager.getInstance(this.appContext).sendBroadcast(intent4);
                         card = null;
                     }
                 }
@@ -144,7 +144,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                     intent5.putExtra("abort_reason", AbortReason.CARD_ERROR);
                     intent5.putExtra("card_id", card.getCardId());
                     intent5.putExtra("exception", new WulCardException("Card is not active"));
-                    LocalBroadcastManager.a(this.appContext).c(intent5);
+                    LocalBroadcastManager.getInstance(this.appContext).sendBroadcast(intent5);
                     card = null;
                 }
                 return card;

@@ -51,7 +51,7 @@ public class WulFirebaseMessagingService extends FirebaseMessagingService {
         // For a token, it holds the plain token String, so readers must check event_id first.
         intent.putExtra("bundle", bundle);
         intent.putExtra("event_id", 5000);
-        LocalBroadcastManager.getInstance(this).c(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -64,6 +64,6 @@ public class WulFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(WalletFcmEventReceiver.TAG);
         intent.putExtra("event_id", 6000);
         intent.putExtra("bundle", token);
-        LocalBroadcastManager.getInstance(this).c(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

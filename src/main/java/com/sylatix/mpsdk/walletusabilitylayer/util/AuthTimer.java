@@ -75,7 +75,7 @@ public final class AuthTimer implements com.alipay.dexaop.stub.java.lang.Runnabl
         Intent intent = new Intent(action);
         intent.putExtra("event_id", eventId);
         intent.putExtra("seconds_remaining", value);
-        LocalBroadcastManager.getInstance(Wul.getApplication()).c(intent);
+        LocalBroadcastManager.getInstance(Wul.getApplication()).sendBroadcast(intent);
     }
 
     // Controls timer thread

@@ -105,7 +105,7 @@ public class VirtualCardSyncService implements ISyncCallback {
             localIntent.putExtra(VIRTUAL_SYNC_KEY_REQUEST_ID, requestId);
             localIntent.putExtra(VIRTUAL_SYNC_NOTIFICATION, notifyData);
             localIntent.putExtra(VIRTUAL_SYNC_KEY_INSTANCE_ID, paymentAppInstanceId);
-            LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext()).c(localIntent);
+            LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext()).sendBroadcast(localIntent);
         } else if (content.containsKey(VIRTUAL_SYNC_TOKEN_LIST) && lockIssue.get()) {
             VirtualCardLogger.debug(LOG_TAG, "received sync tokens. notify: " + activateNotificationListener.getPaymentInstanceId());
             VirtualCardLogger.debug(LOG_TAG, "found target activate listener");
@@ -162,7 +162,7 @@ public class VirtualCardSyncService implements ISyncCallback {
         localIntent.putExtra(VIRTUAL_SYNC_STATUS, activateToken.status);
         localIntent.putExtra(VIRTUAL_SYNC_BIZ, ACTIVATE_NOTIFY);
         localIntent.putExtra(VIRTUAL_SYNC_KEY_INSTANCE_ID, instanceId);
-        LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext()).c(localIntent);
+        LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext()).sendBroadcast(localIntent);
     }
 
     private void sendProvisionNotify(String content) {
