@@ -27,7 +27,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import base.util.db.cursor.CursorValues;
+import app.nfc.data.DataUtils;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -89,13 +89,13 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key1 = (char) ((android.os.Process.myPid() >> 22) + 48411);
         Object[] decoded1 = new Object[1];
         decodeString(length1, offset1, key1, decoded1);
-        String text1 = CursorValues.getString((String) decoded1[0], cursor);
+        String text1 = DataUtils.getColumnString((String) decoded1[0], cursor);
         int length2 = 7 - TextUtils.indexOf("", '0', 0, 0);
         int offset2 = 3026 - android.os.Process.getGidForName("");
         char key2 = (char) ExpandableListView.getPackedPositionGroup(0L);
         Object[] decoded2 = new Object[1];
         decodeString(length2, offset2, key2, decoded2);
-        byte[] blob1 = CursorValues.getBlob((String) decoded2[0], cursor);
+        byte[] blob1 = DataUtils.getColumnBlob((String) decoded2[0], cursor);
         // The four blobs read from here on are not stored as read: each goes through transform
         // with cryptoHelper.getKey() before it reaches the record.
         UpgradeCrypto helper = cryptoHelper;
@@ -104,7 +104,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key3 = (char) (TextUtils.indexOf("", "", 0, 0) + 58132);
         Object[] decoded3 = new Object[1];
         decodeString(length3, offset3, key3, decoded3);
-        byte[] converted1 = helper.transform(CursorValues.getBlob((String) decoded3[0], cursor),
+        byte[] converted1 = helper.transform(DataUtils.getColumnBlob((String) decoded3[0], cursor),
                 cryptoHelper.getKey());
         UpgradeCrypto helper1 = cryptoHelper;
         int length4 = 9 - Gravity.getAbsoluteGravity(0, 0);
@@ -112,7 +112,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key4 = (char) (50925 - (ViewConfiguration.getTouchSlop() >> 8));
         Object[] decoded4 = new Object[1];
         decodeString(length4, offset4, key4, decoded4);
-        byte[] converted2 = helper1.transform(CursorValues.getBlob((String) decoded4[0], cursor),
+        byte[] converted2 = helper1.transform(DataUtils.getColumnBlob((String) decoded4[0], cursor),
                 cryptoHelper.getKey());
         UpgradeCrypto helper2 = cryptoHelper;
         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -121,7 +121,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key5 = (char) View.resolveSizeAndState(0, 0, 0);
         Object[] decoded5 = new Object[1];
         decodeString(length5, offset5, key5, decoded5);
-        byte[] converted3 = helper2.transform(CursorValues.getBlob((String) decoded5[0], cursor),
+        byte[] converted3 = helper2.transform(DataUtils.getColumnBlob((String) decoded5[0], cursor),
                 cryptoHelper.getKey());
         UpgradeCrypto helper3 = cryptoHelper;
         float pointLength = PointF.length(0.0F, 0.0F);
@@ -131,7 +131,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key6 = (char) (KeyEvent.normalizeMetaState(0) + 3335);
         Object[] decoded6 = new Object[1];
         decodeString(length6, offset6, key6, decoded6);
-        byte[] converted4 = helper3.transform(CursorValues.getBlob((String) decoded6[0], cursor),
+        byte[] converted4 = helper3.transform(DataUtils.getColumnBlob((String) decoded6[0], cursor),
                 cryptoHelper.getKey());
         // The remaining three blobs and the final string are copied unchanged.
         int length7 = 3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -139,7 +139,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key7 = (char) Color.green(0);
         Object[] decoded7 = new Object[1];
         decodeString(length7, offset7, key7, decoded7);
-        byte[] blob2 = CursorValues.getBlob((String) decoded7[0], cursor);
+        byte[] blob2 = DataUtils.getColumnBlob((String) decoded7[0], cursor);
         long cpuTime = android.os.Process.getElapsedCpuTime();
         int length8 = 4 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1);
         int offset8 = KeyEvent.getDeadChar(0, 0) + 238;
@@ -147,20 +147,20 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key8 = (char) (1 - (zoomTimeout1 < 0L ? -1 : zoomTimeout1 == 0L ? 0 : 1));
         Object[] decoded8 = new Object[1];
         decodeString(length8, offset8, key8, decoded8);
-        byte[] blob3 = CursorValues.getBlob((String) decoded8[0], cursor);
+        byte[] blob3 = DataUtils.getColumnBlob((String) decoded8[0], cursor);
         int length9 = 3 - TextUtils.indexOf("", '0');
         int offset9 = ExpandableListView.getPackedPositionType(0L) + 3076;
         char key9 = (char) Drawable.resolveOpacity(0, 0);
         Object[] decoded9 = new Object[1];
         decodeString(length9, offset9, key9, decoded9);
-        byte[] blob4 = CursorValues.getBlob((String) decoded9[0], cursor);
+        byte[] blob4 = DataUtils.getColumnBlob((String) decoded9[0], cursor);
         int length10 = Color.green(0) + 7;
         int offset10 = 72 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
         long realtime = SystemClock.elapsedRealtime();
         char key10 = (char) (39668 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1));
         Object[] decoded10 = new Object[1];
         decodeString(length10, offset10, key10, decoded10);
-        String text2 = CursorValues.getString((String) decoded10[0], cursor);
+        String text2 = DataUtils.getColumnString((String) decoded10[0], cursor);
         // Argument order: first string, raw blob, four transformed blobs, three raw blobs, last
         // string.
         ProfileRecord record = new ProfileRecord(text1,
@@ -197,7 +197,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         char key1 = (char) (39667 - (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1));
         Object[] decoded1 = new Object[1];
         decodeString(length1, offset1, key1, decoded1);
-        String sourceKey = CursorValues.getString((String) decoded1[0], cursor);
+        String sourceKey = DataUtils.getColumnString((String) decoded1[0], cursor);
         // If the source id has no entry, mappedValue is null and StringBuilder.append writes the
         // text "null" into the statement.
         String mappedValue = idMap.get(sourceKey);

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.implementation;
 
-import app.base.log.util.LogUtilsFactory;
+import app.nfc.data.DataUtils;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.utils.MChipDate;
@@ -30,7 +30,7 @@ public class MPSdkDsrpInputData implements DsrpInputData {
     private CryptogramDataType mCryptogramType;
 
     public MPSdkDsrpInputData(DsrpTransactionContext remoteTransactionContext) {
-        mLogUtils = LogUtilsFactory.getLogUtils(MPSdkDsrpInputData.class, new StringBuilder("SDK | "));
+        mLogUtils = DataUtils.createLogger(MPSdkDsrpInputData.class, new StringBuilder("SDK | "));
         mRemoteTransactionContext = remoteTransactionContext;
 
         if (remoteTransactionContext.getOptionalTransactionDate() != null) {

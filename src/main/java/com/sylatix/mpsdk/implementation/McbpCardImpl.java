@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import shared.util.log.helper.LogHelper;
+import app.nfc.data.DataUtils;
 
 /**
  * Card backed by a digitized card profile. Card state, credentials, logs and stored wallet data
@@ -120,7 +120,7 @@ public class McbpCardImpl implements InternalMcbpCard {
         // The engine stays null when the profile is rejected. isInitialized then reports false, so
         // contactless, DSRP and QRC support all report false.
         this.engine = null;
-        this.logger = LogHelper.createLogger(McbpCardImpl.class, new StringBuilder("SDK | "));
+        this.logger = DataUtils.createLogger(McbpCardImpl.class, new StringBuilder("SDK | "));
         this.cardId = cardId;
         // digitizedCard must be assigned before the engine is built, because buildDolEntries and
         // buildCdolEntries read the profile version through getVersion.

