@@ -34,14 +34,14 @@ public final class DatabaseUpgradeFactory {
         this.upgradeHelper = upgradeHelper;
     }
 
-    public final DatabaseUpgrade getUpgrade(UpgradeCase upgradeCase) {
+    public final DatabaseUpgradeStep getUpgrade(UpgradeCase upgradeCase) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
             // A patch that handles getUpgrade returns its own result, and the log line and switch
             // below are skipped.
-            PatchProxyResult proxy = PatchProxy.proxy(upgradeCase, this, redirect, "1", UpgradeCase.class, DatabaseUpgrade.class);
+            PatchProxyResult proxy = PatchProxy.proxy(upgradeCase, this, redirect, "1", UpgradeCase.class, DatabaseUpgradeStep.class);
             if (proxy.isSupported) {
-                return (DatabaseUpgrade) proxy.result;
+                return (DatabaseUpgradeStep) proxy.result;
             }
         }
         // Logged before the switch, so an unsupported case is still recorded before the exception.
@@ -50,21 +50,21 @@ public final class DatabaseUpgradeFactory {
         // NullPointerException. Every call builds a new step object.
         switch (upgradeCase) {
             case UPGRADE_TWO_THREE_ONE:
-                return new TwoThreeOneUpgrade();
+                return new RecordTableUpgrade();
             case UPGRADE_TWO_TWO_WITH_TAMPER_DETECTION:
-                return new TamperDetectionUpgrade(this.upgradeHelper);
+                return new DatabaseUpgrader(this.upgradeHelper);
             case UPGRADE_SEPARATE_MODULE_FOR_ONE_ZERO_SERIES:
                 // The two separate-module cases build the same class and differ only in the
                 // VersionSeries passed.
-                return new SeparateModuleUpgrade(VersionSeries.ONE_ZERO_SERIES, this.upgradeHelper);
+                return new MChipEngine(VersionSeries.ONE_ZERO_SERIES, this.upgradeHelper);
             case UPGRADE_SEPARATE_MODULE_FOR_ONE_ONE_SERIES:
-                return new SeparateModuleUpgrade(VersionSeries.ONE_ONE_SERIES, this.upgradeHelper);
+                return new MChipEngine(VersionSeries.ONE_ONE_SERIES, this.upgradeHelper);
             case UPGRADE_IMEI_TO_ANDROID_ID:
-                return new ImeiToAndroidIdUpgrade(this.upgradeHelper);
+                return new processApdu(this.upgradeHelper);
             case UPGRADE_TRANSACTION_LOG:
-                return new TransactionLogUpgrade();
+                return new TransactionLogUpgradeStep();
             case UPGRADE_TWO_ZERO_STRUCTURE:
-                return new TwoZeroStructureUpgrade(this.upgradeHelper);
+                return new DatabaseUpgrade(this.upgradeHelper);
             default:
                 // Reached for any UpgradeCase constant with no branch above, so a newly added
                 // constant fails here until it gets one.

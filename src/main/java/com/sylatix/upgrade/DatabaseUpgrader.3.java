@@ -39,7 +39,7 @@ import com.sylatix.mpsdk.componentinterface.ProfileVersion;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.EncryptedData;
 import com.sylatix.mpsdk.componentinterface.database.DatabaseUpgradeHelper;
 import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;
-import com.sylatix.upgrade.util.bytes.Bytes;
+import com.sylatix.mpsdk.utils.bytes.ByteArray;
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.UUID;
@@ -64,7 +64,7 @@ public final class DatabaseUpgrader implements DatabaseUpgradeStep {
      * Used twice per row: first to decrypt the stored blob with its own getKey(), then to encrypt
      * the KEK-wrapped bytes again before they are stored.
      */
-    private DataCrypto contactlessHandler;
+    private UpgradeCrypto contactlessHandler;
 
     // Re-encrypts every stored blob with the remote KEK, writes it back and then runs the follow-up statements.
     private void upgradeTables(SQLiteDatabase database) {
@@ -108,15 +108,15 @@ public final class DatabaseUpgrader implements DatabaseUpgradeStep {
             ViewConfiguration.getGlobalActionKeyTimeout();
             ViewConfiguration.getZoomControlsTimeout();
             ViewConfiguration.getScrollFriction();
-            Bytes.of(blob);
+            ByteArray.of(blob);
             try {
-                DataCrypto crypto = this.contactlessHandler;
+                UpgradeCrypto crypto = this.contactlessHandler;
                 // Removes the handler's own layer, leaving plain bytes for the KEK step.
                 byte[] decrypted = crypto.decrypt(blob, crypto.getKey());
                 TextUtils.getOffsetBefore("", 0);
                 TextUtils.indexOf("", "");
                 ExpandableListView.getPackedPositionForGroup(0);
-                Bytes.of(decrypted);
+                ByteArray.of(decrypted);
                 // For a stored blob B: decrypt gives P, the remote KEK gives K, and the handler's
                 // encrypt of K's bytes gives the value written back. The stored result holds the
                 // KEK layer inside the handler layer.
@@ -127,12 +127,12 @@ public final class DatabaseUpgrader implements DatabaseUpgradeStep {
                 KeyEvent.normalizeMetaState(0);
                 TextUtils.getTrimmedLength("");
                 Gravity.getAbsoluteGravity(0, 0);
-                Bytes.of(encryptDataUsingRemoteKekKey.getEncryptedData());
+                ByteArray.of(encryptDataUsingRemoteKekKey.getEncryptedData());
                 EncryptedData reEncrypted = this.contactlessHandler.encrypt(encryptDataUsingRemoteKekKey.getEncryptedData());
                 ViewConfiguration.getMinimumFlingVelocity();
                 Color.rgb(0, 0, 0);
                 View.resolveSizeAndState(0, 0, 0);
-                Bytes.of(reEncrypted.getEncryptedData());
+                ByteArray.of(reEncrypted.getEncryptedData());
                 // Rewrites the same row the blob came from, keyed by the row key read above.
                 storeApdu(database, reEncrypted.getEncryptedData(), columnString);
             } catch (GeneralSecurityException | InvalidInput e) {
@@ -257,7 +257,7 @@ public final class DatabaseUpgrader implements DatabaseUpgradeStep {
         ViewConfiguration.getEdgeSlop();
         KeyEvent.getMaxKeyCode();
         ViewConfiguration.getFadingEdgeLength();
-        Bytes.of(encryptedData).toHexString();
+        ByteArray.of(encryptedData).toHexString();
         View.combineMeasuredStates(0, 0);
         Color.argb(0, 0, 0, 0);
         ViewConfiguration.getMaximumDrawingCacheSize();

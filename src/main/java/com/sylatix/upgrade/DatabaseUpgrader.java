@@ -40,7 +40,7 @@ import com.sylatix.upgrade.data.model.LegacyEntry;
 import com.sylatix.upgrade.data.model.LegacyItem;
 import com.sylatix.upgrade.data.model.LegacyKey;
 import com.sylatix.upgrade.data.model.LegacyValue;
-import com.sylatix.upgrade.util.bytes.ByteArray;
+import com.sylatix.mpsdk.utils.bytes.ByteArray;
 import com.text.decode.DecodeState;
 
 import java.nio.ByteBuffer;
@@ -50,7 +50,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class DatabaseUpgrader implements DatabaseUpgrade {
+public final class DatabaseUpgrader implements DatabaseUpgradeStep {
     // Control-flow counters; their parity selects between the regular and the failing paths.
     private static int counterA;
     private static int counterB = 1;

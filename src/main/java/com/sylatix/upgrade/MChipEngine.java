@@ -26,7 +26,7 @@ import com.sylatix.mpsdk.componentinterface.crypto.DatabaseCrypto;
 import com.sylatix.mpsdk.componentinterface.database.DatabaseUpgradeHelper;
 import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;
 import com.sylatix.mpsdk.componentinterface.database.exception.LdeUncheckedException;
-import com.sylatix.upgrade.card.series.CardSeries;
+import com.sylatix.upgrade.common.enums.VersionSeries;
 import com.sylatix.upgrade.codec.encoder.ProfileEncoder;
 import com.sylatix.upgrade.mapper.DsrpProfileMapper;
 import com.sylatix.upgrade.mapper.ProfileMapper;
@@ -37,14 +37,14 @@ import com.strings.decoder.DecoderState;
 import java.security.GeneralSecurityException;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class MChipEngine implements DatabaseUpgrader {
+public final class MChipEngine implements DatabaseUpgradeStep {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static int counterA = 1;
     private static int counterB = 0;
     private static int shift = 0;
     private DatabaseUpgradeHelper helper;
-    private RecordCipher cipher;
-    private CardSeries series;
+    private UpgradeCrypto cipher;
+    private VersionSeries series;
 
     static {
         initShift();
@@ -70,7 +70,7 @@ public final class MChipEngine implements DatabaseUpgrader {
         }
     }
 
-    public MChipEngine(CardSeries cardSeries, DatabaseUpgradeHelper databaseUpgradeHelper) {
+    public MChipEngine(VersionSeries cardSeries, DatabaseUpgradeHelper databaseUpgradeHelper) {
         if (changeQuickRedirect != null) {
             ConstructorCode create = PatchProxy.proxy(changeQuickRedirect, "", new Object[]{cardSeries, databaseUpgradeHelper});
             if (create != null) {
@@ -175,7 +175,7 @@ public final class MChipEngine implements DatabaseUpgrader {
                     decodeLiteral("", TextUtils.indexOf("", '0', 0) + 104, (ViewConfiguration.getJumpTapTimeout() >> 16) + 41, (ViewConfiguration.getPressedStateDuration() >> 16) + 84, true, query);
                     SQLiteStatement statement = database.compileStatement(((String) query[0]).intern());
                     statement.bindString(1, record.getKey());
-                    statement.bindBlob(2, this.cipher.encrypt(record.getData()));
+                    statement.bindBlob(2, this.cipher.encrypt(record.getData()).getEncryptedData());
                     statement.bindLong(3, record.getTimestamp());
                     statement.bindLong(4, record.getFlags());
                     long rowId = statement.executeInsert();
@@ -223,12 +223,12 @@ public final class MChipEngine implements DatabaseUpgrader {
                     Object[] keyColumn = new Object[1];
                     decodeLiteral("", (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 7, 6 - View.MeasureSpec.makeMeasureSpec(0, 0), (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 103, false, keyColumn);
                     String key = cursor.getString(cursor.getColumnIndex(((String) keyColumn[0]).intern()));
-                    RecordCipher recordCipher = this.cipher;
+                    UpgradeCrypto recordCipher = this.cipher;
                     float minVolume2 = AudioTrack.getMinVolume();
                     Object[] dataColumn = new Object[1];
                     decodeLiteral("", 9 - Gravity.getAbsoluteGravity(0, 0), 8 - (ViewConfiguration.getEdgeSlop() >> 16), 103 - (minVolume2 > 0.0f ? 1 : minVolume2 == 0.0f ? 0 : -1), false, dataColumn);
                     byte[] blob = cursor.getBlob(cursor.getColumnIndex(((String) dataColumn[0]).intern()));
-                    byte[] decryptedRecordData = recordCipher.decrypt(blob, this.cipher.getKeyId());
+                    byte[] decryptedRecordData = recordCipher.decrypt(blob, this.cipher.getKey());
                     Object[] timestampColumn = new Object[1];
                     decodeLiteral("", 10 - TextUtils.indexOf("", (CharSequence) "", 0, 0),
                             4 - (byte) KeyEvent.getModifierMetaStateMask(), (android.os.Process.myTid() >> 22) + 107, true, timestampColumn);
@@ -275,7 +275,7 @@ public final class MChipEngine implements DatabaseUpgrader {
     public final void upgrade(SQLiteDatabase database, Context context, DatabaseCrypto crypto) {
         if (changeQuickRedirect == null || !PatchProxy.proxy(new Object[]{database, context, crypto,
                 SQLiteDatabase.class, Context.class, DatabaseCrypto.class, void.class}, this, changeQuickRedirect, "").isSupported) {
-            this.cipher = new RecordCipher(context, this.helper, crypto);
+            this.cipher = new UpgradeCrypto(context, this.helper, crypto);
             migrateRecords(database);
             int next = counterA + 115;
             counterB = next % 128;

@@ -49,7 +49,7 @@ import java.util.List;
  * open SQLiteDatabase that is passed to readRecords.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class McbpDatabaseUpgrade implements DatabaseUpgrade {
+public final class McbpDatabaseUpgrade implements DatabaseUpgradeStep {
 
     private static long keySeed;
     private static char[] encodedChars;

@@ -27,8 +27,8 @@ import com.sylatix.mpsdk.componentinterface.crypto.DatabaseCrypto;
 import com.sylatix.mpsdk.componentinterface.database.exception.LdeUncheckedException;
 import com.sylatix.mpsdk.utils.log.McbpLoggerInstance;
 import com.sylatix.upgrade.model.UpgradeRecord;
-import com.sylatix.upgrade.util.ByteUtils;
-import com.sylatix.upgrade.util.HexEncoder;
+import com.sylatix.mpsdk.utils.Utils;
+import com.sylatix.mpsdk.utils.bytes.ByteArrayUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -247,7 +247,7 @@ public final class RecordTableUpgrade implements DatabaseUpgradeStep {
                 return (UpgradeRecord) result.result;
             }
         }
-        String id = HexEncoder.toHex(Arrays.copyOfRange(data, 0, 17))
+        String id = Utils.fromByteArrayToHexString(Arrays.copyOfRange(data, 0, 17))
                 .toUpperCase(Locale.ENGLISH);
         byte[] counter = Arrays.copyOfRange(data, 17, 21);
         byte[] primaryValue = Arrays.copyOfRange(data, 21, 23);
@@ -359,11 +359,11 @@ public final class RecordTableUpgrade implements DatabaseUpgradeStep {
             SQLiteStatement statement = database.compileStatement(((String) insertResult[0]).intern());
             statement.bindString(1, record.getId());
             statement.bindString(2, record.getReference());
-            String primaryHex = HexEncoder.toHex(record.getPrimaryValue());
+            String primaryHex = Utils.fromByteArrayToHexString(record.getPrimaryValue());
             Locale locale = Locale.ENGLISH;
             statement.bindString(3, primaryHex.toUpperCase(locale));
             statement.bindString(4,
-                    HexEncoder.toHex(record.getSecondaryValue()).toUpperCase(locale));
+                    Utils.fromByteArrayToHexString(record.getSecondaryValue()).toUpperCase(locale));
             statement.bindBlob(5, new byte[0]);
             statement.bindBlob(6, serializeRecord(record, record.getId()));
             long executeInsert = statement.executeInsert();
@@ -399,7 +399,7 @@ public final class RecordTableUpgrade implements DatabaseUpgradeStep {
             }
         }
         ArrayList parts = new ArrayList<>();
-        parts.add(ByteUtils.fromHex(idHex));
+        parts.add(Utils.fromHexStringToByteArray(idHex));
         byte[] counter;
         if (record.getCounter() == null) {
             int next = flowState + 73;
@@ -462,7 +462,7 @@ public final class RecordTableUpgrade implements DatabaseUpgradeStep {
         }
         parts.add(extension);
         parts.add((record.getCode() != null ? 1 : zero) != 1 ? new byte[2] : record.getCode());
-        return ByteUtils.concat(parts);
+        return ByteArrayUtils.concatenateArrays(parts);
     }
 
     public static void initKeys() {

@@ -15,7 +15,7 @@ import com.sylatix.mpsdk.componentinterface.crypto.DatabaseCrypto;
 import com.sylatix.mpsdk.utils.log.LogUtils;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class TransactionLogUpgradeStep implements UpgradeStep {
+public final class TransactionLogUpgradeStep implements DatabaseUpgradeStep {
     private static boolean useCharSource = true;
     // Counters driving the opaque branch checks in run and runInTransaction
     private static int flowCounter = 1;
@@ -90,8 +90,8 @@ public final class TransactionLogUpgradeStep implements UpgradeStep {
         }
     }
 
-    @Override // com.sylatix.upgrade.UpgradeStep
-    public final void run(SQLiteDatabase sQLiteDatabase, Context context, DatabaseCrypto databaseCrypto) {
+    @Override
+    public final void upgrade(SQLiteDatabase sQLiteDatabase, Context context, DatabaseCrypto databaseCrypto) {
         if (支 != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{sQLiteDatabase, context, databaseCrypto, SQLiteDatabase.class, Context.class, DatabaseCrypto.class, void.class}, this, 支, "");
             if (proxyResult.isSupported) {

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
+public final class UpgradeTransactionProcessor implements DatabaseUpgradeStep {
     /**
      * When this is non-null, each method first hands its arguments to PatchProxy.proxy together
      * with a method index string. If the returned result reports isSupported, the method returns
@@ -68,7 +68,7 @@ public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
      * Supplies the key for decrypting old card blobs and encrypts every blob this class writes,
      * both card profiles and transaction logs.
      */
-    private DataCryptoHelper cryptoHelper;
+    private UpgradeCrypto cryptoHelper;
     private DatabaseUpgradeHelper upgradeHelper;
     /**
      * Set as a side effect of serializeCard, so it holds the version of the card parsed most
@@ -155,7 +155,7 @@ public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
                 // The row id is read before anything that can fail. It is bound as the last
                 // parameter of the update.
                 String readRowId = readRowId(database, cursor);
-                DataCryptoHelper helper = this.cryptoHelper;
+                UpgradeCrypto helper = this.cryptoHelper;
                 Object[] columnName = new Object[1];
                 decodeString((byte) KeyEvent.getModifierMetaStateMask() + 10, 3116 - Color.blue(0), (char) TextUtils.indexOf("", ""), columnName);
                 // The old blob is decrypted with the helper's key and rebuilt by serializeCard,

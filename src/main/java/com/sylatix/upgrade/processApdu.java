@@ -27,13 +27,13 @@ import com.sylatix.mpsdk.componentinterface.database.exception.LdeUncheckedExcep
 import java.security.GeneralSecurityException;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class processApdu implements processQrcTransaction {
+public final class processApdu implements DatabaseUpgradeStep {
     // Counters updated throughout the class; their parity results are not used.
     private static int sequenceA = 1;
     private static int sequenceB;
     private static int sequenceC;
     private DatabaseUpgradeHelper upgradeHelper;
-    private stopContactlessTransaction cryptoHelper;
+    private UpgradeCrypto cryptoHelper;
 
     public static ChangeQuickRedirect 支;
 
@@ -113,29 +113,29 @@ public final class processApdu implements processQrcTransaction {
                     int rowStep = sequenceC + 87;
                     sequenceA = rowStep % 128;
                     int rowParity = rowStep % 2;
-                    firstSecret = this.cryptoHelper.stopContactlessTransaction(firstSecret,
-                            this.cryptoHelper.processDsrp());
+                    firstSecret = this.cryptoHelper.decrypt(firstSecret,
+                            this.cryptoHelper.getKey());
                 }
                 Object[] secondSecretColumn = new Object[1];
                 decryptXor(false, new int[]{}, "", secondSecretColumn);
                 byte[] secondSecret = cursor.getBlob(cursor.getColumnIndex(((String) secondSecretColumn[0]).intern()));
                 if (secondSecret != null) {
-                    secondSecret = this.cryptoHelper.stopContactlessTransaction(secondSecret,
-                            this.cryptoHelper.processDsrp());
+                    secondSecret = this.cryptoHelper.decrypt(secondSecret,
+                            this.cryptoHelper.getKey());
                 }
                 Object[] thirdSecretColumn = new Object[1];
                 decryptXor(true, new int[]{}, "", thirdSecretColumn);
                 byte[] thirdSecret = cursor.getBlob(cursor.getColumnIndex(((String) thirdSecretColumn[0]).intern()));
                 if (thirdSecret != null) {
-                    thirdSecret = this.cryptoHelper.stopContactlessTransaction(thirdSecret,
-                            this.cryptoHelper.processDsrp());
+                    thirdSecret = this.cryptoHelper.decrypt(thirdSecret,
+                            this.cryptoHelper.getKey());
                 }
                 Object[] fourthSecretColumn = new Object[1];
                 decryptXor(true, new int[]{}, "", fourthSecretColumn);
                 byte[] fourthSecret = cursor.getBlob(cursor.getColumnIndex(((String) fourthSecretColumn[0]).intern()));
                 if (fourthSecret != null) {
-                    fourthSecret = this.cryptoHelper.stopContactlessTransaction(fourthSecret,
-                            this.cryptoHelper.processDsrp());
+                    fourthSecret = this.cryptoHelper.decrypt(fourthSecret,
+                            this.cryptoHelper.getKey());
                 }
                 Object[] secondPlainColumn = new Object[1];
                 decryptXor(false, new int[]{}, "", secondPlainColumn);
@@ -178,28 +178,28 @@ public final class processApdu implements processQrcTransaction {
                 statement.bindString(2, transaction.processApdu());
                 if (transaction.stopContactlessTransaction() != null) {
                     statement.bindBlob(3,
-                            this.cryptoHelper.stopContactlessTransaction(transaction.stopContactlessTransaction()));
+                            this.cryptoHelper.encrypt(transaction.stopContactlessTransaction()).getEncryptedData());
                 }
                 if (transaction.processDsrp() != null) {
                     int bindStep = sequenceC + 121;
                     sequenceA = bindStep % 128;
                     int bindParity = bindStep % 2;
                     statement.bindBlob(4,
-                            this.cryptoHelper.stopContactlessTransaction(transaction.processDsrp()));
+                            this.cryptoHelper.encrypt(transaction.processDsrp()).getEncryptedData());
                 }
                 if (transaction.MChipEngine() != null) {
                     int bindStep = sequenceC + 49;
                     sequenceA = bindStep % 128;
                     int bindParity = bindStep % 2;
                     statement.bindBlob(5,
-                            this.cryptoHelper.stopContactlessTransaction(transaction.MChipEngine()));
+                            this.cryptoHelper.encrypt(transaction.MChipEngine()).getEncryptedData());
                     int boundStep = sequenceA + 93;
                     sequenceC = boundStep % 128;
                     int boundParity = boundStep % 2;
                 }
                 if (transaction.onTransactionComplete() != null) {
                     statement.bindBlob(6,
-                            this.cryptoHelper.stopContactlessTransaction(transaction.onTransactionComplete()));
+                            this.cryptoHelper.encrypt(transaction.onTransactionComplete()).getEncryptedData());
                 }
                 statement.bindBlob(7, transaction.onNotReceivedApduWithinTimeLimit());
                 statement.bindBlob(8, transaction.initCommandHandlers());
@@ -266,9 +266,9 @@ public final class processApdu implements processQrcTransaction {
                     int secretOffset = -1 - TextUtils.indexOf("", '0', 0);
                     Object[] secretColumn = new Object[1];
                     decodeString("", secretSeed, secretOffset, "", "", secretColumn);
-                    byte[] secret = this.cryptoHelper.stopContactlessTransaction(
+                    byte[] secret = this.cryptoHelper.decrypt(
                             cursor.getBlob(cursor.getColumnIndex(((String) secretColumn[0]).intern())),
-                            this.cryptoHelper.processDsrp());
+                            this.cryptoHelper.getKey());
                     dsrps[filled] = new com.sylatix.upgrade.a.processDsrp(firstText, secondText, thirdText, secret);
                     filled++;
                 } catch (GeneralSecurityException | InvalidInput e) {
@@ -291,7 +291,7 @@ public final class processApdu implements processQrcTransaction {
                     decodeString("", insertSeed, insertOffset, "", "", insertSql);
                     SQLiteStatement statement = database.compileStatement(((String) insertSql[0]).intern());
                     statement.bindBlob(1,
-                            this.cryptoHelper.stopContactlessTransaction(dsrp.processQrcTransaction()));
+                            this.cryptoHelper.encrypt(dsrp.processQrcTransaction()).getEncryptedData());
                     statement.bindString(2, dsrp.processApdu());
                     statement.bindString(3, dsrp.stopContactlessTransaction());
                     statement.bindString(4, dsrp.processDsrp());
@@ -355,9 +355,9 @@ public final class processApdu implements processQrcTransaction {
                 int secretOffset = (android.os.Process.myTid() >> 22) + 1824632610;
                 Object[] secretColumn = new Object[1];
                 decodeString("", secretSeed, secretOffset, "", "", secretColumn);
-                byte[] secret = this.cryptoHelper.stopContactlessTransaction(
+                byte[] secret = this.cryptoHelper.decrypt(
                         cursor.getBlob(cursor.getColumnIndex(((String) secretColumn[0]).intern())),
-                        this.cryptoHelper.processDsrp());
+                        this.cryptoHelper.getKey());
                 Object[] firstNumberColumn = new Object[1];
                 decryptXor(true, new int[]{}, "", firstNumberColumn);
                 long firstNumber = cursor.getLong(cursor.getColumnIndex(((String) firstNumberColumn[0]).intern()));
@@ -390,7 +390,7 @@ public final class processApdu implements processQrcTransaction {
                 SQLiteStatement statement = database.compileStatement(((String) insertSql[0]).intern());
                 statement.bindString(1, apdu.stopContactlessTransaction());
                 statement.bindBlob(2,
-                        this.cryptoHelper.stopContactlessTransaction(apdu.processApdu()));
+                        this.cryptoHelper.encrypt(apdu.processApdu()).getEncryptedData());
                 statement.bindLong(3, apdu.MChipEngine());
                 statement.bindLong(4, apdu.processQrcTransaction());
                 long rowId = statement.executeInsert();
@@ -539,7 +539,7 @@ public final class processApdu implements processQrcTransaction {
     }
 
     @Override
-    public final void processQrcTransaction(SQLiteDatabase database, Context context, DatabaseCrypto crypto) {
+    public final void upgrade(SQLiteDatabase database, Context context, DatabaseCrypto crypto) {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             Object[] args = new Object[]{database, context, crypto,
@@ -548,7 +548,7 @@ public final class processApdu implements processQrcTransaction {
                 return;
             }
         }
-        this.cryptoHelper = new stopContactlessTransaction(context, this.upgradeHelper, crypto);
+        this.cryptoHelper = new UpgradeCrypto(context, this.upgradeHelper, crypto);
         this.rebuildDsrps(database);
         this.rebuildApdus(database);
         this.rebuildTransactions(database);

@@ -63,7 +63,7 @@ public class MChipDate {
         // A null array falls back to today's date.
         if (rawDate != null) {
             // Hex digits laid out as YYMMDD
-            String dateData = ByteArray.of(rawDate).toHexString();
+            String dateData = onWaitingForAuthenticationTimedOut.processDsrp(rawDate).processApdu();
             // Each pair of hex digits is parsed as decimal, so bytes 0x25 0x12 0x31 give year 25,
             // month 12, day 31. A digit above 9 makes parseInt throw, and fewer than three bytes
             // runs past the string.

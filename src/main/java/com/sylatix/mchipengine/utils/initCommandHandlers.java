@@ -15,7 +15,7 @@ import java.util.TimerTask;
 public class initCommandHandlers {
     public static ChangeQuickRedirect 支;
     private Timer timer;
-    private ExpiryListener listener;
+    private stopContactlessTransaction listener;
     private long periodMillis;
     private int initialValue;
     private int remaining;
@@ -25,7 +25,7 @@ public class initCommandHandlers {
     /**
      * Nothing is scheduled here; the countdown begins only with startTimer.
      */
-    public initCommandHandlers(String name, int initialValue, long periodMillis, ExpiryListener listener) {
+    public initCommandHandlers(String name, int initialValue, long periodMillis, stopContactlessTransaction listener) {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             ConstructorCode code = PatchProxy.proxy(redirect, "0", new Object[]{name, Integer.valueOf(initialValue), Long.valueOf(periodMillis), listener});
@@ -40,7 +40,7 @@ public class initCommandHandlers {
         this.periodMillis = periodMillis;
         // The shared logger is read once, so a later setLogger does not reach an instance that
         // already exists.
-        this.logger = onNotReceivedApduWithinTimeLimit.getLogger();
+        this.logger = onNotReceivedApduWithinTimeLimit.processQrcTransaction();
     }
 
     /**
@@ -103,7 +103,7 @@ public class initCommandHandlers {
                 // With no listener the task is not cancelled and remaining keeps dropping on each
                 // tick.
                 if (handlers.remaining <= 0 && handlers.listener != null) {
-                    handlers.listener.onExpired();
+                    handlers.listener.stopContactlessTransaction();
                     // This stops only this task. The Timer thread stays alive until cancelTimer or
                     // the next startTimer.
                     cancel();
@@ -141,7 +141,7 @@ public class initCommandHandlers {
     }
 
     @MpaasClassInfo(ExportJarName = "unknown", Level = "product", Product = "NFC海外支付", BundleName = "android-phone-product_nfcOverSeaPay")
-    public interface ExpiryListener {
-        void onExpired();
+    public interface stopContactlessTransaction {
+        void stopContactlessTransaction();
     }
 }

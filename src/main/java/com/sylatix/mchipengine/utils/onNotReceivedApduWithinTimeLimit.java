@@ -47,7 +47,7 @@ public final class onNotReceivedApduWithinTimeLimit {
      * Creates the default "MChip" logger on first use, then returns that same instance until
      * setLogger replaces it.
      */
-    public static MChipLogger getLogger() {
+    public static MChipLogger processQrcTransaction() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(null, redirect, "4", MChipLogger.class);
@@ -62,7 +62,7 @@ public final class onNotReceivedApduWithinTimeLimit {
     }
 
     /**
-     * Passing null makes the next getLogger build a fresh default logger.
+     * Passing null makes the next processQrcTransaction build a fresh default logger.
      */
     public static void setLogger(MChipLogger newLogger) {
         ChangeQuickRedirect redirect = 支;

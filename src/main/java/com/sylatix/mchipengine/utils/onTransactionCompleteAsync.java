@@ -13,7 +13,7 @@ public enum onTransactionCompleteAsync {
      * Overwrites the array in place, so every holder of this array sees zeros. A null array is
      * ignored.
      */
-    public static void zeroize(byte[] bytes) {
+    public static void stopContactlessTransaction(byte[] bytes) {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null && PatchProxy.proxy(bytes, null, redirect, "2", byte[].class, void.class).isSupported) {
             return;

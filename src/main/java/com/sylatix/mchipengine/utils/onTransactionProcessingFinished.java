@@ -15,7 +15,7 @@ public enum onTransactionProcessingFinished {
      * add nothing but keep their separator ("a, , b"). A null iterable gives "null" and an empty
      * one gives "".
      */
-    public static String join(Iterable<?> iterable, CharSequence charSequence) {
+    public static String stopContactlessTransaction(Iterable<?> iterable, CharSequence charSequence) {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iterable, charSequence, Iterable.class, CharSequence.class, String.class}, null, redirect, "1");

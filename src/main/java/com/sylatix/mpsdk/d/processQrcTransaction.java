@@ -43,7 +43,7 @@ import java.util.List;
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
 public final class processQrcTransaction
     implements
-        McbpDataBase, processDsrp {
+        McbpDataBase, com.sylatix.mpsdk.database.DatabaseCallback {
     private processApdu cardProfileStore;
     private onTransactionProcessingFinished transactionCredentialStore;
     private onTransactionComplete mobileKeyStore;
@@ -133,8 +133,8 @@ public final class processQrcTransaction
             }
         }
         this.context = context2;
-        com.sylatix.mpsdk.d.b.processDsrp initProxy = com.sylatix.mpsdk.d.b.processDsrp.stopContactlessTransaction(context2);
-        initProxy.processApdu(this);
+        com.sylatix.mpsdk.database.core.DatabaseHelper initProxy = com.sylatix.mpsdk.database.core.DatabaseHelper.getInstance(context2);
+        initProxy.setCallback(this);
         setUpStores(initProxy);
         if ((this.securityIncidentService == null ? 0 : 1) != 1) {
             int i = savedStateCounter + 51;
@@ -158,11 +158,11 @@ public final class processQrcTransaction
         return this;
     }
 
-    private com.sylatix.mpsdk.d.e.processQrcTransaction createTransaction(com.sylatix.mpsdk.d.b.processDsrp initProxy) {
+    private com.sylatix.mpsdk.d.e.processQrcTransaction createTransaction(com.sylatix.mpsdk.database.core.DatabaseHelper initProxy) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
             PatchProxyResult result = PatchProxy.proxy(initProxy, this, redirect, "22",
-                    com.sylatix.mpsdk.d.b.processDsrp.class, com.sylatix.mpsdk.d.e.processQrcTransaction.class);
+                    com.sylatix.mpsdk.database.core.DatabaseHelper.class, com.sylatix.mpsdk.d.e.processQrcTransaction.class);
             if (result.isSupported) {
                 return (com.sylatix.mpsdk.d.e.processQrcTransaction) result.result;
             }
@@ -174,9 +174,9 @@ public final class processQrcTransaction
         return androidTransaction;
     }
 
-    private void setUpStores(com.sylatix.mpsdk.d.b.processDsrp initProxy) {
+    private void setUpStores(com.sylatix.mpsdk.database.core.DatabaseHelper initProxy) {
         ChangeQuickRedirect redirect = patchRedirect;
-        if (redirect != null && PatchProxy.proxy(initProxy, this, redirect, "25", com.sylatix.mpsdk.d.b.processDsrp.class,
+        if (redirect != null && PatchProxy.proxy(initProxy, this, redirect, "25", com.sylatix.mpsdk.database.core.DatabaseHelper.class,
                 void.class).isSupported) {
             return;
         }
@@ -865,7 +865,7 @@ public final class processQrcTransaction
     }
 
     @Override
-    public final void processApdu(SQLiteDatabase database) {
+    public final void onCreate(SQLiteDatabase database) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null
                 && PatchProxy.proxy(database, this, redirect, "21", SQLiteDatabase.class, void.class).isSupported) {
@@ -926,7 +926,7 @@ public final class processQrcTransaction
     }
 
     @Override
-    public final void processDsrp(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
         ChangeQuickRedirect redirect = patchRedirect;
         if (redirect != null) {
             Object[] objArr = new Object[7];

@@ -62,19 +62,19 @@ public class MpSdkHttpManager implements HttpManager {
         }
         try {
             URL localURL = new URL(url);
-            HttpRequest request;
+            HttpRequestExecutor request;
             // Only https URLs get the certificate and TLS protocol list; any other scheme goes
             // through PlainHttpRequest without them.
             if (localURL.getProtocol().equalsIgnoreCase("https")) {
-                request = new HttpsRequest(localURL, method, this.mTimeout, this.mCertificate, this.mHostnames, this.mTlsProtocol, headers);
+                request = new SecureHttpConnection(localURL, method, this.mTimeout, this.mCertificate, this.mHostnames, this.mTlsProtocol, headers);
             } else {
-                request = new PlainHttpRequest(localURL, method, this.mTimeout, this.mHostnames, headers);
+                request = new PlainHttpConnection(localURL, method, this.mTimeout, this.mHostnames, headers);
             }
             // A null body means no body is set on the request.
             if (body != null) {
-                request.setBody(body);
+                request.setRequestBody(body);
             }
-            return request.getResponse();
+            return request.execute();
         } catch (Exception e) {
             throw new HttpException(e.getMessage());
         }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class PlainHttpConnection extends BaseHttpConnection {
+public final class PlainHttpConnection extends HttpRequestExecutor {
     public static ChangeQuickRedirect 支;
 
     public PlainHttpConnection(URL url, HttpMethod httpMethod, int httpOperationId, List<String> anchor, HashMap<String, String> properties) {
@@ -42,7 +42,7 @@ public final class PlainHttpConnection extends BaseHttpConnection {
         HttpURLConnection urlConnection = null;
         try {
             urlConnection = (HttpURLConnection) url.openConnection();
-            urlConnection = setDefaultRequestProperties(urlConnection);
+            urlConnection = configureConnection(urlConnection);
         } catch (IOException e) {
             e.printStackTrace();
         }

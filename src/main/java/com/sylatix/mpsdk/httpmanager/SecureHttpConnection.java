@@ -38,7 +38,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class SecureHttpConnection extends BaseHttpConnection {
+public final class SecureHttpConnection extends HttpRequestExecutor {
     public static ChangeQuickRedirect 支;
     private byte[] caCertificate;
     private String[] pinnedHosts;
@@ -83,7 +83,7 @@ public final class SecureHttpConnection extends BaseHttpConnection {
                     KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
                     keyStore.load(null, null); // initializes the keystore
                     keyStore.setCertificateEntry("ca", certificate);
-                    trustManagers = new TrustManager[]{new KeyStoreTrustManager(keyStore)};
+                    trustManagers = new TrustManager[]{new MChipEngine(keyStore)};
                     kmf.init(keyStore, null);
                     keymanagers = kmf.getKeyManagers();
                 }
@@ -124,18 +124,18 @@ public final class SecureHttpConnection extends BaseHttpConnection {
                     conn.setSSLSocketFactory(sslSocketFactory);
                 } else {
                     Arrays.toString(pinnedHosts);
-                    TlsSniSocketFactory tlsSniSocketFactory = new TlsSniSocketFactory(sslSocketFactory, pinnedHosts);
+                    TlsProtocolSocketFactory tlsSniSocketFactory = new TlsProtocolSocketFactory(sslSocketFactory, pinnedHosts);
                     conn.setSSLSocketFactory(tlsSniSocketFactory);
                 }
 
-                List<String> hostList = hostNames;
+                List<String> hostList = configValues;
                 if (hostList == null || hostList.size() == 0) {
                     throw new HttpException("NO HOST NAME FOUND");
                 } else {
                     PinnedHostnameVerifier pinnedHostnameVerifier = new PinnedHostnameVerifier(this);
                     conn.setHostnameVerifier(pinnedHostnameVerifier);
                 }
-                return (HttpsURLConnection) setDefaultRequestProperties(conn);
+                return (HttpsURLConnection) configureConnection(conn);
             } catch (NoSuchAlgorithmException | IOException | KeyManagementException e) {
                 Log.getStackTraceString(e);
                 throw new HttpException((((e.getMessage()) + e)));
@@ -197,7 +197,7 @@ public final class SecureHttpConnection extends BaseHttpConnection {
             }
             String commonName = subjectName.substring(start, end).substring(3);
 
-            for (String name : this.hostNames) {
+            for (String name : this.configValues) {
                 if (commonName.equals(name.trim())) {
                     return true;
                 }

@@ -20,7 +20,7 @@ import com.sylatix.mpsdk.utils.log.LogUtils;
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
 public class ApduProcessorImpl implements ApduProcessor {
-    private ContactlessCard activeCard;
+    private InternalMcbpCard activeCard;
     private ActiveCardProvider cardProvider;
     private ApduListener apduListener;
     private CardManager cardManager;
@@ -104,10 +104,10 @@ public class ApduProcessorImpl implements ApduProcessor {
             if (apduListener != null) {
                 apduListener.onTransactionStarted();
             }
-            activeCard = (ContactlessCard) cardProvider.getActiveCard(PaymentContext.CONTACTLESS, cardManager);
+            activeCard = (InternalMcbpCard) cardProvider.getActiveCard(PaymentContext.CONTACTLESS, cardManager);
             if (activeCard != null) {
                 activeCard.clearTransactionCache();
-                activeCard.startTransaction();
+                activeCard.prefetchSingleUseKey();
             }
         }
         // With no card, or with a card that refuses contactless payment, the same fixed status

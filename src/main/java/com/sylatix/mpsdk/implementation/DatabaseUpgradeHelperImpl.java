@@ -97,8 +97,8 @@ public class DatabaseUpgradeHelperImpl
     Utils.fromByteArrayToHexString(lastTransactionData);
     Utils.fromByteArrayToHexString(entityCheckSum);
 
-    TransactionCredentialImpl transactionCredential = new TransactionCredentialImpl(id, checksum, credential, atc, generateAppCryptogram, iccMasterKey, iccDynamicNumber, lastTransactionStatus, lastTransactionData, applicationVersionNumber, entityCheckSum);
-    byte[] serialized = TransactionCredentialImpl.serialize(transactionCredential);
+    getP1 transactionCredential = new getP1(id, checksum, credential, atc, generateAppCryptogram, iccMasterKey, iccDynamicNumber, lastTransactionStatus, lastTransactionData, applicationVersionNumber, entityCheckSum);
+    byte[] serialized = getP1.toJson(transactionCredential);
     Utils.fromByteArrayToHexString(serialized);
 
     return serialized;

@@ -58,7 +58,7 @@ public class DigitizedCardManager implements CardManager, RemoteCommunicationEve
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     LogUtils logger;
-    private CardBuilder cardBuilder;
+    private QrcTransactionBuilder cardBuilder;
     private McbpDataBase dataBase;
     private CardManagerEventListener eventListener;
     private CredentialsReplenishmentPolicy replenishmentPolicy;
@@ -91,7 +91,7 @@ public class DigitizedCardManager implements CardManager, RemoteCommunicationEve
         this.eventListener = eventListener;
         this.replenishmentPolicy = replenishmentPolicy;
         this.walletLevelPin = walletLevelPin;
-        this.cardBuilder = new CardBuilder().withCdCvmStatusProvider(statusProvider).withCardManager(this).withDataBase(dataBase).withRemoteCommunicationManager(remoteManager).withTransactionCrypto(transactionCrypto).withWalletAdviceManager(walletAdvice).withWalletConsentManager(walletConsent).withProfileMappingDefaults(mcbpV1ToMcbpV2ProfileMappingDefaults).withUfDol(ufDol).withFfDol(ffDol).withTransactionEventListener(transactionEvent).withWalletLevelPin(walletLevelPin).withPinDataProvider(pinData).withCredentialsAccessibilityPolicy(credentialsAccessibilityPolicy).withCreateIssuerToken(createIssuerToken).withWalletProprietaryDataManager(proprietaryDataManager);
+        this.cardBuilder = new QrcTransactionBuilder().cdCvmStatusProvider(statusProvider).cardManager(this).dataBase(dataBase).remoteCommunicationManager(remoteManager).transactionCrypto(transactionCrypto).adviceManager(walletAdvice).consentManager(walletConsent).profileMappingDefaults(mcbpV1ToMcbpV2ProfileMappingDefaults).incidentDolEntries(ufDol).errorDolEntries(ffDol).transactionEventListener(transactionEvent).previousTapContext(walletLevelPin).pinDataProvider(pinData).accessibilityPolicy(credentialsAccessibilityPolicy).enabled(createIssuerToken).proprietaryDataManager(proprietaryDataManager);
     }
 
     /**
@@ -141,7 +141,7 @@ public class DigitizedCardManager implements CardManager, RemoteCommunicationEve
             }
             // Slot i lines up with the credential id at index i, even for slots that are skipped.
             if (status != SingleUseKeyStatus.Status.UNKNOWN.getValue()) {
-                response[i] = new KeyStatusRecord(this, status, SingleUseKeySerializer.deserialize(serializedKey), timeStamp);
+                response[i] = new KeyStatusRecord(this, status, getP1.fromJson(serializedKey), timeStamp);
             }
         }
         return response;
@@ -180,7 +180,7 @@ public class DigitizedCardManager implements CardManager, RemoteCommunicationEve
                 }
                 byte[] serializedCredential = this.dataBase.getTransactionCredentialForCardId(cardId, credentialId);
                 if (status == SingleUseKeyStatus.Status.UNUSED_ACTIVE) {
-                    SingleUseKey key = SingleUseKeySerializer.deserialize(serializedCredential);
+                    SingleUseKey key = getP1.fromJson(serializedCredential);
                     today = TimeUtils.getFormattedDate(new Date(System.currentTimeMillis()));
                     // The update is keyed by the ATC of the deserialized key, not by the
                     // credential id.
@@ -276,7 +276,7 @@ public class DigitizedCardManager implements CardManager, RemoteCommunicationEve
                 if (serializedProfile != null) {
                     // Profile and id are set on the shared cardBuilder immediately before build(),
                     // so they always match the card requested.
-                    return this.cardBuilder.withCardProfile(serializedProfile).withCardId(cardId).build();
+                    return this.cardBuilder.digitizedCard(serializedProfile).identifier(cardId).build();
                 }
             } catch (GeneralSecurityException e) {
                 // A profile that cannot be read is reported as no card

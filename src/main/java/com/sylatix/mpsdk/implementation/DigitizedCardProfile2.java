@@ -39,11 +39,11 @@ public class DigitizedCardProfile2 implements MChipEngineProfile {
     public ContactlessPaymentData getContactlessProfileData() {
         if (this.card.getVersion() == ProfileVersion.V1) {
             ContactlessPaymentData profileData;
-            profileData = ContactlessProfileMapper.mapV1Profile(this.card.getContactlessPaymentData(), UmdGeneration.ALWAYS_GENERATE_VALID_UMD, CvmModel.CDCVM_ALWAYS, this.profileMapping.isTransitSupported(), this.qrcEnabled);
+            profileData = initCommandHandlers.processQrcTransaction(this.card.getContactlessPaymentData(), UmdGeneration.ALWAYS_GENERATE_VALID_UMD, CvmModel.CDCVM_ALWAYS, this.profileMapping.isTransitSupported(), this.qrcEnabled);
             return profileData;
         }
         ContactlessPaymentData profileData;
-        profileData = ContactlessProfileMapper.mapProfile(this.card.getContactlessPaymentData(), this.qrcEnabled);
+        profileData = initCommandHandlers.processDsrp(this.card.getContactlessPaymentData(), this.qrcEnabled);
         return profileData;
     }
     
@@ -51,18 +51,18 @@ public class DigitizedCardProfile2 implements MChipEngineProfile {
     public DsrpData getDsrpProfileData() {
         if (this.card.getVersion() == ProfileVersion.V1) {
             DsrpData dsrpData;
-            dsrpData = DsrpProfileMapper.mapV1Profile(this.card.getDsrpData(), UmdGeneration.ALWAYS_GENERATE_VALID_UMD, CvmModel.CDCVM_ALWAYS, this.profileMapping.getUcafVersion());
+            dsrpData = DsrpDataMapper.createDsrpData(this.card.getDsrpData(), UmdGeneration.ALWAYS_GENERATE_VALID_UMD, CvmModel.CDCVM_ALWAYS, this.profileMapping.getUcafVersion());
             return dsrpData;
         }
         DsrpData dsrpData;
-        dsrpData = DsrpProfileMapper.mapProfile(this.card.getDsrpData());
+        dsrpData = DsrpDataMapper.mapDsrpData(this.card.getDsrpData());
         return dsrpData;
     }
     
     @Override
     public QrcData getQrcProfileData() {
         QrcData qrcData;
-        qrcData = QrcProfileMapper.mapProfile(ByteArray.of(this.card.getDigitizedCardId()).toHexString(), this.card.getContactlessPaymentData(), this.card.getVersion(), CvmModel.CDCVM_ALWAYS);
+        qrcData = QrcDataBuilder.createQrcData(ByteArray.of(this.card.getDigitizedCardId()).toHexString(), this.card.getContactlessPaymentData(), this.card.getVersion(), CvmModel.CDCVM_ALWAYS);
         return qrcData;
     }
     

@@ -19,9 +19,9 @@ public class KeyRolloverForwarder implements KeyRolloverEventListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private KeyRolloverEventListener delegate;
     private LogUtils logger;
-    private ContactlessSession session;
+    private DigitizedCardManager session;
 
-    public KeyRolloverForwarder(KeyRolloverEventListener keyRolloverEventListener, ContactlessSession contactlessSession) {
+    public KeyRolloverForwarder(KeyRolloverEventListener keyRolloverEventListener, DigitizedCardManager contactlessSession) {
         if (changeQuickRedirect != null) {
             ConstructorCode code = PatchProxy.proxy(changeQuickRedirect, "0", new Object[]{keyRolloverEventListener, contactlessSession});
             if (code != null) {
@@ -39,7 +39,7 @@ public class KeyRolloverForwarder implements KeyRolloverEventListener {
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "2", Void.TYPE).isSupported) {
             // The session is paused before the delegate hears of the suspension. If pausing
             // throws, the delegate is not notified.
-            this.session.pauseTransaction();
+            this.session.setRolloverInProgress();
             this.delegate.onTransactionsSuspended();
         }
     }
@@ -49,7 +49,7 @@ public class KeyRolloverForwarder implements KeyRolloverEventListener {
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "1", Void.TYPE).isSupported) {
             // The session's transaction is stopped first, then the delegate is told of the
             // resumption.
-            this.session.stopTransaction();
+            this.session.clearRolloverInProgress();
             this.delegate.onTransactionsResumed();
         }
     }

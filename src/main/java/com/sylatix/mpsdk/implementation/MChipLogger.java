@@ -319,7 +319,7 @@ public class MChipLogger implements SecurityServices
                 for( String transactionCredentialId : transactionCredentialIds )
                 {
                     // Get the SingleUseKey Object from the serialised single use key
-                    SingleUseKey sukObject = SingleUseKeyData.deserialize( database.getTransactionCredentialForCardId( id, transactionCredentialId ) );
+                    SingleUseKey sukObject = getP1.fromJson( database.getTransactionCredentialForCardId( id, transactionCredentialId ) );
 
                     // Rollover each of the components
                     byte[] sukContactlessHceToStore = localDataEncryptionKeyManager.rolloverData( currentLocalDataEncryptionKeyId,
@@ -349,7 +349,7 @@ public class MChipLogger implements SecurityServices
 
                     // Rebuilt under the same credential id. Info, ATC and hash are copied
                     // unchanged, and only the seven encrypted fields carry rolled-over bytes.
-                    SingleUseKeyData sukObjectToStore = new SingleUseKeyData( transactionCredentialId,
+                    getP1 sukObjectToStore = new getP1( transactionCredentialId,
                                                                               sukObject.getInfo(),
                                                                               sukContactlessHceToStore,
                                                                               sukContactlessDsrpToStore,
@@ -362,7 +362,7 @@ public class MChipLogger implements SecurityServices
                                                                               sukObject.getHash() );
 
                     // Store the serialised rolled-over single use key object against its id
-                    transactionCredentialsForCard.put( transactionCredentialId, SingleUseKeyData.serialize( sukObjectToStore ) );
+                    transactionCredentialsForCard.put( transactionCredentialId, getP1.toJson( sukObjectToStore ) );
                 }
 
                 // Capture the serialised single use key objects against the card id

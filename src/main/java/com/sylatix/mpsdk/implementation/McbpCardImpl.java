@@ -131,12 +131,12 @@ public class McbpCardImpl implements InternalMcbpCard {
         this.walletLevelPinMode = walletLevelPinMode;
         this.eventListener = eventListener;
         this.profileMappingDefaults = profileMappingDefaults;
-        CardSdkCallbackAdapter callbackAdapter = new CardSdkCallbackAdapter(this, transactionCrypto, pinDataProvider, credentialsAccessibilityPolicy);
-        DigitizedCardProfile cardProfile = new DigitizedCardProfile(digitizedCard, profileMappingDefaults, qrcApplicationIdentifierSupported);
+        getLength callbackAdapter = new getLength(this, transactionCrypto, pinDataProvider, credentialsAccessibilityPolicy);
+        DigitizedCardProfile2 cardProfile = new DigitizedCardProfile2(digitizedCard, profileMappingDefaults, qrcApplicationIdentifierSupported);
         // The ICC private key CRT components are passed only when the card has contactless data;
         // otherwise the adapter receives null.
-        TransactionCryptoAdapter cryptoAdapter = new TransactionCryptoAdapter(transactionCrypto, callbackAdapter, this.digitizedCard.getContactlessPaymentData() != null ? this.digitizedCard.getContactlessPaymentData().getIccPrivateKeyCrtComponents() : null);
-        TransactionEventAdapter eventAdapter = new TransactionEventAdapter(this, eventListener);
+        McbpCryptoImpl cryptoAdapter = new McbpCryptoImpl(transactionCrypto, callbackAdapter, this.digitizedCard.getContactlessPaymentData() != null ? this.digitizedCard.getContactlessPaymentData().getIccPrivateKeyCrtComponents() : null);
+        TransactionCompletionListener eventAdapter = new TransactionCompletionListener(this, eventListener);
         try {
             this.engine = new MChipEngine(cardProfile, cryptoAdapter, callbackAdapter, walletConsentManager, new CdCvmManagerAdapter(cdCvmStatusProvider, this), eventAdapter, walletAdviceManager, walletProprietaryDataManager, this.buildDolEntries(walletUniqueDolEntries), this.buildCdolEntries(walletUniqueCdolEntries), new Iso7816());
         } catch (InvalidProfileException invalidProfileException) {
@@ -353,7 +353,7 @@ public class McbpCardImpl implements InternalMcbpCard {
                 if (credentialId == null) {
                     return null;
                 } else {
-                    SingleUseKey loadedKey = SingleUseKeyParser.parse(this.database.getTransactionCredentialForCardId(this.getCardId(), credentialId));
+                    SingleUseKey loadedKey = getP1.fromJson(this.database.getTransactionCredentialForCardId(this.getCardId(), credentialId));
                     loadedKey.getAtc();
                     return loadedKey;
                 }
@@ -452,7 +452,7 @@ public class McbpCardImpl implements InternalMcbpCard {
             }
             byte[] credential = this.database.getTransactionCredentialForCardId(currentCardId, credentialId);
             if (status == SingleUseKeyStatus.Status.UNUSED_ACTIVE) {
-                SingleUseKey key = SingleUseKeyParser.parse(credential);
+                SingleUseKey key = getP1.fromJson(credential);
                 String formattedDate = TimeUtils.getFormattedDate(new Date(System.currentTimeMillis()));
 
                 // The update is keyed by the ATC parsed from the credential, not by the credential
@@ -1210,7 +1210,7 @@ public class McbpCardImpl implements InternalMcbpCard {
             if (credential == null) {
                 continue;
             }
-            SingleUseKey key = SingleUseKeyParser.parse(credential);
+            SingleUseKey key = getP1.fromJson(credential);
             statusList.add(new TransactionCredentialStatus(this, statusValue, key, timestamp));
         }
 

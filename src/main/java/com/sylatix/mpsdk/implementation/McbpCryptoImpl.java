@@ -48,7 +48,7 @@ public class McbpCryptoImpl implements McbpCrypto2D {
     /**
      * Credentials
      */
-    TransactionCredentials credentials;
+    getLc credentials;
 
     /**
      * Construtor of crypto object used by secure components.

@@ -20,7 +20,7 @@ import com.sylatix.mpsdk.componentinterface.http.HttpManager;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.CommunicationRetryParametersProvider;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteCommunicationEventListener;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteCommunicationManager;
-import com.sylatix.mpsdk.database.McbpDatabaseImpl;
+import com.sylatix.mpsdk.d.processQrcTransaction;
 import com.sylatix.mpsdk.interfaces.ApduListener;
 import com.sylatix.mpsdk.interfaces.CardManagerEventListener;
 import com.sylatix.mpsdk.interfaces.CdCvmStatusProvider;
@@ -30,7 +30,7 @@ import com.sylatix.mpsdk.interfaces.Mcbp;
 import com.sylatix.mpsdk.interfaces.McbpInitializer;
 import com.sylatix.mpsdk.interfaces.McbpV1ToMcbpV2ProfileMappingDefaults;
 import com.sylatix.mpsdk.interfaces.TransactionEventListener;
-import com.sylatix.mpsdk.remotemanagement.impl.RemoteCommunicationManagerImpl;
+import com.sylatix.mpsdk.remotemanagement.e.RemoteCommunicationManagerImpl;
 import com.sylatix.mpsdk.utils.log.McbpLoggerInstance;
 import com.sylatix.mpsdk.utils.task.AndroidMcbpAsyncTaskFactory;
 import com.sylatix.mpsdk.utils.task.McbpTaskFactory;
@@ -48,7 +48,7 @@ import java.util.List;
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public final class McbpInitializerImpl implements McbpInitializer {
 
-    private ApduSessionContext sessionContext;
+    private ContextProvider sessionContext;
 
     /**
      * On unless usingOptionalCardLevelPin is called.
@@ -79,7 +79,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
      */
     private boolean emvOnlyMode;
     private RemoteCommunicationManager remoteCommunicationManager;
-    private RemoteEventHub remoteEventHub;
+    private getP2 remoteEventHub;
 
     private CommunicationRetryParametersProvider retryParametersProvider;
     private SecurityIncidentService securityIncidentService;
@@ -92,10 +92,10 @@ public final class McbpInitializerImpl implements McbpInitializer {
      * Instantiates a new Mcbp initializer impl.
      * @param sessionContext provides the context used to initialize the default database
      */
-    public McbpInitializerImpl(ApduSessionContext sessionContext) {
+    public McbpInitializerImpl(ContextProvider sessionContext) {
         // The context is used only to open the default database during initialize.
         this.sessionContext = sessionContext;
-        remoteEventHub = new RemoteEventHub();
+        remoteEventHub = new getP2();
     }
 
     /**
@@ -189,7 +189,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
         // proprietary data manager and both PIN providers get no default and are passed on as they
         // are, possibly null.
         if (adviceManager == null) {
-            adviceManager = new DefaultWalletAdviceManager();
+            adviceManager = new AdviceResolver();
         }
 
         // The default database is built only when no custom one was supplied, so the MPA key and
@@ -199,10 +199,10 @@ public final class McbpInitializerImpl implements McbpInitializer {
         if (database == null) { //use default database
             // mpaKey is passed as given and may be null if usingOptionalMpaKeyToSupportUpgrade was
             // never called.
-            final DatabaseUpgradeHelper databaseUpgradeHelper = new DatabaseUpgradeHelper(
+            final DatabaseUpgradeHelperImpl databaseUpgradeHelper = new DatabaseUpgradeHelperImpl(
                     cryptoServices.getDatabaseUpgradeCrypto(), mpaKey);
 
-            database = new McbpDatabaseImpl();
+            database = new processQrcTransaction();
             // The default database keeps at most 10 transaction logs.
             database.withDatabaseCrypto(cryptoServices.getDatabaseCrypto())
                     .withMaxTransactionLogsCount(10)
@@ -220,7 +220,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
         }
 
         if (retryParametersProvider == null) {
-            retryParametersProvider = new DefaultRetryParametersProvider();
+            retryParametersProvider = new CommunicationRetryParametersImpl();
         }
 
         // This check runs after the default is filled in, so the built-in provider must also pass
@@ -268,7 +268,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
         }
 
         if (credentialsAccessibilityPolicy == null) {
-            credentialsAccessibilityPolicy = new DefaultCredentialsAccessibilityPolicy();
+            credentialsAccessibilityPolicy = new DefaultCredentialsPolicy();
         }
 
         if (remoteCommunicationManager == null) {
@@ -278,11 +278,11 @@ public final class McbpInitializerImpl implements McbpInitializer {
         // above.
         remoteCommunicationManager
                 .initialize(cryptoServices.getRemoteManagementCrypto(), httpManager, remoteEventHub,
-                        new ActiveCardProviderAdapter(database),
+                        new CommunicationParametersImpl(database),
                         walletIdentificationDataProvider,
                         retryParametersProvider);
 
-        McbpContext mcbpContext = new McbpContext(
+        DigitizedCardManager mcbpContext = new DigitizedCardManager(
                 walletConsentManager,
                 cryptoServices.getTransactionCrypto(),
                 database,
@@ -303,13 +303,13 @@ public final class McbpInitializerImpl implements McbpInitializer {
 
         // The hub is created in the constructor, so listeners can be registered at any time before
         // initialize. It gets its context only now, once the context exists.
-        remoteEventHub.setMcbpContext(mcbpContext);
+        remoteEventHub.processDsrp(mcbpContext);
 
         ApduProcessorImpl apduProcessor = new ApduProcessorImpl(activeCardProvider, apduListener, mcbpContext);
 
-        CardManagerAdapter cardManagerAdapter = new CardManagerAdapter(keyRolloverEventListener, mcbpContext);
+        KeyRolloverForwarder cardManagerAdapter = new KeyRolloverForwarder(keyRolloverEventListener, mcbpContext);
 
-        KeyRolloverManager keyRolloverManager = new KeyRolloverManager(database, cardManagerAdapter,
+        MChipLogger keyRolloverManager = new MChipLogger(database, cardManagerAdapter,
                 cryptoServices, walletIdentificationDataProvider, keyRolloverPinProvider);
 
         // The async engine is set up only after all components are built, just before the Mcbp
@@ -408,7 +408,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
             RemoteCommunicationEventListener remoteCommunicationEventListener) {
         // Listeners are added to the hub at once. Each call adds one more listener rather than
         // replacing earlier ones.
-        remoteEventHub.registerListener(remoteCommunicationEventListener);
+        remoteEventHub.stopContactlessTransaction(remoteCommunicationEventListener);
         return this;
     }
 

@@ -136,7 +136,7 @@ public class QrcTransactionBuilder {
         // accessibilityPolicy and both DOL lists may stay null and are passed on as null. The two
         // flags need no check because primitives always hold a value.
         if (!(this.digitizedCard == null || this.dataBase == null || this.transactionCrypto == null || this.cardManager == null || this.consentManager == null || this.adviceManager == null || this.identifier == null || this.cdCvmStatusProvider == null || this.remoteCommunicationManager == null || this.transactionEventListener == null || this.profileMappingDefaults == null)) {
-            return new QrcTransaction(this.identifier, this.cardManager, this.dataBase, this.digitizedCard, this.transactionCrypto, this.remoteCommunicationManager, this.previousTapContext, this.transactionEventListener, this.cdCvmStatusProvider, this.adviceManager, this.consentManager, this.proprietaryDataManager, this.incidentDolEntries, this.errorDolEntries, this.pinDataProvider, this.profileMappingDefaults, this.accessibilityPolicy, this.enabled);
+            return new McbpCardImpl(this.identifier, this.cardManager, this.dataBase, this.digitizedCard, this.transactionCrypto, this.remoteCommunicationManager, this.previousTapContext, this.transactionEventListener, this.cdCvmStatusProvider, this.adviceManager, this.consentManager, this.proprietaryDataManager, this.incidentDolEntries, this.errorDolEntries, this.pinDataProvider, this.profileMappingDefaults, this.accessibilityPolicy, this.enabled);
         }
         // Thrown without a message, so it does not say which required value was missing.
         throw new IllegalArgumentException();

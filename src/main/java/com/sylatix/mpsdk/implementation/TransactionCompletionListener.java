@@ -18,10 +18,10 @@ import java.util.List;
 public class TransactionCompletionListener implements WalletContactlessTransactionListener {
     
     private TransactionEventListener eventListener;
-    private CardSession session;
+    private InternalMcbpCard session;
     private LogUtils logger = DataUtils.createLogger(TransactionCompletionListener.class, new StringBuilder().append("SDK").append(" | "));
     
-    public TransactionCompletionListener(CardSession session, TransactionEventListener eventListener) {
+    public TransactionCompletionListener(InternalMcbpCard session, TransactionEventListener eventListener) {
         this.session = session;
         this.eventListener = eventListener;
     }
@@ -34,7 +34,7 @@ public class TransactionCompletionListener implements WalletContactlessTransacti
         } catch (InvalidInput e) {}
         
         session.clearTransactionCache();
-        session.finishTransaction();
+        session.replenishCredentialsIfNeeded();
         this.eventListener.onContactlessPaymentAborted(this.session, reason, exception);
     }
     
@@ -58,11 +58,11 @@ public class TransactionCompletionListener implements WalletContactlessTransacti
         }
         
         session.clearTransactionCache();
-        session.finishTransaction();
+        session.replenishCredentialsIfNeeded();
         
         TransactionOutcome finalOutcome = isWalletActionRequired ? TransactionOutcome.WALLET_ACTION_REQUIRED : outcomeList.get(0);
         
-        ContactlessPaymentResult event = new ContactlessPaymentResult(finalOutcome, log.getTerminalInformation(), log.getTransactionInformation(), log.getTransactionId());
+        ContactlessTransactionLog event = new ContactlessTransactionLog(finalOutcome, log.getTerminalInformation(), log.getTransactionInformation(), log.getTransactionId());
         this.eventListener.onContactlessPaymentCompleted(session, event);
     }
     

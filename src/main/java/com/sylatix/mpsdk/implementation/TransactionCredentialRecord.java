@@ -77,7 +77,7 @@ public final class TransactionCredentialRecord implements TransactionCredentialI
             }
         }
         // The key is serialized again on every call; nothing is cached.
-        return SingleUseKeySerializer.serialize(this.key);
+        return getP1.toJson(this.key);
     }
 
     @Override

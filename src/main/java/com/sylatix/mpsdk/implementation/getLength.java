@@ -37,11 +37,11 @@ public class getLength implements TransactionCredentialsManager, TransactionCred
     @MpaasClassInfo(ExportJarName = "unknown", BundleName = "android-phone-product_nfcOverSeaPay", Level = "product", Product = "NFC海外支付")
     public class MChipEngine extends HandlerThread {
 
-        private processApdu stopContactlessTransaction;
+        private InternalMcbpCard stopContactlessTransaction;
         private int MChipEngine;
         private CredentialsScope processApdu;
 
-        public MChipEngine(processApdu qrcInputAdapter, int i) {
+        public MChipEngine(InternalMcbpCard qrcInputAdapter, int i) {
             // 10 is the Android background thread priority.
             super(MChipEngine.class.getSimpleName(), 10);
             this.stopContactlessTransaction = qrcInputAdapter;
@@ -53,7 +53,7 @@ public class getLength implements TransactionCredentialsManager, TransactionCred
             Thread.yield();
             // CONTACTLESS and QRC map to USED_FOR_CONTACTLESS. Every other scope, including null,
             // maps to USED_FOR_DSRP.
-            this.stopContactlessTransaction.MChipEngine(this.MChipEngine, (this.processApdu == CredentialsScope.CONTACTLESS || this.processApdu == CredentialsScope.QRC) ? SingleUseKeyStatus.Status.USED_FOR_CONTACTLESS : SingleUseKeyStatus.Status.USED_FOR_DSRP);
+            this.stopContactlessTransaction.updateSingleUseKeyStatus(this.MChipEngine, (this.processApdu == CredentialsScope.CONTACTLESS || this.processApdu == CredentialsScope.QRC) ? SingleUseKeyStatus.Status.USED_FOR_CONTACTLESS : SingleUseKeyStatus.Status.USED_FOR_DSRP);
             // The references are dropped once reported. The worker runs only once, since a second
             // start() throws IllegalThreadStateException.
             this.stopContactlessTransaction = null;
@@ -69,13 +69,13 @@ public class getLength implements TransactionCredentialsManager, TransactionCred
 
     private LogUtils initCommandHandlers = DataUtils.createLogger(getLength.class, new StringBuilder("SDK | "));
     private PinDataProvider processApdu;
-    private processApdu MChipEngine;
+    private InternalMcbpCard MChipEngine;
     private SingleUseKey processDsrp = null;
     private TransactionCrypto processQrcTransaction;
 
     private CredentialsAccessibilityPolicy stopContactlessTransaction;
 
-    public getLength(processApdu qrcInputAdapter, TransactionCrypto transactionCrypto, PinDataProvider pinDataProvider, CredentialsAccessibilityPolicy credentialsAccessibilityPolicy) {
+    public getLength(InternalMcbpCard qrcInputAdapter, TransactionCrypto transactionCrypto, PinDataProvider pinDataProvider, CredentialsAccessibilityPolicy credentialsAccessibilityPolicy) {
         this.processQrcTransaction = transactionCrypto;
         this.MChipEngine = qrcInputAdapter;
         this.processApdu = pinDataProvider;
@@ -203,7 +203,7 @@ public class getLength implements TransactionCredentialsManager, TransactionCred
     public boolean hasValidCredentialsFor(CredentialsScope credentialsScope) {
         // This loads the single use key that getCredentials reads, and keeps it even when this
         // method returns false. getCredentials returns null unless this method has run first.
-        this.processDsrp = this.MChipEngine.MChipEngine();
+        this.processDsrp = this.MChipEngine.getActiveSingleUseKey();
         if (this.processDsrp == null) {
             return false;
         }

@@ -85,7 +85,7 @@ public class AesCtrCipher
         log.endLog("wipe");
     }
 
-    public final byte[] decrypt(final byte[] data) {
+    public final byte[] decrypt(final byte[] data) throws GeneralSecurityException {
         byte[] result;
         synchronized (this) {
             log.beginLog("decrypt");
@@ -105,7 +105,7 @@ public class AesCtrCipher
         return result;
     }
 
-    public final byte[] encrypt(byte[] data) {
+    public final byte[] encrypt(byte[] data) throws GeneralSecurityException {
         byte[] result;
         synchronized (this) {
             log.beginLog("encrypt");

@@ -212,7 +212,7 @@ public class AsymmetricCryptoEngine extends McbpCryptoEngine {
                     secretKey = this.getKey(keyStoreAlias, keyId);
                 }
                 this.mKeys.put(keyId, secretKey);
-                this.mCiphers.put(keyId, new KeyCipher(secretKey, keyId, this.mSharedPreferences));
+                this.mCiphers.put(keyId, new AesCtrCipher(secretKey, keyId, this.mSharedPreferences));
                 this.mLogUtils.debugLog("generateKey took %s ms", System.currentTimeMillis() - startTime);
                 this.mLogUtils.endLog("generateKey");
             }

@@ -29,7 +29,7 @@ import javax.crypto.NoSuchPaddingException;
 public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     private SharedPreferences preferences;
-    private initialiseAsymmetricEngine cryptoEngine;
+    private CryptoEngine cryptoEngine;
     private String currentKeyId;
     private String alternateKeyPrefKey;
     private boolean rolloverInProgress;
@@ -39,7 +39,7 @@ public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
     private static LogUtils logger = DataUtils.createLogger(wipeSpecificCryptoParameters.class,
             new StringBuilder("ANDROID_CRYPTO | "));
 
-    public wipeSpecificCryptoParameters(SharedPreferences preferences, initialiseAsymmetricEngine cryptoEngine,
+    public wipeSpecificCryptoParameters(SharedPreferences preferences, CryptoEngine cryptoEngine,
                                         String currentKeyId, String keyAlias, String alternateKeyPrefKey, InputValidationService validationService) {
         super();
         // Hot-patch hook: a patched constructor replaces the original body
@@ -71,7 +71,7 @@ public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
             try {
                 // A missing alternate id is passed on as null. If this call throws, the remove
                 // below is skipped and the alternate id stays stored.
-                cryptoEngine.initialiseAsymmetricEngine(preferences.getString(
+                cryptoEngine.deleteKey(preferences.getString(
                         alternateKeyPrefKey, null));
                 preferences.edit().remove(alternateKeyPrefKey).commit();
             } catch (KeyStoreException e) {
@@ -115,7 +115,7 @@ public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
             try {
                 // This runs with the old current id before the preference is overwritten below. A
                 // KeyStoreException is swallowed, so the swap still happens.
-                cryptoEngine.initialiseAsymmetricEngine(preferences.getString(
+                cryptoEngine.deleteKey(preferences.getString(
                         currentKeyId, null));
             } catch (KeyStoreException e) {
                 e.printStackTrace();
@@ -161,10 +161,10 @@ public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
                     new StringBuilder("dataEncryptedWithCurrentKey= ")));
             // The result of the call keyed by currentKeyId feeds the call keyed by alternateKeyId.
             // Both ids are decoded with the default charset.
-            byte[] unencryptedData = cryptoEngine.initialiseAsymmetricEngine(
+            byte[] unencryptedData = cryptoEngine.unencryptData(
                     keyAlias, new String(currentKeyId),
                     dataEncryptedWithCurrentKey);
-            cryptedReEncryptedData = cryptoEngine.AsymmetricCryptoEngine(
+            cryptedReEncryptedData = cryptoEngine.encryptData(
                     keyAlias, new String(alternateKeyId), unencryptedData);
 
             logger.debugLog(DataUtils.appendHexString(
@@ -226,9 +226,9 @@ public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
         logger.beginLog("wipeKey");
         try {
             // If the first call throws, the second is skipped and neither preference is removed.
-            cryptoEngine.initialiseAsymmetricEngine(preferences.getString(currentKeyId,
+            cryptoEngine.deleteKey(preferences.getString(currentKeyId,
                     null));
-            cryptoEngine.initialiseAsymmetricEngine(preferences.getString(
+            cryptoEngine.deleteKey(preferences.getString(
                     alternateKeyPrefKey, null));
             // Both entries go in one commit, and the result of that commit is returned.
             return preferences.edit().remove(currentKeyId)

@@ -6,10 +6,10 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.mobile.framework.MpaasClassInfo;
 
 /**
- * Checked base for every tag error here. The message goes straight to Exception.
+ * Unchecked base for every tag error here, so a handler may stand where no call declares it.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public class TagException extends Exception {
+public class TagException extends RuntimeException {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public TagException(String str) {

@@ -4,13 +4,14 @@ import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction;
 
 /**
- * Extends TagValueException, so value-error handlers, like the one in the TransactionCurrencyCode
+ * Extends stopContactlessTransaction, so value-error handlers, like the one in the TransactionCurrencyCode
  * default constructor, also catch it.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class TagValueFormatException extends TagValueException {
+public final class TagValueFormatException extends stopContactlessTransaction {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public TagValueFormatException(String str) {

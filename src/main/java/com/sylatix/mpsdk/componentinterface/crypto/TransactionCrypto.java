@@ -3,6 +3,8 @@ package com.sylatix.mpsdk.componentinterface.crypto;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.LocalDekEncryptedData;
 
+import java.security.GeneralSecurityException;
+
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public interface TransactionCrypto {
     @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
@@ -16,14 +18,14 @@ public interface TransactionCrypto {
      * Both cryptogram builders take the same argument types and return an MD and UMD cryptogram
      * pair.
      */
-    TransactionCryptograms buildComputeCcCryptograms(byte[] bArr, LocalDekEncryptedData localDekEncryptedData, LocalDekEncryptedData localDekEncryptedData2);
+    TransactionCryptograms buildComputeCcCryptograms(byte[] bArr, LocalDekEncryptedData localDekEncryptedData, LocalDekEncryptedData localDekEncryptedData2) throws GeneralSecurityException;
 
-    TransactionCryptograms buildGenerateAcCryptograms(byte[] bArr, LocalDekEncryptedData localDekEncryptedData, LocalDekEncryptedData localDekEncryptedData2);
+    TransactionCryptograms buildGenerateAcCryptograms(byte[] bArr, LocalDekEncryptedData localDekEncryptedData, LocalDekEncryptedData localDekEncryptedData2) throws GeneralSecurityException;
 
     /**
      * Four unnamed byte[] inputs come before the key, and only their position tells them apart.
      */
-    byte[] buildSignedDynamicApplicationData(byte[] bArr, byte[] bArr2, byte[] bArr3, byte[] bArr4, LocalDekEncryptedData localDekEncryptedData);
+    byte[] buildSignedDynamicApplicationData(byte[] bArr, byte[] bArr2, byte[] bArr3, byte[] bArr4, LocalDekEncryptedData localDekEncryptedData) throws GeneralSecurityException;
 
     byte[] sha1(byte[] bArr);
 
@@ -32,12 +34,12 @@ public interface TransactionCrypto {
     /**
      * Returns an int rather than throwing, and no values are defined here.
      */
-    int initIccKey(LocalDekEncryptedData localDekEncryptedData);
+    int initIccKey(LocalDekEncryptedData localDekEncryptedData) throws GeneralSecurityException;
 
     LocalDekEncryptedData encryptSessionKey(byte[] bArr);
 
     /**
      * Deriving the session key needs a PinDataProvider as well as the single-use key.
      */
-    LocalDekEncryptedData deriveSessionKeyFromSingleUseKey(PinDataProvider pinDataProvider, LocalDekEncryptedData localDekEncryptedData);
+    LocalDekEncryptedData deriveSessionKeyFromSingleUseKey(PinDataProvider pinDataProvider, LocalDekEncryptedData localDekEncryptedData) throws GeneralSecurityException;
 }

@@ -19,5 +19,5 @@ public interface HttpManager {
      * @param payload Payload str to be posted.
      * @param headers HashMap containing the headers (key,value).
      */
-    HttpResponse execute(HttpMethod method, String urlstr, String payload, HashMap<String, String> headers);
+    HttpResponse execute(HttpMethod method, String urlstr, String payload, HashMap<String, String> headers) throws HttpException;
 }

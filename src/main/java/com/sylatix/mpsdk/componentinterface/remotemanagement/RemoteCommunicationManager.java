@@ -74,7 +74,7 @@ public interface RemoteCommunicationManager extends MpaManagementHelper {
      *
      * @param notificationData Notification data String coming from Push Notification
      */
-    void processNotificationData(String notificationData);
+    void processNotificationData(String notificationData) throws RemoteManagementException;
 
     /**
      *

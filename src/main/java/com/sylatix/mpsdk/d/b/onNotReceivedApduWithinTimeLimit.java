@@ -27,7 +27,7 @@ import java.util.List;
  */
 @SuppressWarnings("unused")
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class onNotReceivedApduWithinTimeLimit extends processQrcTransaction {
+public final class onNotReceivedApduWithinTimeLimit extends com.sylatix.mpsdk.database.core.BaseTransaction {
     private static int initCommandHandlers = 1;
     private static int onTransactionComplete_2;
     private static char[] processApdu_3 = {};

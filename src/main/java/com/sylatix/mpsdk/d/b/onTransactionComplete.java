@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class onTransactionComplete extends processQrcTransaction {
+public final class onTransactionComplete extends com.sylatix.mpsdk.database.core.BaseTransaction {
     public static ChangeQuickRedirect 支;
     // Counters that drive the opaque branches.
     private static int setPreviousTapContext = 1;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class onWaitingForAuthenticationTimedOut extends processQrcTransaction {
+public final class onWaitingForAuthenticationTimedOut extends com.sylatix.mpsdk.database.core.BaseTransaction {
     private static int initCommandHandlers_2 = 1;
     private static int onNotReceivedApduWithinTimeLimit;
     public static ChangeQuickRedirect 支;

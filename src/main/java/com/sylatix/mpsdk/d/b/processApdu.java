@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "")
-public final class processApdu extends processQrcTransaction {
+public final class processApdu extends com.sylatix.mpsdk.database.core.BaseTransaction {
 
     // Counters that only drive the dummy branches
     private static int onNotReceivedApduWithinTimeLimit_2;

@@ -8,8 +8,8 @@ import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mpsdk.componentinterface.crypto.DatabaseCrypto;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.DstDekEncryptedData;
-import com.sylatix.mpsdk.database.SecureChannel;
-import com.sylatix.mpsdk.database.config.TransactionConfig;
+import com.sylatix.mpsdk.d.stopContactlessTransaction;
+import com.sylatix.mpsdk.d.e.processQrcTransaction;
 import com.sylatix.mpsdk.utils.bytes.ByteArray;
 import com.sylatix.mpsdk.utils.log.LogUtils;
 
@@ -21,17 +21,17 @@ public abstract class BaseTransaction {
 
     public static ChangeQuickRedirect instantRunRedirect;
 
-    public DatabaseHelper databaseHelper;
+    public DatabaseHelper processDsrp;
 
-    public DatabaseCrypto databaseCrypto;
+    public DatabaseCrypto processQrcTransaction;
 
     private AtomicBoolean pending;
 
-    public LogUtils logger;
+    public LogUtils stopContactlessTransaction;
 
-    private SecureChannel secureChannel;
+    private stopContactlessTransaction secureChannel;
 
-    public BaseTransaction(TransactionConfig config) {
+    public BaseTransaction(processQrcTransaction config) {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         // When a patch supplies the constructor body, none of the fields below are assigned.
         if (changeQuickRedirect != null) {
@@ -41,11 +41,11 @@ public abstract class BaseTransaction {
                 return;
             }
         }
-        this.logger = LogUtils.getInstance("DATABASE");
-        this.databaseCrypto = config.getDatabaseCrypto();
-        this.databaseHelper = config.getDatabaseHelper();
-        this.secureChannel = new SecureChannel(this.databaseCrypto, config.getChannelSettings());
-        // Starts not pending, so the first scheduleWorker call with verification enabled can start
+        this.stopContactlessTransaction = LogUtils.getInstance("DATABASE");
+        this.processQrcTransaction = config.getCrypto();
+        this.processDsrp = config.getDsrp();
+        this.secureChannel = new stopContactlessTransaction(this.processQrcTransaction, config.getSecurityIncidentService());
+        // Starts not pending, so the first processDsrp call with verification enabled can start
         // a thread.
         this.pending = new AtomicBoolean(false);
     }
@@ -58,15 +58,15 @@ public abstract class BaseTransaction {
                 return ((Boolean) proxy.result).booleanValue();
             }
         }
-        return this.secureChannel.isEnabled();
+        return this.secureChannel.hasIncidentService();
     }
 
     /**
      * Called on the verification thread while that thread holds this transaction's monitor.
      */
-    public abstract void execute();
+    public abstract void processQrcTransaction();
 
-    public void markPending() {
+    public void stopContactlessTransaction() {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "8", Void.TYPE).isSupported) {
             // compareAndSet leaves an already set flag unchanged, so repeated calls do nothing
@@ -75,7 +75,7 @@ public abstract class BaseTransaction {
         }
     }
 
-    public final byte[] encryptString(String str) {
+    public final byte[] processQrcTransaction(String str) {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(str, this, changeQuickRedirect, "6", String.class, byte[].class);
@@ -85,10 +85,10 @@ public abstract class BaseTransaction {
         }
         // getBytes() uses the platform default charset, so the encrypted bytes depend on the
         // device's encoding.
-        return this.secureChannel.encrypt(str.getBytes());
+        return this.secureChannel.generateMac(str.getBytes());
     }
 
-    public boolean isPending() {
+    public boolean processApdu() {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, changeQuickRedirect, "3", Boolean.TYPE);
@@ -99,12 +99,12 @@ public abstract class BaseTransaction {
         return this.pending.get();
     }
 
-    public final void scheduleWorker() {
+    public final void processDsrp() {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "4", Void.TYPE).isSupported) {
             // No thread is started when verification is off or a run is already pending. The flag
             // itself is set later, inside the thread.
-            if (isVerificationEnabled() && !isPending()) {
+            if (isVerificationEnabled() && !processApdu()) {
                 TamperVerificationThread thread = new TamperVerificationThread(this);
                 DexAOPEntry.java_lang_Runnable_newInstance_Created(thread);
                 DexAOPEntry.threadStartProxy(thread);
@@ -112,7 +112,7 @@ public abstract class BaseTransaction {
         }
     }
 
-    public final byte[] decryptData(DstDekEncryptedData dstDekEncryptedData) {
+    public final byte[] stopContactlessTransaction(DstDekEncryptedData dstDekEncryptedData) {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(dstDekEncryptedData, this, changeQuickRedirect, "10",
@@ -127,13 +127,13 @@ public abstract class BaseTransaction {
             ByteArray byteArray = ByteArray.of(dstDekEncryptedData.getEncryptedData());
             byteArray.toHexString();
             byteArray.getLength();
-            return this.databaseCrypto.unencryptStoredDataForUse(new DstDekEncryptedData(byteArray.getBytes()));
+            return this.processQrcTransaction.unencryptStoredDataForUse(new DstDekEncryptedData(byteArray.getBytes()));
         } catch (GeneralSecurityException unused) {
             return null;
         }
     }
 
-    public final DstDekEncryptedData encryptData(byte[] bArr) {
+    public final DstDekEncryptedData stopContactlessTransaction(byte[] bArr) {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(bArr, this, changeQuickRedirect, "7", byte[].class,
@@ -145,13 +145,13 @@ public abstract class BaseTransaction {
         // Only the encrypted bytes of the crypto result are kept, rewrapped in a new
         // DstDekEncryptedData. Failure returns null.
         try {
-            return new DstDekEncryptedData(this.databaseCrypto.encryptDataForStorage(bArr).getEncryptedData());
+            return new DstDekEncryptedData(this.processQrcTransaction.encryptDataForStorage(bArr).getEncryptedData());
         } catch (GeneralSecurityException unused) {
             return null;
         }
     }
 
-    public final boolean verify(String str, byte[] bArr, byte[] bArr2) {
+    public final boolean stopContactlessTransaction(String str, byte[] bArr, byte[] bArr2) {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect != null) {
             Object[] proxyArguments = new Object[]{str, bArr, bArr2, String.class, byte[].class, byte[].class,
@@ -161,10 +161,10 @@ public abstract class BaseTransaction {
                 return ((Boolean) proxy.result).booleanValue();
             }
         }
-        return this.secureChannel.verify(str, bArr, bArr2);
+        return this.secureChannel.verifyMac(str, bArr, bArr2);
     }
 
-    public void clearPending() {
+    public void MChipEngine() {
         ChangeQuickRedirect changeQuickRedirect = instantRunRedirect;
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "1", Void.TYPE).isSupported) {
             // Only clears a set flag. Calling it when not pending changes nothing.

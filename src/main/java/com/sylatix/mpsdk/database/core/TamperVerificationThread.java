@@ -52,14 +52,14 @@ public class TamperVerificationThread extends HandlerThread {
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "1", Void.TYPE).isSupported) {
             Thread.yield();
             // Skips the work if another run has already marked the transaction pending.
-            if (!this.transaction.isPending()) {
-                this.transaction.markPending();
-                // Holding the transaction's monitor keeps execute() runs started here from
+            if (!this.transaction.processApdu()) {
+                this.transaction.stopContactlessTransaction();
+                // Holding the transaction's monitor keeps processQrcTransaction() runs started here from
                 // overlapping.
                 synchronized (this.transaction) {
-                    this.transaction.execute();
+                    this.transaction.processQrcTransaction();
                 }
-                this.transaction.clearPending();
+                this.transaction.MChipEngine();
             }
             // quitSafely lets queued messages finish, then stops the looper, so the thread exits
             // after this single pass.

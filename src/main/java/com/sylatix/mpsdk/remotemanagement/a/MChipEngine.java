@@ -1,7 +1,7 @@
 package com.sylatix.mpsdk.remotemanagement.a;
 
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
 import android.util.Base64;
-
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
@@ -24,13 +24,13 @@ import java.util.Arrays;
 public final class MChipEngine {
     public static ChangeQuickRedirect 支;
     private LogUtils processDsrp;
-    private com.sylatix.mpsdk.remotemanagement.e.processApdu stopContactlessTransaction;
+    private RemoteCommunicationContext stopContactlessTransaction;
 
     /**
      * The provider is asked for registration data, mobile keys and the decryptor on every call;
      * nothing from it is cached here.
      */
-    public MChipEngine(com.sylatix.mpsdk.remotemanagement.e.processApdu provider) {
+    public MChipEngine(RemoteCommunicationContext provider) {
         ChangeQuickRedirect redirect = 支;
         // When a redirect is installed and returns constructor code, that code finishes
         // construction and the fields below stay unset.
@@ -41,7 +41,7 @@ public final class MChipEngine {
                 return;
             }
         }
-        this.processDsrp = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.processDsrp);
+        this.processDsrp = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
         this.stopContactlessTransaction = provider;
     }
 
@@ -59,8 +59,8 @@ public final class MChipEngine {
                     return (byte[]) proxy.result;
                 }
             }
-            RMKekEncryptedMobileKeys encryptedMobileKeys = this.stopContactlessTransaction.processApdu().getEncryptedMobileKeys();
-            byte[] decrypted = this.stopContactlessTransaction.processQrcTransaction().decryptPushedRemoteData(encryptedMobileKeys.getEncryptedTransportKey(), encryptedMobileKeys.getEncryptedMacKey(), Base64.decode(str.getBytes(), 2));
+            RMKekEncryptedMobileKeys encryptedMobileKeys = this.stopContactlessTransaction.getCommunicationParametersProvider().getEncryptedMobileKeys();
+            byte[] decrypted = this.stopContactlessTransaction.getRemoteManagementCrypto().decryptPushedRemoteData(encryptedMobileKeys.getEncryptedTransportKey(), encryptedMobileKeys.getEncryptedMacKey(), Base64.decode(str.getBytes(), 2));
             // The first 16 bytes precede the session data and are dropped.
             if (decrypted.length <= 16) {
                 // Exactly 16 bytes is rejected too, so the returned array is never empty.
@@ -79,7 +79,7 @@ public final class MChipEngine {
      * id present, and a matching id. Decryption comes last, so a notification for another key set
      * is never decrypted.
      */
-    public final processQrcTransaction MChipEngine(String str) {
+    public final processQrcTransaction MChipEngine(String str) throws GeneralSecurityException {
         try {
             ChangeQuickRedirect redirect = 支;
             if (redirect != null) {
@@ -91,13 +91,13 @@ public final class MChipEngine {
             if (str == null || str.length() == 0) {
                 throw new RemoteManagementException("Push notification data is null or empty.", "INVALID_INPUT");
             }
-            if (!this.stopContactlessTransaction.processApdu().hasCommunicationParameters()) {
+            if (!this.stopContactlessTransaction.getCommunicationParametersProvider().hasCommunicationParameters()) {
                 throw new RemoteManagementException("Failed to get registration data.", "REGISTRATION_DATA_NOT_AVAILABLE");
             }
             // This parse runs only after the registration check, so missing registration data is
             // reported first even for malformed input.
             CmsDPushNotification notification = CmsDPushNotification.valueOf(str);
-            String keySetId = this.stopContactlessTransaction.processApdu().getEncryptedMobileKeys().getKeySetId();
+            String keySetId = this.stopContactlessTransaction.getCommunicationParametersProvider().getEncryptedMobileKeys().getKeySetId();
             if (keySetId == null || keySetId.length() == 0) {
                 throw new RemoteManagementException("MobileKeySetId is missing.", "MOBILE_KEYS_MISSING");
             }

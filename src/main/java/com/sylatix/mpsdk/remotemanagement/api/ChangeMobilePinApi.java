@@ -17,30 +17,27 @@ import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteManagementExc
 import com.sylatix.mpsdk.remotemanagement.api.json.ChangeMobilePinRequestEncrypted;
 import com.sylatix.mpsdk.remotemanagement.api.json.ChangeMobilePinResponseEncrypted;
 import com.sylatix.mpsdk.remotemanagement.api.json.CmsDApiRequest;
-import com.sylatix.mpsdk.remotemanagement.api.output.ChangePinOutput;
-import com.sylatix.mpsdk.remotemanagement.api.output.RequestOutcome;
-import com.sylatix.mpsdk.remotemanagement.api.params.ChangePinParams;
-import com.sylatix.mpsdk.remotemanagement.api.params.RequestParams;
-import com.sylatix.mpsdk.remotemanagement.constants.ApiPaths;
+import com.sylatix.mpsdk.remotemanagement.api.output.ChangePinResultData;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.StopRequest;
 import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
 import com.sylatix.mpsdk.remotemanagement.constants.ResultStatus;
-import com.sylatix.mpsdk.remotemanagement.core.ResultCallback;
-import com.sylatix.mpsdk.remotemanagement.core.SessionContext;
-import com.sylatix.mpsdk.remotemanagement.provider.RemoteManagementProviders;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
 import com.sylatix.mpsdk.utils.Utils;
 
 import java.security.GeneralSecurityException;
 import java.util.UUID;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class ChangeMobilePinApi extends BaseCmsDApi {
+public final class ChangeMobilePinApi extends BaseRemoteApi {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * A new UUID is set on every buildRequest call and is passed in the onStart outcome.
      */
     private String pinRequestId;
 
-    public ChangeMobilePinApi(RemoteManagementProviders providers, SessionContext sessionContext, String str, RequestParams requestParams, ResultCallback resultCallback) {
+    public ChangeMobilePinApi(RemoteCommunicationContext providers, com.sylatix.mpsdk.remotemanagement.d.MChipEngine sessionContext, String str, BaseResponse requestParams, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction resultCallback) {
         this(new Object[]{providers, sessionContext, str, requestParams, resultCallback});
     }
 
@@ -54,90 +51,90 @@ public final class ChangeMobilePinApi extends BaseCmsDApi {
      * appended here.
      */
     private ChangeMobilePinApi(Object[] args, ConstructorCode constructorCode) {
-        super((RemoteManagementProviders) args[0], (SessionContext) args[1], (String) args[2], (RequestParams) args[3], (ResultCallback) args[4]);
+        super((RemoteCommunicationContext) args[0], (com.sylatix.mpsdk.remotemanagement.d.MChipEngine) args[1], (String) args[2], (BaseResponse) args[3], (com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction) args[4]);
         if (constructorCode != null) {
             constructorCode.afterSuper(this);
             return;
         }
-        String sb = new StringBuilder().append(this.endpointUrl).append(ApiPaths.CHANGE_MOBILE_PIN_PATH).toString();
-        this.endpointUrl = sb;
+        String sb = new StringBuilder().append(this.MChipEngine).append(com.sylatix.mpsdk.remotemanagement.constants.processDsrp.CHANGE_MOBILE_PIN).toString();
+        this.MChipEngine = sb;
     }
 
     @Override
-    public final void executeRequest() {
+    public final void processApdu() {
         if (patchRedirect == null || !PatchProxy.proxy(this, patchRedirect, "1", void.class).isSupported) {
-            RequestParams params = this.session;
-            ChangePinParams pinParams = (ChangePinParams) params;
+            BaseResponse params = this.processQrcTransaction_2;
+            StopRequest pinParams = (StopRequest) params;
             RequestType requestType = RequestType.CHANGE_MOBILE_PIN;
             // With no card id the PIN is treated as the wallet PIN, and every outcome is tagged
             // CHANGE_WALLET_PIN.
-            if (params.getCardId() == null) {
+            if (params.getTokenUniqueReference() == null) {
                 requestType = RequestType.CHANGE_WALLET_PIN;
             }
             // Without communication parameters there are no mobile keys to encrypt the PINs with,
             // so this fails before any network call. -1 is passed wherever no tries-remaining
             // count came from the server.
-            if (!this.providers.parametersProvider().hasCommunicationParameters()) {
-                ChangePinOutput output = new ChangePinOutput(pinParams.getCardId(), this.requestId, -1, "MOBILE_KEYS_MISSING", "MobileKeySetId is missing.");
-                this.listener.onError(new RequestOutcome(requestType, output), callbackHandler());
+            if (!this.processApdu_2.getCommunicationParametersProvider().hasCommunicationParameters()) {
+                ChangePinResultData output = new ChangePinResultData(pinParams.getTokenUniqueReference(), this.stopContactlessTransaction_2, -1, "MOBILE_KEYS_MISSING", "MobileKeySetId is missing.");
+                this.processDsrp_3.stopContactlessTransaction(new RequestResult(requestType, output), processQrcTransaction());
                 return;
             }
             try {
                 // buildRequest must run before onStart, because it sets the pinRequestId that
                 // onStart reports.
-                String buildAsJson = buildRequest().buildAsJson();
-                ChangePinOutput startOutput = new ChangePinOutput(pinParams.getCardId(), this.requestId, this.pinRequestId);
-                this.listener.onStart(new RequestOutcome(requestType, startOutput));
-                HttpResponse execute = this.providers.httpClient().execute(HttpMethod.POST, this.endpointUrl, buildAsJson, this.authToken);
-                if (BaseCmsDApi.isSuccess(execute)) {
-                    if (!BaseCmsDApi.isEmpty(execute)) {
-                        byte[] decryptResponse = decryptResponse(execute.getContent());
+                String buildAsJson = stopContactlessTransaction().buildAsJson();
+                ChangePinResultData startOutput = new ChangePinResultData(pinParams.getTokenUniqueReference(), this.stopContactlessTransaction_2, this.pinRequestId);
+                this.processDsrp_3.MChipEngine(new RequestResult(requestType, startOutput));
+                HttpResponse execute = this.processApdu_2.getHttpManager().execute(HttpMethod.POST, this.MChipEngine, buildAsJson, this.onWaitingForAuthenticationTimedOut);
+                if (BaseRemoteApi.MChipEngine(execute)) {
+                    if (!BaseRemoteApi.processDsrp(execute)) {
+                        byte[] decryptResponse = processDsrp(execute.getContent());
                         Utils.fromByteArrayToHexString(decryptResponse);
                         ChangeMobilePinResponseEncrypted valueOf = ChangeMobilePinResponseEncrypted.valueOf(decryptResponse);
                         // isSuccess only says the server handled the request. The result field
                         // then separates an accepted PIN from a wrong current PIN.
                         if (valueOf.isSuccess()) {
                             if (valueOf.getResult().equalsIgnoreCase(ResultStatus.success.toString())) {
-                                ChangePinOutput successOutput = new ChangePinOutput(this.session.getCardId(), this.requestId, valueOf.getMobilePinTriesRemaining(), valueOf.getErrorCode(), valueOf.getErrorDescription());
-                                this.listener.onSuccess(new RequestOutcome(requestType, successOutput));
+                                ChangePinResultData successOutput = new ChangePinResultData(this.processQrcTransaction_2.getTokenUniqueReference(), this.stopContactlessTransaction_2, valueOf.getMobilePinTriesRemaining(), valueOf.getErrorCode(), valueOf.getErrorDescription());
+                                this.processDsrp_3.processApdu(new RequestResult(requestType, successOutput));
                                 return;
                             }
                             // A wrong current PIN is an error, but it still carries the server's
                             // count of remaining tries.
-                            ChangePinOutput incorrectPinOutput = new ChangePinOutput(this.session.getCardId(), this.requestId, valueOf.getMobilePinTriesRemaining(), "INCORRECT_MOBILE_PIN", "Incorrect current PIN supplied to set/change PIN request.");
-                            this.listener.onError(new RequestOutcome(requestType, incorrectPinOutput), callbackHandler());
+                            ChangePinResultData incorrectPinOutput = new ChangePinResultData(this.processQrcTransaction_2.getTokenUniqueReference(), this.stopContactlessTransaction_2, valueOf.getMobilePinTriesRemaining(), "INCORRECT_MOBILE_PIN", "Incorrect current PIN supplied to set/change PIN request.");
+                            this.processDsrp_3.stopContactlessTransaction(new RequestResult(requestType, incorrectPinOutput), processQrcTransaction());
                             return;
                         }
                         // Caught by the RemoteManagementException handler below and reported with
                         // the server's error code.
                         throw new RemoteManagementException(valueOf.getErrorDescription(), valueOf.getErrorCode());
                     }
-                    ChangePinOutput emptyOutput = new ChangePinOutput(this.session.getCardId(), this.requestId, -1, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.");
-                    this.listener.onError(new RequestOutcome(requestType, emptyOutput), callbackHandler());
+                    ChangePinResultData emptyOutput = new ChangePinResultData(this.processQrcTransaction_2.getTokenUniqueReference(), this.stopContactlessTransaction_2, -1, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.");
+                    this.processDsrp_3.stopContactlessTransaction(new RequestResult(requestType, emptyOutput), processQrcTransaction());
                     return;
                 }
-                handleFailure(execute);
+                processQrcTransaction(execute);
             } catch (GeneralSecurityException e) {
-                ChangePinOutput output = new ChangePinOutput(pinParams.getCardId(), this.requestId, -1, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D.");
-                RequestOutcome outcome = new RequestOutcome(requestType, output);
+                ChangePinResultData output = new ChangePinResultData(pinParams.getTokenUniqueReference(), this.stopContactlessTransaction_2, -1, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D.");
+                RequestResult outcome = new RequestResult(requestType, output);
                 outcome.setException(e);
-                this.listener.onError(outcome, callbackHandler());
+                this.processDsrp_3.stopContactlessTransaction(outcome, processQrcTransaction());
             } catch (HttpException e2) {
-                ChangePinOutput output = new ChangePinOutput(pinParams.getCardId(), this.requestId, -1, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
-                RequestOutcome outcome = new RequestOutcome(requestType, output);
+                ChangePinResultData output = new ChangePinResultData(pinParams.getTokenUniqueReference(), this.stopContactlessTransaction_2, -1, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
+                RequestResult outcome = new RequestResult(requestType, output);
                 outcome.setException(e2);
-                this.listener.onError(outcome, callbackHandler());
+                this.processDsrp_3.stopContactlessTransaction(outcome, processQrcTransaction());
             } catch (RemoteManagementException e3) {
-                ChangePinOutput output = new ChangePinOutput(pinParams.getCardId(), this.requestId, -1, e3.getErrorCode(), e3.getMessage());
-                RequestOutcome outcome = new RequestOutcome(requestType, output);
+                ChangePinResultData output = new ChangePinResultData(pinParams.getTokenUniqueReference(), this.stopContactlessTransaction_2, -1, e3.getErrorCode(), e3.getMessage());
+                RequestResult outcome = new RequestResult(requestType, output);
                 outcome.setException(e3);
-                this.listener.onError(outcome, callbackHandler());
+                this.processDsrp_3.stopContactlessTransaction(outcome, processQrcTransaction());
             }
         }
     }
 
     @Override
-    public final CmsDApiRequest buildRequest() {
+    public final CmsDApiRequest stopContactlessTransaction() throws GeneralSecurityException {
         if (patchRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, patchRedirect, "2", CmsDApiRequest.class);
             if (proxy.isSupported) {
@@ -147,23 +144,23 @@ public final class ChangeMobilePinApi extends BaseCmsDApi {
         try {
             // Set before anything can fail, so it is a fresh id for every build attempt.
             this.pinRequestId = UUID.randomUUID().toString();
-            ChangePinParams pinParams = (ChangePinParams) this.session;
-            CommunicationParametersProvider parametersProvider = this.providers.parametersProvider();
+            StopRequest pinParams = (StopRequest) this.processQrcTransaction_2;
+            CommunicationParametersProvider parametersProvider = this.processApdu_2.getCommunicationParametersProvider();
             RMKekEncryptedMobileKeys encryptedMobileKeys = parametersProvider.getEncryptedMobileKeys();
             // Without stored mobile keys there is no DEK to encrypt the PIN blocks with.
             if (encryptedMobileKeys == null) {
                 return null;
             }
-            RemoteManagementCrypto crypto = this.providers.crypto();
-            WalletIdentificationDataProvider walletDataProvider = this.providers.walletDataProvider();
+            RemoteManagementCrypto crypto = this.processApdu_2.getRemoteManagementCrypto();
+            WalletIdentificationDataProvider walletDataProvider = this.processApdu_2.getWalletIdentificationDataProvider();
             // Both PIN blocks use the same encrypted DEK and wallet identification data. Only the
             // PIN input differs between the two calls.
-            DekEncryptedData encryptPinBlockWithDek = crypto.encryptPinBlockWithDek(encryptedMobileKeys.getEncryptedDek(), walletDataProvider, pinParams.getPinData().getEncryptedCurrentPin());
-            DekEncryptedData encryptPinBlockWithDek2 = crypto.encryptPinBlockWithDek(parametersProvider.getEncryptedMobileKeys().getEncryptedDek(), walletDataProvider, pinParams.getPinData().getEncryptedNewPin());
-            ChangeMobilePinRequestEncrypted changeMobilePinRequestEncrypted = new ChangeMobilePinRequestEncrypted(this.requestId, pinParams.getCardId(), this.pinRequestId);
+            DekEncryptedData encryptPinBlockWithDek = crypto.encryptPinBlockWithDek(encryptedMobileKeys.getEncryptedDek(), walletDataProvider, pinParams.getPinDataProvider().getEncryptedCurrentPin());
+            DekEncryptedData encryptPinBlockWithDek2 = crypto.encryptPinBlockWithDek(parametersProvider.getEncryptedMobileKeys().getEncryptedDek(), walletDataProvider, pinParams.getPinDataProvider().getEncryptedNewPin());
+            ChangeMobilePinRequestEncrypted changeMobilePinRequestEncrypted = new ChangeMobilePinRequestEncrypted(this.stopContactlessTransaction_2, pinParams.getTokenUniqueReference(), this.pinRequestId);
             changeMobilePinRequestEncrypted.setCurrentMobilePin(encryptPinBlockWithDek);
             changeMobilePinRequestEncrypted.setNewMobilePin(encryptPinBlockWithDek2);
-            return toRequest(wrapRequest(changeMobilePinRequestEncrypted.buildAsJson()));
+            return processQrcTransaction(stopContactlessTransaction(changeMobilePinRequestEncrypted.buildAsJson()));
         } catch (Exception e) {
             // Lets the checked exception escape a method whose overridden signature does not
             // declare it.

@@ -12,24 +12,21 @@ import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteManagementExc
 import com.sylatix.mpsdk.remotemanagement.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.remotemanagement.api.json.CmsDApiResponseEncrypted;
 import com.sylatix.mpsdk.remotemanagement.api.json.DeleteCardRequestEncrypted;
-import com.sylatix.mpsdk.remotemanagement.api.output.DeleteCardOutput;
-import com.sylatix.mpsdk.remotemanagement.api.output.RequestOutcome;
-import com.sylatix.mpsdk.remotemanagement.api.params.DeleteCardParams;
-import com.sylatix.mpsdk.remotemanagement.api.params.RequestParams;
-import com.sylatix.mpsdk.remotemanagement.constants.ApiPaths;
+import com.sylatix.mpsdk.remotemanagement.api.output.DeleteResultData;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.CredentialStatusResponse;
 import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
-import com.sylatix.mpsdk.remotemanagement.core.ResultCallback;
-import com.sylatix.mpsdk.remotemanagement.core.SessionContext;
-import com.sylatix.mpsdk.remotemanagement.provider.RemoteManagementProviders;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
 import com.sylatix.mpsdk.utils.Utils;
 
 import java.security.GeneralSecurityException;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class DeleteCardApi extends BaseCmsDApi {
+public final class DeleteCardApi extends BaseRemoteApi {
     public static ChangeQuickRedirect patchRedirect;
 
-    public DeleteCardApi(RemoteManagementProviders providers, SessionContext sessionContext, String str, RequestParams requestParams, ResultCallback resultCallback) {
+    public DeleteCardApi(RemoteCommunicationContext providers, com.sylatix.mpsdk.remotemanagement.d.MChipEngine sessionContext, String str, BaseResponse requestParams, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction resultCallback) {
         this(new Object[]{providers, sessionContext, str, requestParams, resultCallback});
     }
 
@@ -43,79 +40,79 @@ public final class DeleteCardApi extends BaseCmsDApi {
      * appended here.
      */
     private DeleteCardApi(Object[] args, ConstructorCode constructorCode) {
-        super((RemoteManagementProviders) args[0], (SessionContext) args[1], (String) args[2], (RequestParams) args[3], (ResultCallback) args[4]);
+        super((RemoteCommunicationContext) args[0], (com.sylatix.mpsdk.remotemanagement.d.MChipEngine) args[1], (String) args[2], (BaseResponse) args[3], (com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction) args[4]);
         if (constructorCode != null) {
             constructorCode.afterSuper(this);
             return;
         }
         // Appends to the base URL the superclass set, so this must stay after the super call.
-        String sb = new StringBuilder().append(this.endpointUrl).append(ApiPaths.DELETE_PATH).toString();
-        this.endpointUrl = sb;
+        String sb = new StringBuilder().append(this.MChipEngine).append(com.sylatix.mpsdk.remotemanagement.constants.processDsrp.DELETE).toString();
+        this.MChipEngine = sb;
     }
 
     @Override
-    public final void executeRequest() {
+    public final void processApdu() {
         if (patchRedirect == null || !PatchProxy.proxy(this, patchRedirect, "1", void.class).isSupported) {
             // The cast sits outside the try, so session params of another type throw
             // ClassCastException to the caller instead of reaching onError.
-            DeleteCardParams params = (DeleteCardParams) this.session;
+            CredentialStatusResponse params = (CredentialStatusResponse) this.processQrcTransaction_2;
             try {
-                String requestJson = buildRequest().buildAsJson();
+                String requestJson = stopContactlessTransaction().buildAsJson();
                 RequestType requestType = RequestType.DELETE;
                 new StringBuilder("Executing ").append(requestType).append(" api");
-                HttpResponse execute = this.providers.httpClient().execute(HttpMethod.POST, this.endpointUrl, requestJson, this.authToken);
+                HttpResponse execute = this.processApdu_2.getHttpManager().execute(HttpMethod.POST, this.MChipEngine, requestJson, this.onWaitingForAuthenticationTimedOut);
                 // A success status with an empty body is still reported through onError, never
                 // onSuccess.
-                if (BaseCmsDApi.isSuccess(execute)) {
-                    if (!BaseCmsDApi.isEmpty(execute)) {
-                        byte[] decryptResponse = decryptResponse(execute.getContent());
+                if (BaseRemoteApi.MChipEngine(execute)) {
+                    if (!BaseRemoteApi.processDsrp(execute)) {
+                        byte[] decryptResponse = processDsrp(execute.getContent());
                         Utils.fromByteArrayToHexString(decryptResponse);
                         // The decrypted body carries its own success flag, separate from the HTTP
                         // status.
                         CmsDApiResponseEncrypted valueOf = CmsDApiResponseEncrypted.valueOf(decryptResponse);
                         if (valueOf.isSuccess()) {
-                            this.listener.onSuccess(new RequestOutcome(requestType, new DeleteCardOutput(params.getCardId(), this.requestId)));
+                            this.processDsrp_3.processApdu(new RequestResult(requestType, new DeleteResultData(params.getTokenUniqueReference(), this.stopContactlessTransaction_2)));
                             return;
                         }
                         // Caught by the RemoteManagementException handler below, which reports the
                         // server's code and description through onError.
                         throw new RemoteManagementException(valueOf.getErrorDescription(), valueOf.getErrorCode());
                     }
-                    DeleteCardOutput output = new DeleteCardOutput(params.getCardId(), this.requestId, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.");
-                    this.listener.onError(new RequestOutcome(RequestType.RE_PROVISION, output), callbackHandler());
+                    DeleteResultData output = new DeleteResultData(params.getTokenUniqueReference(), this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.");
+                    this.processDsrp_3.stopContactlessTransaction(new RequestResult(RequestType.RE_PROVISION, output), processQrcTransaction());
                     return;
                 }
-                handleFailure(execute);
+                processQrcTransaction(execute);
             } catch (GeneralSecurityException e) {
-                DeleteCardOutput output = new DeleteCardOutput(params.getCardId(), this.requestId, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D.");
-                RequestOutcome outcome = new RequestOutcome(RequestType.DELETE, output);
+                DeleteResultData output = new DeleteResultData(params.getTokenUniqueReference(), this.stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D.");
+                RequestResult outcome = new RequestResult(RequestType.DELETE, output);
                 // The cause is attached so the listener can inspect it beyond the fixed error
                 // code.
                 outcome.setException(e);
-                this.listener.onError(outcome, callbackHandler());
+                this.processDsrp_3.stopContactlessTransaction(outcome, processQrcTransaction());
             } catch (HttpException e2) {
-                DeleteCardOutput output = new DeleteCardOutput(params.getCardId(), this.requestId, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
-                RequestOutcome outcome = new RequestOutcome(RequestType.DELETE, output);
+                DeleteResultData output = new DeleteResultData(params.getTokenUniqueReference(), this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
+                RequestResult outcome = new RequestResult(RequestType.DELETE, output);
                 outcome.setException(e2);
-                this.listener.onError(outcome, callbackHandler());
+                this.processDsrp_3.stopContactlessTransaction(outcome, processQrcTransaction());
             } catch (RemoteManagementException e3) {
-                DeleteCardOutput output = new DeleteCardOutput(params.getCardId(), this.requestId, e3.getErrorCode(), e3.getMessage());
-                RequestOutcome outcome = new RequestOutcome(RequestType.DELETE, output);
+                DeleteResultData output = new DeleteResultData(params.getTokenUniqueReference(), this.stopContactlessTransaction_2, e3.getErrorCode(), e3.getMessage());
+                RequestResult outcome = new RequestResult(RequestType.DELETE, output);
                 outcome.setException(e3);
-                this.listener.onError(outcome, callbackHandler());
+                this.processDsrp_3.stopContactlessTransaction(outcome, processQrcTransaction());
             }
         }
     }
 
     @Override
-    public final CmsDApiRequest buildRequest() {
+    public final CmsDApiRequest stopContactlessTransaction() {
         if (patchRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, patchRedirect, "2", CmsDApiRequest.class);
             if (proxy.isSupported) {
                 return (CmsDApiRequest) proxy.result;
             }
         }
-        DeleteCardParams params = (DeleteCardParams) this.session;
-        return toRequest(wrapRequest(new DeleteCardRequestEncrypted(this.requestId, params.getCardId(), params.getDeleteOptions()).buildAsJson()));
+        CredentialStatusResponse params = (CredentialStatusResponse) this.processQrcTransaction_2;
+        return processQrcTransaction(stopContactlessTransaction(new DeleteCardRequestEncrypted(this.stopContactlessTransaction_2, params.getTokenUniqueReference(), params.getStatuses()).buildAsJson()));
     }
 }

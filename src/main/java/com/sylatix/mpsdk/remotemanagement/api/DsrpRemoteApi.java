@@ -5,15 +5,12 @@ import com.sylatix.mpsdk.componentinterface.http.HttpException;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
 import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteManagementException;
-import com.sylatix.mpsdk.remotemanagement.api.crypto.CryptoService;
 import com.sylatix.mpsdk.remotemanagement.api.json.CmsDApiRequest;
-import com.sylatix.mpsdk.remotemanagement.api.output.ApiResult;
-import com.sylatix.mpsdk.remotemanagement.api.output.ResultInfo;
-import com.sylatix.mpsdk.remotemanagement.constants.EndpointConstants;
-import com.sylatix.mpsdk.remotemanagement.constants.Type;
-import com.sylatix.mpsdk.remotemanagement.core.ApiResultListener;
-import com.sylatix.mpsdk.remotemanagement.core.RemoteSession;
-import com.sylatix.mpsdk.remotemanagement.services.RemoteServices;
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
+import com.sylatix.mpsdk.remotemanagement.api.output.ResultData;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
+import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
 
 /**
  * Class for implementing specific RestAPI request/response handling.
@@ -24,23 +21,23 @@ public final class DsrpRemoteApi extends BaseRemoteApi {
 /**
  * Instantiates DSRP API wrapper.
  *
- * @param services       {@link RemoteServices} object that
+ * @param services       {@link RemoteCommunicationContext} object that
  *                       exposes all services required during API processing.
- * @param session        {@link RemoteSession} session
+ * @param session        {@link com.sylatix.mpsdk.remotemanagement.d.MChipEngine} session
  *                       object that contains required encryption keys and other parameters.
  * @param requestId      ID that ensures processing of response and callback for each request.
  * @param cryptoService  service that performs all necessary crypto operations.
  * @param resultListener callback object that receives the result of request processing.
  */
-    public DsrpRemoteApi(final RemoteServices services,
-                         final RemoteSession session,
-                         final String requestId,
-                         final CryptoService cryptoService,
-                         final ApiResultListener resultListener) {
-        super(services, session, requestId, cryptoService, resultListener);
+    public DsrpRemoteApi(final RemoteCommunicationContext services,
+                         final com.sylatix.mpsdk.remotemanagement.d.MChipEngine session,
+                         final String stopContactlessTransaction_2,
+                         final BaseResponse cryptoService,
+                         final com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction resultListener) {
+        super(services, session, stopContactlessTransaction_2, cryptoService, resultListener);
 
         // The base path already ends with "/", so only the endpoint name is appended.
-        endpointPath += EndpointConstants.SYSTEM_HEALTH;
+        MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.GET_SYSTEM_HEALTH;
     }
 
 /**
@@ -49,7 +46,7 @@ public final class DsrpRemoteApi extends BaseRemoteApi {
  * @return {@code null}.
  */
     @Override
-    public final CmsDApiRequest createRequest() {
+    public final CmsDApiRequest stopContactlessTransaction() {
         // execute() never calls this, because the health check is sent as a GET with no body.
         return null;
     }
@@ -58,60 +55,60 @@ public final class DsrpRemoteApi extends BaseRemoteApi {
  * {@inheritDoc}
  */
     @Override
-    public final void execute() {
+    public final void processApdu() {
 
         try {
 
 
             // This call uses neither buildApiRequest nor encryption, so it leaves the session
             // counters and the used mark unchanged.
-            final HttpResponse httpResponse = services.getHttpClient()
-                    .execute(HttpMethod.GET, endpointPath, null, headers);
+            final HttpResponse httpResponse = processApdu_2.getHttpManager()
+                    .execute(HttpMethod.GET, MChipEngine, null, onWaitingForAuthenticationTimedOut);
 
-            if (isSuccessResponse(httpResponse)) {
+            if (MChipEngine(httpResponse)) {
                 // Only a 204 with no content reaches this failure. A 200 is always reported as
                 // success, even with an empty body.
-                if (isEmptyErrorResponse(httpResponse)) {
-                    resultListener.onFailure(new ApiResult(
-                        Type.GET_SYSTEM_HEALTH, new ResultInfo(
-                        requestId,
+                if (processDsrp(httpResponse)) {
+                    processDsrp_3.stopContactlessTransaction(new RequestResult(
+                        RequestType.GET_SYSTEM_HEALTH, new ResultData(
+                        stopContactlessTransaction_2,
                                 "SDK_COMMUNICATION_ERROR",
-                                "CMS-D response data is empty.")), getRetryDelay());
+                                "CMS-D response data is empty.")), processQrcTransaction());
 
                     return;
                 }
                 // A health result carries no payload, only the request ID.
-                resultListener.onSuccess(new ApiResult(
-                    Type.GET_SYSTEM_HEALTH, new ResultInfo(null, requestId)));
+                processDsrp_3.processApdu(new RequestResult(
+                    RequestType.GET_SYSTEM_HEALTH, new ResultData(null, stopContactlessTransaction_2)));
             } else {
                 // This always throws RemoteManagementException, which is handled by the second
                 // catch below.
-                handleErrorResponse(httpResponse);
+                processQrcTransaction(httpResponse);
             }
         } catch (final HttpException e) {
 
-            final ApiResult result = new ApiResult(
-                Type.GET_SYSTEM_HEALTH,
-                    new ResultInfo(requestId,
+            final RequestResult result = new RequestResult(
+                RequestType.GET_SYSTEM_HEALTH,
+                    new ResultData(stopContactlessTransaction_2,
                             "SDK_COMMUNICATION_ERROR",
                             "Failed to execute HTTP request."));
             result.setException(e);
 
                 // The retry delay here is 0 unless an earlier handleErrorResponse on this instance
                 // set it.
-                resultListener.onFailure(result, getRetryDelay());
+                processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
         } catch (final RemoteManagementException e) {
 
             // The error code is the one set by handleErrorResponse: SESSION_EXPIRED,
             // RETRY_APPLICABLE or CANCELED.
-            final ApiResult result = new ApiResult(
-                Type.GET_SYSTEM_HEALTH,
-                    new ResultInfo(requestId,
+            final RequestResult result = new RequestResult(
+                RequestType.GET_SYSTEM_HEALTH,
+                    new ResultData(stopContactlessTransaction_2,
                             e.getErrorCode(),
                             e.getMessage()));
             result.setException(e);
 
-            resultListener.onFailure(result, getRetryDelay());
+            processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
         }
     }
 }

@@ -1,5 +1,11 @@
 package com.sylatix.mpsdk.remotemanagement.api;
 
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.TaskResponse;
+import com.sylatix.mpsdk.remotemanagement.api.output.TaskStatusResultData;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
+import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
@@ -21,10 +27,10 @@ import java.security.GeneralSecurityException;
  * and reports the outcome to the handler.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class MChipEngine extends processApdu {
+public final class MChipEngine extends BaseRemoteApi {
     public static ChangeQuickRedirect 支;
 
-    public MChipEngine(com.sylatix.mpsdk.remotemanagement.e.processApdu provider, com.sylatix.mpsdk.remotemanagement.d.MChipEngine engine, String str, com.sylatix.mpsdk.remotemanagement.api.a.processDsrp handler, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction transaction) {
+    public MChipEngine(RemoteCommunicationContext provider, com.sylatix.mpsdk.remotemanagement.d.MChipEngine engine, String str, BaseResponse handler, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction transaction) {
         super(provider, engine, str, handler, transaction);
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
@@ -36,7 +42,7 @@ public final class MChipEngine extends processApdu {
         }
         // Appends the initCommandHandlers constant to the inherited MChipEngine string, which is
         // used as the POST target.
-        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.initCommandHandlers;
+        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.GET_TASK_STATUS;
     }
 
     /**
@@ -58,23 +64,23 @@ public final class MChipEngine extends processApdu {
                             throw (HttpException) null;
                         }
                         String requestJson = stopContactlessTransaction().buildAsJson();
-                        new StringBuilder("Executing ").append(com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.GET_TASK_STATUS).append(" API");
+                        new StringBuilder("Executing ").append(RequestType.GET_TASK_STATUS).append(" API");
                         // A failed request surfaces as HttpException and is reported as
                         // SDK_COMMUNICATION_ERROR, not thrown.
-                        HttpResponse response = processApdu_2.MChipEngine().execute(HttpMethod.POST, this.MChipEngine, requestJson, this.onWaitingForAuthenticationTimedOut);
+                        HttpResponse response = processApdu_2.getHttpManager().execute(HttpMethod.POST, this.MChipEngine, requestJson, this.onWaitingForAuthenticationTimedOut);
                         // When this check fails, the response is passed to
                         // processQrcTransaction(response) and the handler is not called here.
-                        if (processApdu.MChipEngine(response)) {
-                            if (processApdu.processDsrp(response)) {
+                        if (BaseRemoteApi.MChipEngine(response)) {
+                            if (BaseRemoteApi.processDsrp(response)) {
                                 // When processDsrp(response) holds, nothing is decoded and the
                                 // failure carries SDK_COMMUNICATION_ERROR.
-                                this.processDsrp_3.stopContactlessTransaction(new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.GET_TASK_STATUS, new com.sylatix.mpsdk.remotemanagement.api.output.processDsrp(this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.")), processQrcTransaction());
+                                this.processDsrp_3.stopContactlessTransaction(new RequestResult(RequestType.GET_TASK_STATUS, new TaskStatusResultData(this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.")), processQrcTransaction());
                             } else {
                                 byte[] responseData = processDsrp(response.getContent());
                                 Utils.fromByteArrayToHexString(responseData);
                                 GetTaskStatusResponseEncrypted statusResponse = GetTaskStatusResponseEncrypted.valueOf(responseData);
                                 if (statusResponse.isSuccess()) {
-                                    this.processDsrp_3.processApdu(new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.GET_TASK_STATUS, new com.sylatix.mpsdk.remotemanagement.api.output.processDsrp(statusResponse.getStatus(), this.stopContactlessTransaction_2)));
+                                    this.processDsrp_3.processApdu(new RequestResult(RequestType.GET_TASK_STATUS, new TaskStatusResultData(statusResponse.getStatus(), this.stopContactlessTransaction_2)));
                                 } else {
                                     // A non-success status is thrown here and caught below. The
                                     // handler therefore still gets a single failure carrying the
@@ -86,20 +92,20 @@ public final class MChipEngine extends processApdu {
                             processQrcTransaction(response);
                         }
                     } catch (HttpException e) {
-                        com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit result = new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.GET_TASK_STATUS, new com.sylatix.mpsdk.remotemanagement.api.output.processDsrp(this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request."));
+                        RequestResult result = new RequestResult(RequestType.GET_TASK_STATUS, new TaskStatusResultData(this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request."));
                         // The exception is attached to the result before it reaches the handler.
-                        result.processQrcTransaction(e);
+                        result.setException(e);
                         this.processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
                     } catch (RemoteManagementException e2) {
-                        com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit result = new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.GET_TASK_STATUS, new com.sylatix.mpsdk.remotemanagement.api.output.processDsrp(this.stopContactlessTransaction_2, e2.getErrorCode(), e2.getMessage()));
-                        result.processQrcTransaction(e2);
+                        RequestResult result = new RequestResult(RequestType.GET_TASK_STATUS, new TaskStatusResultData(this.stopContactlessTransaction_2, e2.getErrorCode(), e2.getMessage()));
+                        result.setException(e2);
                         this.processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
                     }
                 } catch (GeneralSecurityException e3) {
                     // A GeneralSecurityException from any step above, including request building,
                     // is reported as SDK_CRYPTOGRAPHY_ERROR.
-                    com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit result = new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.GET_TASK_STATUS, new com.sylatix.mpsdk.remotemanagement.api.output.processDsrp(this.stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D."));
-                    result.processQrcTransaction(e3);
+                    RequestResult result = new RequestResult(RequestType.GET_TASK_STATUS, new TaskStatusResultData(this.stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D."));
+                    result.setException(e3);
                     this.processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
                 }
             } catch (Throwable th) {
@@ -123,8 +129,8 @@ public final class MChipEngine extends processApdu {
             }
         }
         try {
-            com.sylatix.mpsdk.remotemanagement.api.a.processQrcTransaction taskInfo = (com.sylatix.mpsdk.remotemanagement.api.a.processQrcTransaction) this.processQrcTransaction_2;
-            return processQrcTransaction(stopContactlessTransaction(new GetTaskStatusRequestEncrypted(this.stopContactlessTransaction_2, taskInfo.processQrcTransaction()).buildAsJson()));
+            TaskResponse taskInfo = (TaskResponse) this.processQrcTransaction_2;
+            return processQrcTransaction(stopContactlessTransaction(new GetTaskStatusRequestEncrypted(this.stopContactlessTransaction_2, taskInfo.getTaskId()).buildAsJson()));
         } catch (Throwable th) {
             throw th;
         }

@@ -11,66 +11,63 @@ import com.sylatix.mpsdk.componentinterface.http.HttpException;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
 import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteManagementException;
-import com.sylatix.mpsdk.remotemanagement.api.input.ApiInputData;
-import com.sylatix.mpsdk.remotemanagement.api.input.ProvisionInputData;
 import com.sylatix.mpsdk.remotemanagement.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.remotemanagement.api.json.ProvisionRequestEncrypted;
 import com.sylatix.mpsdk.remotemanagement.api.json.ProvisionResponseEncrypted;
-import com.sylatix.mpsdk.remotemanagement.api.output.ProvisionRespData;
-import com.sylatix.mpsdk.remotemanagement.api.output.RestApiOutputData;
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.TransactionCompleteResponse;
+import com.sylatix.mpsdk.remotemanagement.api.output.ProvisionResultData;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
 import com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.DomainProfileBuilder;
-import com.sylatix.mpsdk.remotemanagement.constants.ApiPaths;
-import com.sylatix.mpsdk.remotemanagement.constants.RestApiName;
-import com.sylatix.mpsdk.remotemanagement.handler.CallbackHandler;
-import com.sylatix.mpsdk.remotemanagement.handler.ResponseHandler;
-import com.sylatix.mpsdk.remotemanagement.service.RestApiService;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
+import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
 import com.sylatix.mpsdk.utils.Utils;
 import com.sylatix.mpsdk.utils.bytes.ByteArray;
 
 import java.security.GeneralSecurityException;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class ProvisionApi extends RemoteManagementApi {
+public final class ProvisionApi extends BaseRemoteApi {
     public static ChangeQuickRedirect instantRunRedirect;
 
-    public ProvisionApi(RestApiService restApi, CallbackHandler callbackHandler, String url, ApiInputData inputData, ResponseHandler handleResponse) {
+    public ProvisionApi(RemoteCommunicationContext restApi, com.sylatix.mpsdk.remotemanagement.d.MChipEngine callbackHandler, String url, BaseResponse inputData, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction handleResponse) {
         super(restApi, callbackHandler, url, inputData, handleResponse);
         // The provision path is appended once per instance, so each object targets a single fixed
         // endpoint.
-        this.url += ApiPaths.PROVISION;
+        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.RE_PROVISION;
     }
 
     @Override
-    public final void execute() {
+    public final void processApdu() {
         // Hotfix hook: an installed patch may take over this method.
         if (instantRunRedirect != null && PatchProxy.proxy(this, instantRunRedirect, "1", Void.TYPE).isSupported) {
             return;
         }
-        ApiInputData inputData = (ProvisionInputData) this.inputData;
+        BaseResponse inputData = (TransactionCompleteResponse) this.processQrcTransaction_2;
         try {
             // The request is built and encrypted before onStarted fires, so an exception here
             // means the listener never sees a start.
-            CmsDApiRequest buildRequest = buildRequest();
+            CmsDApiRequest buildRequest = stopContactlessTransaction();
             // The start notice carries the token reference and request id but no error code,
             // description or card.
-            ProvisionRespData restApiOutputData2 = new ProvisionRespData(inputData.getTokenUniqueReference(), requestId, null, null);
-            RestApiName restApiName = RestApiName.RE_PROVISION;
-            RestApiOutputData provisionRespData = new RestApiOutputData(restApiName, restApiOutputData2);
-            resultListener.onStarted(provisionRespData);
+            ProvisionResultData restApiOutputData2 = new ProvisionResultData(inputData.getTokenUniqueReference(), stopContactlessTransaction_2, null, null);
+            RequestType restApiName = RequestType.RE_PROVISION;
+            RequestResult provisionRespData = new RequestResult(restApiName, restApiOutputData2);
+            processDsrp_3.MChipEngine(provisionRespData);
             String requestJson = buildRequest.buildAsJson();
             new StringBuilder("Executing ").append(restApiName).append(" API");
-            HttpResponse response = sdkContext.getHttpManager().execute(HttpMethod.POST, this.url, requestJson, requestOptions);
-            if (RemoteManagementApi.isHttpOk(response)) {
+            HttpResponse response = processApdu_2.getHttpManager().execute(HttpMethod.POST, this.MChipEngine, requestJson, onWaitingForAuthenticationTimedOut);
+            if (BaseRemoteApi.MChipEngine(response)) {
                 // An OK status with no body is reported as a communication error, and nothing is
                 // decrypted.
-                if (RemoteManagementApi.isContentEmpty(response)) {
+                if (BaseRemoteApi.processDsrp(response)) {
                     String handleError = "CMS-D response data is empty.";
-                    restApiOutputData2 = new ProvisionRespData(inputData.getTokenUniqueReference(), requestId, "SDK_COMMUNICATION_ERROR", handleError);
-                    RestApiOutputData restApiOutputData = new RestApiOutputData(restApiName, restApiOutputData2);
-                    resultListener.onError(restApiOutputData, shouldRetry());
+                    restApiOutputData2 = new ProvisionResultData(inputData.getTokenUniqueReference(), stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", handleError);
+                    RequestResult restApiOutputData = new RequestResult(restApiName, restApiOutputData2);
+                    processDsrp_3.stopContactlessTransaction(restApiOutputData, processQrcTransaction());
                     return;
                 }
-                byte[] responseBytes = decryptResponse(response.getContent());
+                byte[] responseBytes = processDsrp(response.getContent());
                 Utils.fromByteArrayToHexString(responseBytes);
                 ProvisionResponseEncrypted provisionResponse = ProvisionResponseEncrypted.valueOf(responseBytes);
                 // A server-side failure inside a decrypted body is rethrown, so the catch below
@@ -83,38 +80,38 @@ public final class ProvisionApi extends RemoteManagementApi {
                 DekEncryptedData iccKekData = iccKek != null && !iccKek.trim().isEmpty() ? new DekEncryptedData(ByteArray.of(iccKek).getBytes()) : null;
                 // The card profile is unwrapped with the DEK from the stored mobile keys. The ICC
                 // KEK passed alongside may be null.
-                RMKekEncryptedData encryptedDek = sdkContext.getMobileKeysProvider().getEncryptedMobileKeys().getEncryptedDek();
-                DigitizedCard card = DomainProfileBuilder.build(provisionResponse.getCardProfile(), iccKekData, encryptedDek, sdkContext.getCryptoEngine());
-                restApiOutputData2 = new ProvisionRespData(inputData.getTokenUniqueReference(), requestId, card);
-                RestApiOutputData restApiOutputData = new RestApiOutputData(restApiName, restApiOutputData2);
-                resultListener.onSuccess(restApiOutputData);
+                RMKekEncryptedData encryptedDek = processApdu_2.getCommunicationParametersProvider().getEncryptedMobileKeys().getEncryptedDek();
+                DigitizedCard card = DomainProfileBuilder.build(provisionResponse.getCardProfile(), iccKekData, encryptedDek, processApdu_2.getRemoteManagementCrypto());
+                restApiOutputData2 = new ProvisionResultData(inputData.getTokenUniqueReference(), stopContactlessTransaction_2, card);
+                RequestResult restApiOutputData = new RequestResult(restApiName, restApiOutputData2);
+                processDsrp_3.processApdu(restApiOutputData);
             } else {
                 // Only an OK status reaches decryption; every other status is handed to
                 // handleHttpError.
-                handleHttpError(response);
+                processQrcTransaction(response);
             }
         } catch (GeneralSecurityException e) {
             // Each failure kind maps to a fixed SDK error code, and shouldRetry decides whether
             // the caller may try again.
-            ProvisionRespData restApiOutputData2 = new ProvisionRespData(inputData.getTokenUniqueReference(), requestId, "SDK_CRYPTOGRAPHY_ERROR", "Failed to decrypt CMS-D response.");
-            RestApiOutputData restApiOutputData = new RestApiOutputData(RestApiName.RE_PROVISION, restApiOutputData2);
+            ProvisionResultData restApiOutputData2 = new ProvisionResultData(inputData.getTokenUniqueReference(), stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to decrypt CMS-D response.");
+            RequestResult restApiOutputData = new RequestResult(RequestType.RE_PROVISION, restApiOutputData2);
             restApiOutputData.setException(e);
-            resultListener.onError(restApiOutputData, shouldRetry());
+            processDsrp_3.stopContactlessTransaction(restApiOutputData, processQrcTransaction());
         } catch (HttpException e2) {
-            ProvisionRespData restApiOutputData2 = new ProvisionRespData(inputData.getTokenUniqueReference(), requestId, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
-            RestApiOutputData restApiOutputData = new RestApiOutputData(RestApiName.RE_PROVISION, restApiOutputData2);
+            ProvisionResultData restApiOutputData2 = new ProvisionResultData(inputData.getTokenUniqueReference(), stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
+            RequestResult restApiOutputData = new RequestResult(RequestType.RE_PROVISION, restApiOutputData2);
             restApiOutputData.setException(e2);
-            resultListener.onError(restApiOutputData, shouldRetry());
+            processDsrp_3.stopContactlessTransaction(restApiOutputData, processQrcTransaction());
         } catch (RemoteManagementException tpApiError) {
-            ProvisionRespData restApiOutputData2 = new ProvisionRespData(inputData.getTokenUniqueReference(), requestId, tpApiError.getErrorCode(), tpApiError.getMessage());
-            RestApiOutputData restApiOutputData = new RestApiOutputData(RestApiName.RE_PROVISION, restApiOutputData2);
+            ProvisionResultData restApiOutputData2 = new ProvisionResultData(inputData.getTokenUniqueReference(), stopContactlessTransaction_2, tpApiError.getErrorCode(), tpApiError.getMessage());
+            RequestResult restApiOutputData = new RequestResult(RequestType.RE_PROVISION, restApiOutputData2);
             restApiOutputData.setException(tpApiError);
-            resultListener.onError(restApiOutputData, shouldRetry());
+            processDsrp_3.stopContactlessTransaction(restApiOutputData, processQrcTransaction());
         }
     }
 
     @Override
-    public final CmsDApiRequest buildRequest() {
+    public final CmsDApiRequest stopContactlessTransaction() {
         String str = "2";
         if (instantRunRedirect != null) {
             // The key "2" identifies this method to an installed patch. When the patch handles it,
@@ -124,9 +121,9 @@ public final class ProvisionApi extends RemoteManagementApi {
                 return (CmsDApiRequest) proxy.result;
             }
         }
-        ApiInputData inputData = (ProvisionInputData) this.inputData;
+        BaseResponse inputData = (TransactionCompleteResponse) this.processQrcTransaction_2;
         // The body holds only the request id and token reference, encrypted before it is wrapped
         // as a CMS-D request.
-        return buildCmsDRequest(encryptRequest(new ProvisionRequestEncrypted(requestId, inputData.getTokenUniqueReference()).buildAsJson()));
+        return processQrcTransaction(stopContactlessTransaction(new ProvisionRequestEncrypted(stopContactlessTransaction_2, inputData.getTokenUniqueReference()).buildAsJson()));
     }
 }

@@ -16,16 +16,13 @@ import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteManagementExc
 import com.sylatix.mpsdk.remotemanagement.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.remotemanagement.api.json.SetMobilePinRequestEncrypted;
 import com.sylatix.mpsdk.remotemanagement.api.json.SetMobilePinResponseEncrypted;
-import com.sylatix.mpsdk.remotemanagement.api.output.TransactionFinished;
-import com.sylatix.mpsdk.remotemanagement.api.output.TransactionResult;
-import com.sylatix.mpsdk.remotemanagement.api.request.PinRequest;
-import com.sylatix.mpsdk.remotemanagement.api.request.RequestParams;
-import com.sylatix.mpsdk.remotemanagement.constants.Endpoints;
-import com.sylatix.mpsdk.remotemanagement.constants.PinType;
-import com.sylatix.mpsdk.remotemanagement.constants.ResponseResult;
-import com.sylatix.mpsdk.remotemanagement.core.PinTransactionType;
-import com.sylatix.mpsdk.remotemanagement.core.RemoteManagementEngine;
-import com.sylatix.mpsdk.remotemanagement.session.RemoteManagementSession;
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.InitRequest;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
+import com.sylatix.mpsdk.remotemanagement.api.output.SetPinResultData;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
+import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
+import com.sylatix.mpsdk.remotemanagement.constants.ResultStatus;
 import com.sylatix.mpsdk.utils.Utils;
 
 import java.security.GeneralSecurityException;
@@ -35,10 +32,10 @@ import java.util.UUID;
  * Sets the mobile PIN.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class SetMobilePinCommand extends RemoteManagementCommand {
+public final class SetMobilePinCommand extends BaseRemoteApi {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public SetMobilePinCommand(RemoteManagementSession remoteManagementSession, RemoteManagementEngine engine, String serviceUrl, RequestParams requestParams, PinTransactionType transactionType) {
+    public SetMobilePinCommand(RemoteCommunicationContext remoteManagementSession, com.sylatix.mpsdk.remotemanagement.d.MChipEngine engine, String serviceUrl, BaseResponse requestParams, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction transactionType) {
         this(new Object[]{remoteManagementSession, engine, serviceUrl, requestParams, transactionType});
     }
 
@@ -47,8 +44,8 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
     }
 
     private SetMobilePinCommand(Object[] args, ConstructorCode code) {
-        super((RemoteManagementSession) args[0], (RemoteManagementEngine) args[1], (String) args[2],
-                (RequestParams) args[3], (PinTransactionType) args[4]);
+        super((RemoteCommunicationContext) args[0], (com.sylatix.mpsdk.remotemanagement.d.MChipEngine) args[1], (String) args[2],
+                (BaseResponse) args[3], (com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction) args[4]);
         // A non-null code means the patch owns the rest of construction, and the endpoint stays as
         // the superclass set it.
         if (code != null) {
@@ -56,7 +53,7 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
             return;
         }
         // Reached only without a constructor patch, so the set-PIN path is appended exactly once.
-        this.endpoint += Endpoints.SET_PIN_PATH;
+        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.SET_MOBILE_PIN;
     }
 
     // Lets a hot patch replace the constructor arguments before the superclass constructor runs
@@ -69,47 +66,47 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
     }
 
     @Override
-    public final void execute() {
+    public final void processApdu() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // A patch that supports this method replaces the whole execution, and no callback fires
         // here.
         if (redirect != null && PatchProxy.proxy(this, redirect, "1", void.class).isSupported) {
             return;
         }
-        PinRequest request = (PinRequest) requestParams;
-        PinType pinType = PinType.SET_MOBILE_PIN;
+        InitRequest request = (InitRequest) processQrcTransaction_2;
+        RequestType pinType = RequestType.SET_MOBILE_PIN;
         // A null wallet id reports the result as a wallet PIN instead of a mobile PIN. The request
         // sent is built the same way either way.
-        if (request.getWalletId() == null) {
-            pinType = PinType.SET_WALLET_PIN;
+        if (request.getTokenUniqueReference() == null) {
+            pinType = RequestType.SET_WALLET_PIN;
         }
 
         // Without communication parameters there are no mobile keys to wrap the PIN, so this fails
         // before any request is built. The -1 in the tries-remaining position marks every result
         // where the server gave no count.
-        if (!session.getCommunicationParameters().hasCommunicationParameters()) {
-            TransactionResult transactionResult = new TransactionResult(
+        if (!processApdu_2.getCommunicationParametersProvider().hasCommunicationParameters()) {
+            RequestResult transactionResult = new RequestResult(
                 pinType,
-                new TransactionFinished(
-                    request.getWalletId(),
-                    transactionId,
+                new SetPinResultData(
+                    request.getTokenUniqueReference(),
+                    stopContactlessTransaction_2,
                     -1,
                     "MOBILE_KEYS_MISSING",
                     "MobileKeySetId is missing."
                 )
             );
 
-            callback.notifyFailure(transactionResult, transactionToken());
+            processDsrp_3.stopContactlessTransaction(transactionResult, processQrcTransaction());
             return;
         }
 
         try {
-            String json = buildRequest().buildAsJson();
-            HttpResponse response = session.getHttpClient().execute(HttpMethod.POST, endpoint, json, headers);
+            String json = stopContactlessTransaction().buildAsJson();
+            HttpResponse response = processApdu_2.getHttpManager().execute(HttpMethod.POST, MChipEngine, json, onWaitingForAuthenticationTimedOut);
 
-            if (isSuccessful(response)) {
-                if (!hasEmptyContent(response)) {
-                    byte[] decryptedData = decrypt(response.getContent());
+            if (MChipEngine(response)) {
+                if (!processDsrp(response)) {
+                    byte[] decryptedData = processDsrp(response.getContent());
 
                     Utils.fromByteArrayToHexString(decryptedData);
                     SetMobilePinResponseEncrypted cmsDResponse = SetMobilePinResponseEncrypted.valueOf(decryptedData);
@@ -120,13 +117,13 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
                     // is reported as an incorrect current PIN, keeping the server's
                     // tries-remaining count.
                     if (cmsDResponse.isSuccess()) {
-                        if (cmsDResponse.getResult().equalsIgnoreCase(ResponseResult.success.toString())) {
-                            callback.notifySuccess(
-                                new TransactionResult(
+                        if (cmsDResponse.getResult().equalsIgnoreCase(ResultStatus.success.toString())) {
+                            processDsrp_3.processApdu(
+                                new RequestResult(
                                     pinType,
-                                    new TransactionFinished(
-                                        requestParams.getWalletId(),
-                                        transactionId,
+                                    new SetPinResultData(
+                                        processQrcTransaction_2.getTokenUniqueReference(),
+                                        stopContactlessTransaction_2,
                                         cmsDResponse.getMobilePinTriesRemaining(),
                                         cmsDResponse.getErrorCode(),
                                         cmsDResponse.getErrorDescription()
@@ -134,18 +131,18 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
                                 )
                             );
                         } else {
-                            callback.notifyFailure(
-                                new TransactionResult(
+                            processDsrp_3.stopContactlessTransaction(
+                                new RequestResult(
                                     pinType,
-                                    new TransactionFinished(
-                                        requestParams.getWalletId(),
-                                        transactionId,
+                                    new SetPinResultData(
+                                        processQrcTransaction_2.getTokenUniqueReference(),
+                                        stopContactlessTransaction_2,
                                         cmsDResponse.getMobilePinTriesRemaining(),
                                         "INCORRECT_MOBILE_PIN",
                                         "Incorrect current PIN supplied to set/change PIN request."
                                     )
                                 ),
-                                transactionToken()
+                                processQrcTransaction()
                             );
                         }
                     } else {
@@ -154,75 +151,75 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
                     }
                 } else {
                     // A success status with no body counts as a communication error.
-                    callback.notifyFailure(
-                        new TransactionResult(
+                    processDsrp_3.stopContactlessTransaction(
+                        new RequestResult(
                             pinType,
-                            new TransactionFinished(
-                                requestParams.getWalletId(),
-                                transactionId,
+                            new SetPinResultData(
+                                processQrcTransaction_2.getTokenUniqueReference(),
+                                stopContactlessTransaction_2,
                                 -1,
                                 "SDK_COMMUNICATION_ERROR",
                                 "CMS-D response data is empty."
                             )
                         ),
-                        transactionToken()
+                        processQrcTransaction()
                     );
                 }
             } else {
                 // Non-success HTTP statuses go to the shared handling in the superclass.
-                handleErrorResponse(response);
+                processQrcTransaction(response);
             }
         } catch (GeneralSecurityException e) {
             // buildRequest converts every building failure into this exception type, so this
             // result covers more than encryption failures.
-            TransactionResult transactionResult = new TransactionResult(
+            RequestResult transactionResult = new RequestResult(
                 pinType,
-                new TransactionFinished(
-                    requestParams.getWalletId(),
-                    transactionId,
+                new SetPinResultData(
+                    processQrcTransaction_2.getTokenUniqueReference(),
+                    stopContactlessTransaction_2,
                     -1,
                     "SDK_CRYPTOGRAPHY_ERROR",
                     "Failed to encrypt request for CMS-D."
                 )
             );
 
-            transactionResult.setCause(e);
-            callback.notifyFailure(transactionResult, transactionToken());
+            transactionResult.setException(e);
+            processDsrp_3.stopContactlessTransaction(transactionResult, processQrcTransaction());
 
         } catch (HttpException e) {
-            TransactionResult transactionResult = new TransactionResult(
+            RequestResult transactionResult = new RequestResult(
                 pinType,
-                new TransactionFinished(
-                    requestParams.getWalletId(),
-                    transactionId,
+                new SetPinResultData(
+                    processQrcTransaction_2.getTokenUniqueReference(),
+                    stopContactlessTransaction_2,
                     -1,
                     "SDK_COMMUNICATION_ERROR",
                     "Failed to execute HTTP request."
                 )
             );
 
-            transactionResult.setCause(e);
-            callback.notifyFailure(transactionResult, transactionToken());
+            transactionResult.setException(e);
+            processDsrp_3.stopContactlessTransaction(transactionResult, processQrcTransaction());
 
         } catch (RemoteManagementException e) {
-            TransactionResult transactionResult = new TransactionResult(
+            RequestResult transactionResult = new RequestResult(
                 pinType,
-                new TransactionFinished(
-                    requestParams.getWalletId(),
-                    transactionId,
+                new SetPinResultData(
+                    processQrcTransaction_2.getTokenUniqueReference(),
+                    stopContactlessTransaction_2,
                     -1,
                     e.getErrorCode(),
                     e.getMessage()
                 )
             );
 
-            transactionResult.setCause(e);
-            callback.notifyFailure(transactionResult, transactionToken());
+            transactionResult.setException(e);
+            processDsrp_3.stopContactlessTransaction(transactionResult, processQrcTransaction());
         }
     }
 
     @Override
-    public final CmsDApiRequest buildRequest() throws GeneralSecurityException {
+    public final CmsDApiRequest stopContactlessTransaction() throws GeneralSecurityException {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
             // A supported patch result replaces the request this method would build.
@@ -238,28 +235,28 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
             // A new random id on every build, so two calls never share a request id.
             String requestId = UUID.randomUUID().toString();
 
-            PinRequest request = (PinRequest) requestParams;
-            CommunicationParametersProvider commParamProvider = session.getCommunicationParameters();
+            InitRequest request = (InitRequest) processQrcTransaction_2;
+            CommunicationParametersProvider commParamProvider = processApdu_2.getCommunicationParametersProvider();
             commParamProvider.getEncryptedMobileKeys();
-            RemoteManagementCrypto remoteManagementCrypto = session.getCrypto();
-            WalletIdentificationDataProvider walletIdentificationData = session.getWalletIdentificationData();
+            RemoteManagementCrypto remoteManagementCrypto = processApdu_2.getRemoteManagementCrypto();
+            WalletIdentificationDataProvider walletIdentificationData = processApdu_2.getWalletIdentificationDataProvider();
             // The PIN arrives already encrypted in the request params. It is re-encrypted under
             // the session DEK, with the wallet identification data as input, so it never appears
             // in clear here.
             DekEncryptedData newMobilePin = remoteManagementCrypto.encryptPinBlockWithDek(
                 commParamProvider.getEncryptedMobileKeys().getEncryptedDek(),
                 walletIdentificationData,
-                request.getNewPinData().getEncryptedNewPin()
+                request.getPinDataProvider().getEncryptedNewPin()
             );
 
             /**
              * Build CMS-D encrypted request
              */
-            SetMobilePinRequestEncrypted requestEncrypted = new SetMobilePinRequestEncrypted(transactionId, request.getWalletId(), requestId);
+            SetMobilePinRequestEncrypted requestEncrypted = new SetMobilePinRequestEncrypted(stopContactlessTransaction_2, request.getTokenUniqueReference(), requestId);
             requestEncrypted.setNewMobilePin(newMobilePin);
             // Two layers: the PIN block is DEK-encrypted inside the JSON, and encrypt then covers
             // the whole JSON before parseRequest wraps it.
-            encryptedRequest = encrypt(requestEncrypted.buildAsJson());
+            encryptedRequest = stopContactlessTransaction(requestEncrypted.buildAsJson());
         } catch (Exception e) {
             // Any failure while building, not only in cryptography, leaves as
             // GeneralSecurityException carrying just the message. A null new-PIN field therefore
@@ -267,6 +264,6 @@ public final class SetMobilePinCommand extends RemoteManagementCommand {
             throw new GeneralSecurityException(e.getMessage());
         }
 
-        return parseRequest(encryptedRequest);
+        return processQrcTransaction(encryptedRequest);
     }
 }

@@ -79,7 +79,7 @@ public final class initCommandHandlers$2 implements initCommandHandlers.processD
 
             // Each key is exchanged with the same RMK-encrypted DEK given to the constructor,
             // through the handler's processApdu_2 crypto service.
-            this.processQrcTransaction = stopContactlessTransaction.processApdu_2.processQrcTransaction()
+            this.processQrcTransaction = stopContactlessTransaction.processApdu_2.getRemoteManagementCrypto()
                     .exchangeDekForLocalDek(
 
                             // DEK
@@ -95,7 +95,7 @@ public final class initCommandHandlers$2 implements initCommandHandlers.processD
             this.processApdu = new byte[0];
         } else {
 
-            this.processApdu = stopContactlessTransaction.processApdu_2.processQrcTransaction()
+            this.processApdu = stopContactlessTransaction.processApdu_2.getRemoteManagementCrypto()
                     .exchangeDekForLocalDek(
 
                             new DekEncryptedData(umdSingleUseKey),
@@ -110,7 +110,7 @@ public final class initCommandHandlers$2 implements initCommandHandlers.processD
             this.processDsrp = new byte[0];
         } else {
 
-            this.processDsrp = stopContactlessTransaction.processApdu_2.processQrcTransaction()
+            this.processDsrp = stopContactlessTransaction.processApdu_2.getRemoteManagementCrypto()
                     .exchangeDekForLocalDek(
 
                             new DekEncryptedData(umdSessionKey),

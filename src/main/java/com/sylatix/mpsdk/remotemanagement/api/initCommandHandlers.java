@@ -1,5 +1,11 @@
 package com.sylatix.mpsdk.remotemanagement.api;
 
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.TransactionProcessingFinishedResponse;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
+import com.sylatix.mpsdk.remotemanagement.api.output.ReplenishResultData;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
+import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
@@ -27,7 +33,7 @@ import java.util.ArrayList;
  * SingleUseKey list or an error code through processDsrp_3.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class initCommandHandlers extends processApdu {
+public final class initCommandHandlers extends BaseRemoteApi {
 
     public static ChangeQuickRedirect 支;
 
@@ -64,10 +70,10 @@ public final class initCommandHandlers extends processApdu {
      * @param session session
      * @param replenishCallback replenishCallback
      */
-    public initCommandHandlers(com.sylatix.mpsdk.remotemanagement.e.processApdu context,
+    public initCommandHandlers(RemoteCommunicationContext context,
                                com.sylatix.mpsdk.remotemanagement.d.MChipEngine endpoint,
                                String cardletId,
-                               com.sylatix.mpsdk.remotemanagement.api.a.processDsrp session,
+                               BaseResponse session,
                                com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction replenishCallback) {
 
         // The arguments are boxed into an array so they can be handed to the redirect before the
@@ -85,10 +91,10 @@ public final class initCommandHandlers extends processApdu {
 
     private initCommandHandlers(Object[] args, ConstructorCode code) {
 
-        super((com.sylatix.mpsdk.remotemanagement.e.processApdu) args[0],
+        super((RemoteCommunicationContext) args[0],
                 (com.sylatix.mpsdk.remotemanagement.d.MChipEngine) args[1],
                 (String) args[2],
-                (com.sylatix.mpsdk.remotemanagement.api.a.processDsrp) args[3],
+                (BaseResponse) args[3],
                 (com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction) args[4]);
         // When the redirect supplies constructor code, that code finishes construction and the
         // replenish path suffix below is not appended.
@@ -97,7 +103,7 @@ public final class initCommandHandlers extends processApdu {
             return;
         }
         // Appends the replenish suffix to the address in MChipEngine that processApdu() posts to.
-        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.processQrcTransaction;
+        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.REPLENISH;
     }
 
     private static ConstructorCode proxyConstructor(Object[] args) {
@@ -131,7 +137,7 @@ public final class initCommandHandlers extends processApdu {
         ArrayList<SingleUseKey> suks = new ArrayList<>(transactionCredentials.length);
         // The RMK-encrypted DEK is read once and reused for every credential in the batch.
         final RMKekEncryptedData encryptedDek =
-                processApdu_2.processApdu()
+                processApdu_2.getCommunicationParametersProvider()
                                                      .getEncryptedMobileKeys()
                                                      .getEncryptedDek();
 
@@ -167,7 +173,7 @@ public final class initCommandHandlers extends processApdu {
                 // the key exchange.
                 localDekEncryptedIdn =
 
-                        processApdu_2.processQrcTransaction()
+                        processApdu_2.getRemoteManagementCrypto()
                                                      .getLocalDekEncryptedIdn(
 
                                                              // RMK(Dek)
@@ -219,19 +225,19 @@ public final class initCommandHandlers extends processApdu {
 
         // processQrcTransaction_2 must hold an onTransactionProcessingFinished. Any other type
         // throws ClassCastException here, before the request is built or sent.
-        final com.sylatix.mpsdk.remotemanagement.api.a.onTransactionProcessingFinished session =
-                (com.sylatix.mpsdk.remotemanagement.api.a.onTransactionProcessingFinished) processQrcTransaction_2;
+        final TransactionProcessingFinishedResponse session =
+                (TransactionProcessingFinishedResponse) processQrcTransaction_2;
         try {
 
             String requestBody = stopContactlessTransaction().buildAsJson();
 
             StringBuilder builder = new StringBuilder("Executing ");
-            com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction apiType =
-                    com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.REPLENISH;
+            RequestType apiType =
+                    RequestType.REPLENISH;
             builder.append(apiType).append(" api");
             // An HttpException here is reported as SDK_COMMUNICATION_ERROR, with the exception
             // attached to the output.
-            HttpResponse httpResponse = processApdu_2.MChipEngine().execute(
+            HttpResponse httpResponse = processApdu_2.getHttpManager().execute(
                     HttpMethod.POST,
                     MChipEngine,
                     requestBody,
@@ -250,13 +256,13 @@ public final class initCommandHandlers extends processApdu {
             // before any parsing is tried.
             if (processDsrp(httpResponse)) {
 
-                com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut replenishHandlerInput = new com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut(
-                        session.processDsrp(),
+                ReplenishResultData replenishHandlerInput = new ReplenishResultData(
+                        session.getTokenUniqueReference(),
                         stopContactlessTransaction_2,
                         "SDK_COMMUNICATION_ERROR",
                         "CMS-D response data is empty.");
-                com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit replenishApiOutputData =
-                        new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(apiType, replenishHandlerInput);
+                RequestResult replenishApiOutputData =
+                        new RequestResult(apiType, replenishHandlerInput);
                 processDsrp_3.stopContactlessTransaction(replenishApiOutputData, processQrcTransaction());
                 return;
             }
@@ -286,13 +292,13 @@ public final class initCommandHandlers extends processApdu {
                     transactionCredentials = processApdu(apiResponse.getTransactionCredentials());
                 } catch (GeneralSecurityException e) {
 
-                    com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut replenishHandlerInput = new com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut(
-                            session.processDsrp(),
+                    ReplenishResultData replenishHandlerInput = new ReplenishResultData(
+                            session.getTokenUniqueReference(),
                             stopContactlessTransaction_2,
                             "SDK_CRYPTOGRAPHY_ERROR",
                             e.getMessage());
-                    com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit replenishApiOutputData =
-                            new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.REPLENISH, replenishHandlerInput);
+                    RequestResult replenishApiOutputData =
+                            new RequestResult(RequestType.REPLENISH, replenishHandlerInput);
                     processDsrp_3.stopContactlessTransaction(replenishApiOutputData, processQrcTransaction());
 
                     // Abort and do not continue
@@ -300,65 +306,65 @@ public final class initCommandHandlers extends processApdu {
                 }
 
                 // Init feedback object
-                com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut replenishHandlerInput = new
-                        com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut(
-                        session.processDsrp(),
+                ReplenishResultData replenishHandlerInput = new
+                        ReplenishResultData(
+                        session.getTokenUniqueReference(),
                         stopContactlessTransaction_2,
                         transactionCredentials);
 
-               com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit replenishApiOutputData = new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(
+               RequestResult replenishApiOutputData = new RequestResult(
                         apiType, replenishHandlerInput );
                 // Feedback
                 processDsrp_3.processApdu(replenishApiOutputData);
             } else {
 
-                com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut replenishHandlerInput = new com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut(
-                        session.processDsrp(),
+                ReplenishResultData replenishHandlerInput = new ReplenishResultData(
+                        session.getTokenUniqueReference(),
                         stopContactlessTransaction_2,
                         "MISSING_TRANSACTION_CREDENTIALS",
                         "No transaction credentials received from CMS-D.");
-                com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit replenishApiOutputData =
-                        new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(apiType, replenishHandlerInput);
+                RequestResult replenishApiOutputData =
+                        new RequestResult(apiType, replenishHandlerInput);
                 processDsrp_3.stopContactlessTransaction(replenishApiOutputData, processQrcTransaction());
             }
         } catch (GeneralSecurityException e) {
 
             // Failed to encrypt replenish request
-            com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut replenishHandlerInput = new com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut(
-                    session.processDsrp(),
+            ReplenishResultData replenishHandlerInput = new ReplenishResultData(
+                    session.getTokenUniqueReference(),
                     stopContactlessTransaction_2,
                     "SDK_CRYPTOGRAPHY_ERROR",
                     "Failed to encrypt request for CMS-D.");
-           com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit replenishApiOutputData = new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(
-                    com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.REPLENISH, replenishHandlerInput);
-            replenishApiOutputData.processQrcTransaction(e);
+           RequestResult replenishApiOutputData = new RequestResult(
+                    RequestType.REPLENISH, replenishHandlerInput);
+            replenishApiOutputData.setException(e);
 
             processDsrp_3.stopContactlessTransaction(replenishApiOutputData, processQrcTransaction());
         } catch (HttpException e){
 
             // Failed to perform replenish request
-            com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut replenishHandlerInput = new com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut(
-                    session.processDsrp(),
+            ReplenishResultData replenishHandlerInput = new ReplenishResultData(
+                    session.getTokenUniqueReference(),
                     stopContactlessTransaction_2,
                     "SDK_COMMUNICATION_ERROR",
                     "Failed to execute HTTP request.");
-            com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit replenishApiOutputData = new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(
-                    com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.REPLENISH, replenishHandlerInput);
-            replenishApiOutputData.processQrcTransaction(e);
+            RequestResult replenishApiOutputData = new RequestResult(
+                    RequestType.REPLENISH, replenishHandlerInput);
+            replenishApiOutputData.setException(e);
 
             processDsrp_3.stopContactlessTransaction(replenishApiOutputData, processQrcTransaction());
         } catch (RemoteManagementException e){
 
             // Carries the error code and message from the exception, including those built from a
             // CMS-D error response above.
-            com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut replenishHandlerInput = new com.sylatix.mpsdk.remotemanagement.api.output.onWaitingForAuthenticationTimedOut(
-                    session.processDsrp(),
+            ReplenishResultData replenishHandlerInput = new ReplenishResultData(
+                    session.getTokenUniqueReference(),
                     stopContactlessTransaction_2,
                     e.getErrorCode(),
                     e.getMessage());
-            com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit replenishApiOutputData = new com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit(
-                    com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction.REPLENISH, replenishHandlerInput);
-            replenishApiOutputData.processQrcTransaction(e);
+            RequestResult replenishApiOutputData = new RequestResult(
+                    RequestType.REPLENISH, replenishHandlerInput);
+            replenishApiOutputData.setException(e);
 
             processDsrp_3.stopContactlessTransaction(replenishApiOutputData, processQrcTransaction());
         }
@@ -369,7 +375,7 @@ public final class initCommandHandlers extends processApdu {
      * @return CmsdApiRequest
      */
     @Override
-    public final CmsDApiRequest stopContactlessTransaction(){
+    public final CmsDApiRequest stopContactlessTransaction() throws GeneralSecurityException {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult result = PatchProxy.proxy(this, redirect, "3", CmsDApiRequest.class);
@@ -380,12 +386,12 @@ public final class initCommandHandlers extends processApdu {
 
         // Same cast as in processApdu(). The request takes its fields from this session and from
         // stopContactlessTransaction_2.
-        com.sylatix.mpsdk.remotemanagement.api.a.onTransactionProcessingFinished session =
-                (com.sylatix.mpsdk.remotemanagement.api.a.onTransactionProcessingFinished) processQrcTransaction_2;
+        TransactionProcessingFinishedResponse session =
+                (TransactionProcessingFinishedResponse) processQrcTransaction_2;
         ReplenishRequestEncrypted replenishRequest = new ReplenishRequestEncrypted(
                 stopContactlessTransaction_2,
-                session.processDsrp(),
-                session.processQrcTransaction());
+                session.getTokenUniqueReference(),
+                session.getStatuses());
 
         // The plain request JSON is passed through the superclass's
         // stopContactlessTransaction(String) and then processQrcTransaction(...) to form the

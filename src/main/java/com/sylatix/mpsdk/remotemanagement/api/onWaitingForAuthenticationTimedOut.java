@@ -1,5 +1,11 @@
 package com.sylatix.mpsdk.remotemanagement.api;
 
+import com.sylatix.mpsdk.remotemanagement.api.output.ProvisionResultData;
+import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.TransactionCompleteResponse;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
@@ -11,14 +17,10 @@ import com.sylatix.mpsdk.componentinterface.http.HttpException;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
 import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteManagementException;
-import com.sylatix.mpsdk.remotemanagement.api.a.onTransactionComplete;
 import com.sylatix.mpsdk.remotemanagement.api.json.CmsDApiRequest;
 import com.sylatix.mpsdk.remotemanagement.api.json.ProvisionRequestEncrypted;
 import com.sylatix.mpsdk.remotemanagement.api.json.ProvisionResponseEncrypted;
 import com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.DomainProfileBuilder;
-import com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit;
-import com.sylatix.mpsdk.remotemanagement.api.output.processQrcTransaction;
-import com.sylatix.mpsdk.remotemanagement.constants.stopContactlessTransaction;
 import com.sylatix.mpsdk.utils.Utils;
 import com.sylatix.mpsdk.utils.bytes.ByteArray;
 
@@ -29,14 +31,14 @@ import java.security.GeneralSecurityException;
  * the optional ICC KEK and the stored encrypted DEK.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class onWaitingForAuthenticationTimedOut extends processApdu {
+public final class onWaitingForAuthenticationTimedOut extends BaseRemoteApi {
     public static ChangeQuickRedirect 支;
 
-    public onWaitingForAuthenticationTimedOut(com.sylatix.mpsdk.remotemanagement.e.processApdu components, com.sylatix.mpsdk.remotemanagement.d.MChipEngine engine, String url, com.sylatix.mpsdk.remotemanagement.api.a.processDsrp input, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction handler) {
+    public onWaitingForAuthenticationTimedOut(RemoteCommunicationContext components, com.sylatix.mpsdk.remotemanagement.d.MChipEngine engine, String url, BaseResponse input, com.sylatix.mpsdk.remotemanagement.d.stopContactlessTransaction handler) {
         super(components, engine, url, input, handler);
         // Same pattern as the other APIs: this API's constant is appended to the inherited target
         // string used by execute().
-        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.processApdu;
+        this.MChipEngine += com.sylatix.mpsdk.remotemanagement.constants.processDsrp.PROVISION;
     }
 
     @Override // com.sylatix.mpsdk.remotemanagement.api.processApdu
@@ -47,24 +49,24 @@ public final class onWaitingForAuthenticationTimedOut extends processApdu {
                 return;
             }
         }
-        processQrcTransaction output;
-        onNotReceivedApduWithinTimeLimit result;
+        ProvisionResultData output;
+        RequestResult result;
         // The cast sits outside the try. An input of another type throws ClassCastException to the
         // caller, and no failure result is reported.
-        onTransactionComplete input = (onTransactionComplete) this.processQrcTransaction_2;
+        TransactionCompleteResponse input = (TransactionCompleteResponse) this.processQrcTransaction_2;
         try {
             String requestJson = stopContactlessTransaction().buildAsJson();
             StringBuilder logMessage = new StringBuilder("Executing ");
-            logMessage.append(stopContactlessTransaction.PROVISION).append(" API");
-            HttpResponse httpResponse = processApdu_2.MChipEngine().execute(HttpMethod.POST, this.MChipEngine, requestJson, this.onWaitingForAuthenticationTimedOut);
+            logMessage.append(RequestType.PROVISION).append(" API");
+            HttpResponse httpResponse = processApdu_2.getHttpManager().execute(HttpMethod.POST, this.MChipEngine, requestJson, this.onWaitingForAuthenticationTimedOut);
             // Three outcomes: a failed response check goes to processQrcTransaction(httpResponse);
             // a response for which processDsrp(httpResponse) is true is reported as empty data;
             // anything else is parsed.
-            if (!processApdu.MChipEngine(httpResponse)) {
+            if (!BaseRemoteApi.MChipEngine(httpResponse)) {
                 processQrcTransaction(httpResponse);
-            } else if (processApdu.processDsrp(httpResponse)) {
-                output = new processQrcTransaction(input.processDsrp(), this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.");
-                result = new onNotReceivedApduWithinTimeLimit(stopContactlessTransaction.PROVISION, output);
+            } else if (BaseRemoteApi.processDsrp(httpResponse)) {
+                output = new ProvisionResultData(input.getTokenUniqueReference(), this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.");
+                result = new RequestResult(RequestType.PROVISION, output);
                 processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
             } else {
                 // The content passes through processDsrp(byte[]) before parsing, so valueOf sees
@@ -80,10 +82,10 @@ public final class onWaitingForAuthenticationTimedOut extends processApdu {
                     if (iccKek != null && !iccKek.trim().isEmpty()) {
                         dekEncryptedData = new DekEncryptedData(ByteArray.of(iccKek).getBytes());
                     }
-                    RMKekEncryptedData encryptedDek = processApdu_2.processApdu().getEncryptedMobileKeys().getEncryptedDek();
-                    DigitizedCard build = DomainProfileBuilder.build(response.getCardProfile(), dekEncryptedData, encryptedDek, processApdu_2.processQrcTransaction());
-                    output = new processQrcTransaction(input.processDsrp(), this.stopContactlessTransaction_2, build);
-                    result = new onNotReceivedApduWithinTimeLimit(stopContactlessTransaction.PROVISION, output);
+                    RMKekEncryptedData encryptedDek = processApdu_2.getCommunicationParametersProvider().getEncryptedMobileKeys().getEncryptedDek();
+                    DigitizedCard build = DomainProfileBuilder.build(response.getCardProfile(), dekEncryptedData, encryptedDek, processApdu_2.getRemoteManagementCrypto());
+                    output = new ProvisionResultData(input.getTokenUniqueReference(), this.stopContactlessTransaction_2, build);
+                    result = new RequestResult(RequestType.PROVISION, output);
                     processDsrp_3.processApdu(result);
                 } else {
                     // A server-side failure is thrown so the RemoteManagementException catch below
@@ -92,21 +94,21 @@ public final class onWaitingForAuthenticationTimedOut extends processApdu {
                 }
             }
         } catch (GeneralSecurityException e) {
-            // Every failure output carries input.processDsrp() as its first argument, the same
+            // Every failure output carries input.getTokenUniqueReference() as its first argument, the same
             // value the success output at the card-building step uses.
-            output = new processQrcTransaction(input.processDsrp(), this.stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D.");
-            result = new onNotReceivedApduWithinTimeLimit(stopContactlessTransaction.PROVISION, output);
-            result.processQrcTransaction(e);
+            output = new ProvisionResultData(input.getTokenUniqueReference(), this.stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D.");
+            result = new RequestResult(RequestType.PROVISION, output);
+            result.setException(e);
             processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
         } catch (HttpException e) {
-            output = new processQrcTransaction(input.processDsrp(), this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
-            result = new onNotReceivedApduWithinTimeLimit(stopContactlessTransaction.PROVISION, output);
-            result.processQrcTransaction(e);
+            output = new ProvisionResultData(input.getTokenUniqueReference(), this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
+            result = new RequestResult(RequestType.PROVISION, output);
+            result.setException(e);
             processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
         } catch (RemoteManagementException e) {
-            output = new processQrcTransaction(input.processDsrp(), this.stopContactlessTransaction_2, e.getErrorCode(), e.getMessage());
-            result = new onNotReceivedApduWithinTimeLimit(stopContactlessTransaction.PROVISION, output);
-            result.processQrcTransaction(e);
+            output = new ProvisionResultData(input.getTokenUniqueReference(), this.stopContactlessTransaction_2, e.getErrorCode(), e.getMessage());
+            result = new RequestResult(RequestType.PROVISION, output);
+            result.setException(e);
             processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
         }
     }
@@ -119,11 +121,11 @@ public final class onWaitingForAuthenticationTimedOut extends processApdu {
                 return (CmsDApiRequest) proxy.result;
             }
         }
-        onTransactionComplete input = (onTransactionComplete) this.processQrcTransaction_2;
+        TransactionCompleteResponse input = (TransactionCompleteResponse) this.processQrcTransaction_2;
         // The JSON passes through stopContactlessTransaction(String) and then
         // processQrcTransaction(...) before it is returned. Exceptions from those steps surface in
         // processApdu's catches, because processApdu calls this method inside its try.
-        ProvisionRequestEncrypted provisionRequest = new ProvisionRequestEncrypted(this.stopContactlessTransaction_2, input.processDsrp());
+        ProvisionRequestEncrypted provisionRequest = new ProvisionRequestEncrypted(this.stopContactlessTransaction_2, input.getTokenUniqueReference());
         return processQrcTransaction(stopContactlessTransaction(provisionRequest.buildAsJson()));
     }
 }

@@ -73,7 +73,7 @@ public final class RemoteCommunicationContext {
         return this.httpManager;
     }
 
-    public final RemoteCommunicationEventListener getRemoteCommunicationEventListener() {
+    public final RemoteCommunicationEventListener getListener() {
         if (instantRunRedirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(this, instantRunRedirect, "4", RemoteCommunicationEventListener.class);
             if (proxyResult.isSupported) {

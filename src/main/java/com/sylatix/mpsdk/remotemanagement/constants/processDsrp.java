@@ -20,6 +20,7 @@ public final class processDsrp {
     public static String RE_PROVISION;
     public static String REPLENISH;
     public static String REQUEST_SESSION;
+    public static String SET_MOBILE_PIN;
 
     static {
         REQUEST_SESSION = "requestSession";
@@ -34,6 +35,8 @@ public final class processDsrp {
         PROVISION = "provision";
         REPLENISH = "replenish";
         NOTIFY_PROVISION_RESULT = "notifyProvisioningResult";
+        // Not given in the code in plain text: chosen here, after "changeMobilePin".
+        SET_MOBILE_PIN = "setMobilePin";
     }
 
     public processDsrp() {

@@ -1,17 +1,24 @@
 package com.sylatix.mpsdk.remotemanagement.d;
 
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.CredentialStatusResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.InitRequest;
+import com.sylatix.mpsdk.remotemanagement.api.message.StopRequest;
+import com.sylatix.mpsdk.remotemanagement.api.message.TaskResponse;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mpsdk.remotemanagement.api.a.initCommandHandlers;
-import com.sylatix.mpsdk.remotemanagement.api.a.onTransactionComplete;
-import com.sylatix.mpsdk.remotemanagement.api.a.onTransactionProcessingFinished;
-import com.sylatix.mpsdk.remotemanagement.api.onNotReceivedApduWithinTimeLimit;
+import com.sylatix.mpsdk.remotemanagement.api.ProvisionApi;
 import com.sylatix.mpsdk.remotemanagement.api.onWaitingForAuthenticationTimedOut;
-import com.sylatix.mpsdk.remotemanagement.api.values;
-import com.sylatix.mpsdk.remotemanagement.e.processApdu;
+import com.sylatix.mpsdk.remotemanagement.api.ChangeMobilePinApi;
+import com.sylatix.mpsdk.remotemanagement.api.DeleteCardApi;
+import com.sylatix.mpsdk.remotemanagement.api.DsrpRemoteApi;
+import com.sylatix.mpsdk.remotemanagement.api.SetMobilePinCommand;
+import com.sylatix.mpsdk.remotemanagement.api.message.TransactionCompleteResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.TransactionProcessingFinishedResponse;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -36,14 +43,14 @@ public final class processQrcTransaction {
      * Per-instance counter appended to every id. It starts at 0, so the first id ends in "1".
      */
     private AtomicLong MChipEngine;
-    private processApdu processApdu;
+    private RemoteCommunicationContext processApdu;
     /**
      * Passed by reference to every object built here. Replacing it later does not change objects
      * already built.
      */
     private MChipEngine stopContactlessTransaction;
 
-    public processQrcTransaction(processApdu processor, MChipEngine engine) {
+    public processQrcTransaction(RemoteCommunicationContext processor, MChipEngine engine) {
         if (支 != null) {
             ConstructorCode constructorCode = PatchProxy.proxy(支, "0", new Object[]{processor, engine});
             // When the redirect returns constructor code, the assignments below never run, so the
@@ -86,42 +93,42 @@ public final class processQrcTransaction {
      * Each factory method wraps the request and listener with the processor, the current engine
      * and a fresh id. Unless redirected, every call uses up one counter value.
      */
-    public final onNotReceivedApduWithinTimeLimit MChipEngine(onTransactionComplete request, stopContactlessTransaction listener) {
+    public final ProvisionApi MChipEngine(TransactionCompleteResponse request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, onTransactionComplete.class, stopContactlessTransaction.class, onNotReceivedApduWithinTimeLimit.class}, this, 支, "1");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, TransactionCompleteResponse.class, stopContactlessTransaction.class, ProvisionApi.class}, this, 支, "1");
             if (proxyResult.isSupported) {
-                return (onNotReceivedApduWithinTimeLimit)proxyResult.result;
+                return (ProvisionApi)proxyResult.result;
             }
         }
 
-        return new onNotReceivedApduWithinTimeLimit(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
+        return new ProvisionApi(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
-    public final com.sylatix.mpsdk.remotemanagement.api.stopContactlessTransaction MChipEngine(com.sylatix.mpsdk.remotemanagement.api.a.stopContactlessTransaction request, stopContactlessTransaction listener) {
+    public final ChangeMobilePinApi MChipEngine(StopRequest request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, com.sylatix.mpsdk.remotemanagement.api.a.stopContactlessTransaction.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.stopContactlessTransaction.class}, this, 支, "2");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, StopRequest.class, stopContactlessTransaction.class, ChangeMobilePinApi.class}, this, 支, "2");
             if (proxyResult.isSupported) {
-                return (com.sylatix.mpsdk.remotemanagement.api.stopContactlessTransaction)proxyResult.result;
+                return (ChangeMobilePinApi)proxyResult.result;
             }
         }
 
-        return new com.sylatix.mpsdk.remotemanagement.api.stopContactlessTransaction(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
+        return new ChangeMobilePinApi(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
-    public final values MChipEngine(initCommandHandlers request, stopContactlessTransaction listener) {
+    public final ChangeMobilePinApi MChipEngine(InitRequest request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, initCommandHandlers.class, stopContactlessTransaction.class, values.class}, this, 支, "3");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, InitRequest.class, stopContactlessTransaction.class, ChangeMobilePinApi.class}, this, 支, "3");
             if (proxyResult.isSupported) {
-                return (values)proxyResult.result;
+                return (ChangeMobilePinApi)proxyResult.result;
             }
         }
 
-        return new values(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
+        return new ChangeMobilePinApi(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
-    public final com.sylatix.mpsdk.remotemanagement.api.initCommandHandlers processApdu(onTransactionProcessingFinished request, stopContactlessTransaction listener) {
+    public final com.sylatix.mpsdk.remotemanagement.api.initCommandHandlers processApdu(TransactionProcessingFinishedResponse request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, onTransactionProcessingFinished.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.initCommandHandlers.class}, this, 支, "4");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, TransactionProcessingFinishedResponse.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.initCommandHandlers.class}, this, 支, "4");
             if (proxyResult.isSupported) {
                 return (com.sylatix.mpsdk.remotemanagement.api.initCommandHandlers)proxyResult.result;
             }
@@ -130,20 +137,20 @@ public final class processQrcTransaction {
         return new com.sylatix.mpsdk.remotemanagement.api.initCommandHandlers(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
-    public final com.sylatix.mpsdk.remotemanagement.api.processQrcTransaction processApdu(com.sylatix.mpsdk.remotemanagement.api.a.processApdu request, stopContactlessTransaction listener) {
+    public final DeleteCardApi processApdu(CredentialStatusResponse request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, com.sylatix.mpsdk.remotemanagement.api.a.processApdu.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.processQrcTransaction.class}, this, 支, "5");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, CredentialStatusResponse.class, stopContactlessTransaction.class, DeleteCardApi.class}, this, 支, "5");
             if (proxyResult.isSupported) {
-                return (com.sylatix.mpsdk.remotemanagement.api.processQrcTransaction)proxyResult.result;
+                return (DeleteCardApi)proxyResult.result;
             }
         }
 
-        return new com.sylatix.mpsdk.remotemanagement.api.processQrcTransaction(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
+        return new DeleteCardApi(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
-    public final com.sylatix.mpsdk.remotemanagement.api.MChipEngine processQrcTransaction(com.sylatix.mpsdk.remotemanagement.api.a.processQrcTransaction request, stopContactlessTransaction listener) {
+    public final com.sylatix.mpsdk.remotemanagement.api.MChipEngine processQrcTransaction(TaskResponse request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, com.sylatix.mpsdk.remotemanagement.api.a.processQrcTransaction.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.MChipEngine.class}, this, 支, "7");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, TaskResponse.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.MChipEngine.class}, this, 支, "7");
             if (proxyResult.isSupported) {
                 return (com.sylatix.mpsdk.remotemanagement.api.MChipEngine)proxyResult.result;
             }
@@ -152,45 +159,45 @@ public final class processQrcTransaction {
         return new com.sylatix.mpsdk.remotemanagement.api.MChipEngine(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
-    public final com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete processQrcTransaction(com.sylatix.mpsdk.remotemanagement.api.a.onNotReceivedApduWithinTimeLimit request, stopContactlessTransaction listener) {
+    public final SetMobilePinCommand processQrcTransaction(InitRequest request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, com.sylatix.mpsdk.remotemanagement.api.a.onNotReceivedApduWithinTimeLimit.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete.class}, this, 支, "8");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, InitRequest.class, stopContactlessTransaction.class, SetMobilePinCommand.class}, this, 支, "8");
             if (proxyResult.isSupported) {
-                return (com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete)proxyResult.result;
+                return (SetMobilePinCommand)proxyResult.result;
             }
         }
 
-        return new com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
+        return new SetMobilePinCommand(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
     /**
      * No request is passed in; a new empty one is created on each call.
      */
-    public final com.sylatix.mpsdk.remotemanagement.api.processDsrp processQrcTransaction(stopContactlessTransaction listener) {
+    public final DsrpRemoteApi processQrcTransaction(stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(listener, this, 支, "9", stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.processDsrp.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(listener, this, 支, "9", stopContactlessTransaction.class, DsrpRemoteApi.class);
             if (proxyResult.isSupported) {
-                return (com.sylatix.mpsdk.remotemanagement.api.processDsrp)proxyResult.result;
+                return (DsrpRemoteApi)proxyResult.result;
             }
         }
 
-        com.sylatix.mpsdk.remotemanagement.api.a.processDsrp request = new com.sylatix.mpsdk.remotemanagement.api.a.processDsrp();
-        return new com.sylatix.mpsdk.remotemanagement.api.processDsrp(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
+        BaseResponse request = new BaseResponse();
+        return new DsrpRemoteApi(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
     /**
      * Builds the same type from the same request type as the method above. Only the redirect key
      * differs, "10" instead of "8".
      */
-    public final com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete stopContactlessTransaction(com.sylatix.mpsdk.remotemanagement.api.a.onNotReceivedApduWithinTimeLimit request, stopContactlessTransaction listener) {
+    public final SetMobilePinCommand stopContactlessTransaction(InitRequest request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, com.sylatix.mpsdk.remotemanagement.api.a.onNotReceivedApduWithinTimeLimit.class, stopContactlessTransaction.class, com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete.class}, this, 支, "10");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, InitRequest.class, stopContactlessTransaction.class, SetMobilePinCommand.class}, this, 支, "10");
             if (proxyResult.isSupported) {
-                return (com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete)proxyResult.result;
+                return (SetMobilePinCommand)proxyResult.result;
             }
         }
 
-        return new com.sylatix.mpsdk.remotemanagement.api.onTransactionComplete(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
+        return new SetMobilePinCommand(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
     /**
@@ -205,13 +212,13 @@ public final class processQrcTransaction {
             }
         }
 
-        com.sylatix.mpsdk.remotemanagement.api.a.processDsrp request = new com.sylatix.mpsdk.remotemanagement.api.a.processDsrp();
+        BaseResponse request = new BaseResponse();
         return new com.sylatix.mpsdk.remotemanagement.api.onTransactionProcessingFinished(this.processApdu, this.stopContactlessTransaction, this.processApdu(), request, listener);
     }
 
-    public final onWaitingForAuthenticationTimedOut stopContactlessTransaction(onTransactionComplete request, stopContactlessTransaction listener) {
+    public final onWaitingForAuthenticationTimedOut stopContactlessTransaction(TransactionCompleteResponse request, stopContactlessTransaction listener) {
         if (支 != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, onTransactionComplete.class, stopContactlessTransaction.class, onWaitingForAuthenticationTimedOut.class}, this, 支, "12");
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{request, listener, TransactionCompleteResponse.class, stopContactlessTransaction.class, onWaitingForAuthenticationTimedOut.class}, this, 支, "12");
             if (proxyResult.isSupported) {
                 return (onWaitingForAuthenticationTimedOut)proxyResult.result;
             }

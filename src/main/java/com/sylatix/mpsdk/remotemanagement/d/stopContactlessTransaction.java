@@ -1,16 +1,16 @@
 package com.sylatix.mpsdk.remotemanagement.d;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mpsdk.remotemanagement.api.output.onNotReceivedApduWithinTimeLimit;
+import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
 
 /**
  * Each callback receives the output object. Only the third also carries an int code.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public interface stopContactlessTransaction {
-    void MChipEngine(onNotReceivedApduWithinTimeLimit output);
+    void MChipEngine(RequestResult output);
 
-    void processApdu(onNotReceivedApduWithinTimeLimit output);
+    void processApdu(RequestResult output);
 
-    void stopContactlessTransaction(onNotReceivedApduWithinTimeLimit output, int code);
+    void stopContactlessTransaction(RequestResult output, int code);
 }

@@ -20,14 +20,16 @@ import com.sylatix.mpsdk.componentinterface.remotemanagement.CommunicationRetryP
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RegistrationRequestParameters;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteCommunicationEventListener;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteCommunicationManager;
-import com.sylatix.mpsdk.remotemanagement.api.requests.ChangePinRequest;
-import com.sylatix.mpsdk.remotemanagement.api.requests.DeleteCardRequest;
-import com.sylatix.mpsdk.remotemanagement.api.requests.ReplenishRequest;
-import com.sylatix.mpsdk.remotemanagement.api.requests.SetPinRequest;
-import com.sylatix.mpsdk.remotemanagement.api.requests.TaskStatusRequest;
-import com.sylatix.mpsdk.remotemanagement.constants.LogConstants;
+import com.sylatix.mpsdk.componentinterface.remotemanagement.RemoteManagementException;
+import com.sylatix.mpsdk.remotemanagement.api.message.CredentialStatusResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.InitRequest;
+import com.sylatix.mpsdk.remotemanagement.api.message.StopRequest;
+import com.sylatix.mpsdk.remotemanagement.api.message.TaskResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.TransactionProcessingFinishedResponse;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
 import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
-import com.sylatix.mpsdk.remotemanagement.engine.RemoteManagementEngine;
+import com.sylatix.mpsdk.remotemanagement.constants.onNotReceivedApduWithinTimeLimit;
+import com.sylatix.mpsdk.remotemanagement.manager.RemoteManagementHandler;
 import com.sylatix.mpsdk.utils.log.LogUtils;
 
 import java.security.GeneralSecurityException;
@@ -51,12 +53,12 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
     /**
      * 远程管理组件
      */
-    private RemoteManagementContext service;
+    private RemoteCommunicationContext service;
 
     /**
      * 远程管理请求处理引擎
      */
-    private RemoteManagementEngine chipEngine;
+    private RemoteManagementHandler chipEngine;
 
     /**
      * 加密的随机生成密钥(RGK)
@@ -86,7 +88,7 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 return;
             }
         }
-        logger = LogUtils.getInstance(LogConstants.TAG);
+        logger = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
     }
 
     @Override
@@ -231,9 +233,9 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
             }
         }
         // The same context object is shared by this class and the engine.
-        RemoteManagementContext context = new RemoteManagementContext(remoteManagementCrypto, httpManager, remoteCommunicationEventListener, communicationParametersProvider, walletIdentificationDataProvider, communicationRetryParametersProvider);
+        RemoteCommunicationContext context = new RemoteCommunicationContext(remoteManagementCrypto, httpManager, remoteCommunicationEventListener, communicationParametersProvider, walletIdentificationDataProvider, communicationRetryParametersProvider);
         this.service = context;
-        this.chipEngine = new RemoteManagementEngine(context);
+        this.chipEngine = new RemoteManagementHandler(context);
     }
 
     /**
@@ -264,19 +266,19 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 return;
             }
         }
-        RemoteManagementContext context = new RemoteManagementContext(remoteManagementCrypto, httpManager, remoteCommunicationEventListener, communicationParametersProvider, walletIdentificationDataProvider, communicationRetryParametersProvider);
+        RemoteCommunicationContext context = new RemoteCommunicationContext(remoteManagementCrypto, httpManager, remoteCommunicationEventListener, communicationParametersProvider, walletIdentificationDataProvider, communicationRetryParametersProvider);
         this.service = context;
-        this.chipEngine = new RemoteManagementEngine(context);
+        this.chipEngine = new RemoteManagementHandler(context);
         this.securityIncidentService = securityIncidentService2;
     }
 
     @Override
-    public final void processNotificationData(String str) {
+    public final void processNotificationData(String str) throws RemoteManagementException {
         ChangeQuickRedirect patchRedirect = instantRunRedirect;
         if (patchRedirect != null && PatchProxy.proxy(str, this, patchRedirect, "8", String.class, void.class).isSupported) {
             return;
         }
-        this.chipEngine.processNotificationData(str);
+        this.chipEngine.processNotification(str);
     }
 
     @Override
@@ -295,7 +297,7 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
             }
         }
         // submitRequest returns the request id. It is stored as the current id and also returned.
-        this.currentRequestId = this.chipEngine.submitRequest(RequestType.CHANGE_MOBILE_PIN, new ChangePinRequest(str, pinDataProvider));
+        this.currentRequestId = this.chipEngine.submitRequest(RequestType.CHANGE_MOBILE_PIN, new StopRequest(str, pinDataProvider));
         return this.currentRequestId;
     }
 
@@ -308,8 +310,8 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 return (String) proxy.result;
             }
         }
-        // The wallet PIN variant takes no string and uses the one-argument ChangePinRequest.
-        this.currentRequestId = this.chipEngine.submitRequest(RequestType.CHANGE_WALLET_PIN, new ChangePinRequest(pinDataProvider));
+        // The wallet PIN variant takes no string and uses the one-argument StopRequest.
+        this.currentRequestId = this.chipEngine.submitRequest(RequestType.CHANGE_WALLET_PIN, new StopRequest(pinDataProvider));
         return this.currentRequestId;
     }
 
@@ -328,7 +330,7 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 return (String) proxy.result;
             }
         }
-        this.currentRequestId = this.chipEngine.submitRequest(RequestType.DELETE, new DeleteCardRequest(str, singleUseKeyStatusArr));
+        this.currentRequestId = this.chipEngine.submitRequest(RequestType.DELETE, new CredentialStatusResponse(str, singleUseKeyStatusArr));
         return this.currentRequestId;
     }
 
@@ -347,7 +349,7 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 return (String) proxy.result;
             }
         }
-        this.currentRequestId = this.chipEngine.submitRequest(RequestType.REPLENISH, new ReplenishRequest(str, singleUseKeyStatusArr));
+        this.currentRequestId = this.chipEngine.submitRequest(RequestType.REPLENISH, new TransactionProcessingFinishedResponse(str, singleUseKeyStatusArr));
         return this.currentRequestId;
     }
 
@@ -366,7 +368,7 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 return (String) proxy.result;
             }
         }
-        this.currentRequestId = this.chipEngine.submitRequest(RequestType.SET_MOBILE_PIN, new SetPinRequest(str, pinDataProvider));
+        this.currentRequestId = this.chipEngine.submitRequest(RequestType.SET_MOBILE_PIN, new InitRequest(str, pinDataProvider));
         return this.currentRequestId;
     }
 
@@ -379,8 +381,8 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 return (String) proxy.result;
             }
         }
-        // The wallet PIN variant uses the one-argument SetPinRequest.
-        this.currentRequestId = this.chipEngine.submitRequest(RequestType.SET_WALLET_PIN, new SetPinRequest(pinDataProvider));
+        // The wallet PIN variant uses the one-argument InitRequest.
+        this.currentRequestId = this.chipEngine.submitRequest(RequestType.SET_WALLET_PIN, new InitRequest(pinDataProvider));
         return this.currentRequestId;
     }
 
@@ -408,7 +410,7 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
         if (patchRedirect != null && PatchProxy.proxy(str, this, patchRedirect, "16", String.class, void.class).isSupported) {
             return;
         }
-        this.currentRequestId = this.chipEngine.submitRequest(RequestType.GET_TASK_STATUS, new TaskStatusRequest(str));
+        this.currentRequestId = this.chipEngine.submitRequest(RequestType.GET_TASK_STATUS, new TaskResponse(str));
     }
 
     /**
@@ -456,7 +458,7 @@ public final class RemoteCommunicationManagerImpl implements RemoteCommunication
                 this.service.getCommunicationParametersProvider().setCommunicationParameters(encryptedMobileKeysImpl, str);
                 // The engine is notified only after the parameters are stored, so it sees the new
                 // keys and URL.
-                this.chipEngine.onRegistrationCompleted();
+                this.chipEngine.cancelSessions();
             } catch (GeneralSecurityException e) {
                 throw new GeneralSecurityException("Failed to get registration request parameters.SDK_CRYPTOGRAPHY_ERROR", e);
             }

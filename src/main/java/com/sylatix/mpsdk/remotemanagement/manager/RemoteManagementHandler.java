@@ -10,12 +10,15 @@ import com.sylatix.mpsdk.remotemanagement.api.output.RequestResult;
 import com.sylatix.mpsdk.remotemanagement.api.output.ResultData;
 import com.sylatix.mpsdk.remotemanagement.api.output.SetPinResultData;
 import com.sylatix.mpsdk.remotemanagement.api.output.TaskStatusResultData;
-import com.sylatix.mpsdk.remotemanagement.api.request.Request;
-import com.sylatix.mpsdk.remotemanagement.api.request.RequestCallback;
-import com.sylatix.mpsdk.remotemanagement.api.request.TokenRequestCallback;
-import com.sylatix.mpsdk.remotemanagement.constants.LogConstants;
+import com.sylatix.mpsdk.remotemanagement.api.message.ApiEnvelope;
+import com.sylatix.mpsdk.remotemanagement.api.message.BaseResponse;
+import com.sylatix.mpsdk.remotemanagement.api.message.TransactionCompleteResponse;
+import com.sylatix.mpsdk.remotemanagement.a.MChipEngine;
+import com.sylatix.mpsdk.remotemanagement.a.processQrcTransaction;
+import com.sylatix.mpsdk.remotemanagement.a.stopContactlessTransaction;
+import com.sylatix.mpsdk.remotemanagement.communication.RemoteCommunicationContext;
+import com.sylatix.mpsdk.remotemanagement.constants.onNotReceivedApduWithinTimeLimit;
 import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
-import com.sylatix.mpsdk.remotemanagement.context.RemoteManagementContext;
 import com.sylatix.mpsdk.remotemanagement.session.RemoteManagementSession;
 import com.sylatix.mpsdk.utils.Utils;
 import com.sylatix.mpsdk.utils.log.LogUtils;
@@ -31,7 +34,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 
 import lombok.SneakyThrows;
 
-public final class RemoteManagementHandler implements RequestListener {
+public final class RemoteManagementHandler implements stopContactlessTransaction {
 
     private LogUtils logger;
     /**
@@ -39,7 +42,7 @@ public final class RemoteManagementHandler implements RequestListener {
      * from notifications and are the only ones handed out for token work.
      */
     private List<RemoteManagementSession> sessions;
-    private RemoteManagementContext remoteManagement;
+    private RemoteCommunicationContext remoteManagement;
     /**
      * Goes from SESSION_DATA_NOT_AVAILABLE to REQUESTING_SESSION_DATA when a session request is
      * submitted, to WAITING_FOR_SESSION_DATA when it succeeds, and to SESSION_DATA_AVAILABLE when
@@ -47,18 +50,18 @@ public final class RemoteManagementHandler implements RequestListener {
      * SESSION_DATA_NOT_AVAILABLE.
      */
     private SessionDataState sessionDataState;
-    private NotificationParser notificationParser;
+    private MChipEngine notificationParser;
     /**
      * Maps a token unique reference to the service URL of the session that serves it; URLs are
      * matched ignoring case.
      */
     private Map<String, String> tokenUrls;
-    private LinkedBlockingDeque<Request> pendingRequests;
+    private LinkedBlockingDeque<ApiEnvelope> pendingRequests;
 
-    public RemoteManagementHandler(RemoteManagementContext remoteManagement) {
-        this.logger = LogUtils.getInstance(LogConstants.TAG);
+    public RemoteManagementHandler(RemoteCommunicationContext remoteManagement) {
+        this.logger = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
         this.remoteManagement = remoteManagement;
-        this.notificationParser = new NotificationParser(remoteManagement);
+        this.notificationParser = new MChipEngine(remoteManagement);
         this.sessions = new ArrayList<>();
         this.sessionDataState = SessionDataState.SESSION_DATA_NOT_AVAILABLE;
         this.tokenUrls = new HashMap<>();
@@ -112,7 +115,7 @@ public final class RemoteManagementHandler implements RequestListener {
         return null;
     }
 
-    private void addSession(String url, RequestListener parent, CmsDSessionData sessionData) {
+    private void addSession(String url, stopContactlessTransaction parent, CmsDSessionData sessionData) {
         RemoteManagementSession session =
                 new RemoteManagementSession(remoteManagement, url, parent, sessionData);
         this.sessions.add(session);
@@ -123,7 +126,7 @@ public final class RemoteManagementHandler implements RequestListener {
      * carrying a token read it from the callback, so those requests need a non-null callback;
      * types not listed leave the data null.
      */
-    private RequestResult buildResult(Request request, String resultMsg, String errorCode, String errorMessage) {
+    private RequestResult buildResult(ApiEnvelope request, String resultMsg, String errorCode, String errorMessage) {
         ResultData result = null;
 
         request.getType();
@@ -175,7 +178,7 @@ public final class RemoteManagementHandler implements RequestListener {
      * request, so no token binding is added then.
      */
     private void completePending(String sessionCode) {
-        Request pendingRequest = pendingRequests.poll();
+        ApiEnvelope pendingRequest = pendingRequests.poll();
         if (null != pendingRequest) {
             pendingRequest.getType();
             String callerToken = pendingRequest.getCallback().getTokenUniqueReference();
@@ -276,7 +279,7 @@ public final class RemoteManagementHandler implements RequestListener {
     }
 
     @Override
-    public void onRequestFailed(Request resultObj, RequestResult result) {
+    public void onRequestFailed(ApiEnvelope resultObj, RequestResult result) {
         resultObj.getType();
         McbpLoggerInstance.getInstance();
         onFailure(result);
@@ -291,7 +294,7 @@ public final class RemoteManagementHandler implements RequestListener {
     public synchronized void processNotification(String notificationData) {
         // The configured service URL must be set before any notification is handled; it also
         // creates or updates the base session.
-        String serviceUrl = this.remoteManagement.getConfiguration().getRemoteManagementServiceUrl();
+        String serviceUrl = this.remoteManagement.getCommunicationParametersProvider().getRemoteManagementServiceUrl();
         if (null == serviceUrl || serviceUrl.isEmpty()) {
             throw new RemoteManagementException(
                     "Invalid Remote Management URL",
@@ -300,9 +303,9 @@ public final class RemoteManagementHandler implements RequestListener {
 
         dispatchNotification(serviceUrl);
 
-        NotificationData data = null;
+        processQrcTransaction data = null;
         try {
-            data = notificationParser.parse(notificationData);
+            data = notificationParser.MChipEngine(notificationData);
         } catch (GeneralSecurityException e) {
             // Cryptographic parse failures surface as SDK_CRYPTOGRAPHY_ERROR with the cause's
             // message appended.
@@ -311,9 +314,9 @@ public final class RemoteManagementHandler implements RequestListener {
                     "SDK_CRYPTOGRAPHY_ERROR");
         }
 
-        String sessionCode = data.getServiceUrl();
-        data.getMetadata();
-        CmsDSessionData sessionData = data.getSessionData();
+        String sessionCode = data.processDsrp();
+        data.MChipEngine();
+        CmsDSessionData sessionData = data.processQrcTransaction();
         String pendingAction = sessionData.getPendingAction();
         if (pendingAction != null) {
             switch (pendingAction) {
@@ -342,7 +345,7 @@ public final class RemoteManagementHandler implements RequestListener {
                     }
 
                     // Process provisioning
-                    TokenRequestCallback callback = new TokenRequestCallback(sessionData.getTokenUniqueReference());
+                    TransactionCompleteResponse callback = new TransactionCompleteResponse(sessionData.getTokenUniqueReference());
                     submitRequest(
                             sessionData.getIsRedigitization() ? RequestType.RE_PROVISION : RequestType.PROVISION,
                             callback
@@ -444,7 +447,7 @@ public final class RemoteManagementHandler implements RequestListener {
                 // error code and message. Its type is never REQUEST_SESSION, so the nested
                 // onFailure goes one level deep and, with the state reset, returns without
                 // completing anything.
-                Request pendingRequest = pendingRequests.poll();
+                ApiEnvelope pendingRequest = pendingRequests.poll();
                 if (pendingRequest != null) {
                     pendingRequest.getType();
                     RequestResult pendingResult = buildResult(
@@ -557,10 +560,10 @@ public final class RemoteManagementHandler implements RequestListener {
 
     public String submitRequest(
             RequestType requestType,
-            RequestCallback callback
+            BaseResponse callback
         ) {
-        String serviceUrl = this.remoteManagement.getConfiguration().getRemoteManagementServiceUrl();
-        Request requestObj = new Request(requestType, callback);
+        String serviceUrl = this.remoteManagement.getCommunicationParametersProvider().getRemoteManagementServiceUrl();
+        ApiEnvelope requestObj = new ApiEnvelope(requestType, callback);
         RequestResult result;
 
         // Here and on the busy paths below, the failure is reported through onFailure and null is
@@ -578,7 +581,7 @@ public final class RemoteManagementHandler implements RequestListener {
         if (this.pendingRequests.size() > 0 &&
                 requestType != RequestType.PROVISION &&
                 requestType != RequestType.RE_PROVISION) {
-            Request pending = this.pendingRequests.element();
+            ApiEnvelope pending = this.pendingRequests.element();
             pending.getType();
             result = buildResult(requestObj, null, "REMOTE_MANAGEMENT_BUSY", "Remote management is currently busy.");
             onFailure(result);
@@ -626,7 +629,7 @@ public final class RemoteManagementHandler implements RequestListener {
                         try {
                             // Keep the request pending and ask the base session for session data;
                             // adding to the full pending queue throws IllegalStateException
-                            Request sessionRequest = new Request(RequestType.REQUEST_SESSION);
+                            ApiEnvelope sessionRequest = new ApiEnvelope(RequestType.REQUEST_SESSION);
                             RemoteManagementSession session = this.sessions.get(0);
                             // The request is queued before the session request is sent, so a full
                             // queue throws here and no second session request goes out.
@@ -751,7 +754,7 @@ public final class RemoteManagementHandler implements RequestListener {
     }
 
     // Returns true when no request was pending
-    public boolean clearPendingRequests() {
+    public boolean cancelPendingRequests() {
         boolean hasPending = this.pendingRequests.size() <= 0;
         this.pendingRequests.clear();
         return hasPending;

@@ -12,8 +12,8 @@ import com.sylatix.mpsdk.implementation.MasterCardMobilePaymentLibraryInitialize
 import com.sylatix.mpsdk.interfaces.Mcbp;
 import com.sylatix.mpsdk.interfaces.McbpInitializer;
 import com.sylatix.mpsdk.utils.Utils;
-import com.sylatix.mpsdk.walletusabilitylayer.c.getActivationManager;
-import com.sylatix.mpsdk.walletusabilitylayer.c.getApplication;
+import com.sylatix.mpsdk.walletusabilitylayer.c.PolicyAwarePinProvider;
+import com.sylatix.mpsdk.walletusabilitylayer.cdcvm.PinCdCvmManager;
 import com.sylatix.mpsdk.walletusabilitylayer.config.UserAuthMode;
 import com.sylatix.mpsdk.walletusabilitylayer.config.WalletConfiguration;
 import com.sylatix.mpsdk.walletusabilitylayer.config.WulCredentialsReplenishmentPolicy;
@@ -21,8 +21,8 @@ import com.sylatix.mpsdk.walletusabilitylayer.config.WulProprietaryInformationPr
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WulMcbpLogger;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulInstanceManager;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.getCardManager;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.init;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.WalletHttpManager;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.WulPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,14 +63,14 @@ public final class Wul
    * Passes null as the pinning certificate when none is configured; an empty string is treated the
    * same as null.
    */
-  private static getCardManager buildWalletHttpManager(WalletConfiguration config)
+  private static WalletHttpManager buildWalletHttpManager(WalletConfiguration config)
   {
     ChangeQuickRedirect redirect = 支;
     if (redirect != null)
     {
-      PatchProxyResult result = PatchProxy.proxy(config, null, redirect, "1", WalletConfiguration.class, getCardManager.class);
+      PatchProxyResult result = PatchProxy.proxy(config, null, redirect, "1", WalletConfiguration.class, WalletHttpManager.class);
       if (result.isSupported) {
-        return (getCardManager)result.result;
+        return (WalletHttpManager)result.result;
       }
     }
     String certForPinning = config.getCertificateForPinning();
@@ -81,7 +81,7 @@ public final class Wul
     // Copied into an ArrayList because the list from Arrays.asList has a fixed size.
     ArrayList allHostnames = new ArrayList();
     allHostnames.addAll(Arrays.asList(config.getHostnames()));
-    return new getCardManager(allHostnames, config.getTimeoutSeconds(), config.getSslProtocols(), certificateForPinning);
+    return new WalletHttpManager(allHostnames, config.getTimeoutSeconds(), config.getSslProtocols(), certificateForPinning);
   }
   
   public static WulActivationManager getActivationManager()
@@ -178,35 +178,35 @@ public final class Wul
     WLog.d("Wul", "**** init");
     WLog.d("Wul", config.toString());
     // Runs before initTransactionCounters, which reads the store returned by
-    // init.getCardManager().
-    init.getActivationManager(applicationContext);
+    // WulPreferences.getInstance().
+    WulPreferences.initialize(applicationContext);
     initTransactionCounters(config);
     McbpInitializer mcbpInitializer = MasterCardMobilePaymentLibraryInitializer.INSTANCE.forApplication(application).initialize().getMcbpInitializer();
-    getCardManager walletHttpManager = buildWalletHttpManager(config);
-    com.sylatix.mpsdk.walletusabilitylayer.d.Wul cardEventListener = new com.sylatix.mpsdk.walletusabilitylayer.d.Wul(applicationContext);
-    com.sylatix.mpsdk.walletusabilitylayer.d.init transactionEventListener = new com.sylatix.mpsdk.walletusabilitylayer.d.init(applicationContext);
+    WalletHttpManager walletHttpManager = buildWalletHttpManager(config);
+    com.sylatix.mpsdk.walletusabilitylayer.d.CardEventBroadcaster cardEventListener = new com.sylatix.mpsdk.walletusabilitylayer.d.CardEventBroadcaster(applicationContext);
+    com.sylatix.mpsdk.walletusabilitylayer.d.TransactionEventDispatcher transactionEventListener = new com.sylatix.mpsdk.walletusabilitylayer.d.TransactionEventDispatcher(applicationContext);
     com.sylatix.mpsdk.walletusabilitylayer.manager.Wul walletConsentManager = new com.sylatix.mpsdk.walletusabilitylayer.manager.Wul(applicationContext);
     // The CDCVM status provider depends on the configured user authentication mode
-    getActivationManager cdCvmStatusProvider;
-    // NONE uses c.init and CUSTOM uses c.getCardManager. Every other mode, including CARD_PIN,
-    // uses getApplication.
+    PolicyAwarePinProvider cdCvmStatusProvider;
+    // NONE uses NoCdCvmManager and CUSTOM uses DefaultCdCvmManager. Every other mode, including
+    // CARD_PIN, uses PinCdCvmManager.
     if (config.getUserAuthMode() == UserAuthMode.NONE)
     {
-      cdCvmStatusProvider = new com.sylatix.mpsdk.walletusabilitylayer.c.init(applicationContext);
+      cdCvmStatusProvider = new com.sylatix.mpsdk.walletusabilitylayer.cdcvm.NoCdCvmManager(applicationContext);
     }
     else if (config.getUserAuthMode() == UserAuthMode.CUSTOM)
     {
-      cdCvmStatusProvider = new com.sylatix.mpsdk.walletusabilitylayer.c.getCardManager(applicationContext);
+      cdCvmStatusProvider = new com.sylatix.mpsdk.walletusabilitylayer.cdcvm.DefaultCdCvmManager(applicationContext);
     }
     else
     {
-      cdCvmStatusProvider = new getApplication(applicationContext);
+      cdCvmStatusProvider = new PinCdCvmManager(applicationContext);
     }
-    com.sylatix.mpsdk.walletusabilitylayer.manager.getActivationManager activeCardProvider = new com.sylatix.mpsdk.walletusabilitylayer.manager.getActivationManager(applicationContext);
+    com.sylatix.mpsdk.walletusabilitylayer.manager.ActiveCardManager activeCardProvider = new com.sylatix.mpsdk.walletusabilitylayer.manager.ActiveCardManager(applicationContext);
     com.sylatix.mpsdk.walletusabilitylayer.a.Wul registrationDataProvider = new com.sylatix.mpsdk.walletusabilitylayer.a.Wul();
-    com.sylatix.mpsdk.walletusabilitylayer.d.getApplication keyRolloverListener = new com.sylatix.mpsdk.walletusabilitylayer.d.getApplication(applicationContext);
-    com.sylatix.mpsdk.walletusabilitylayer.d.getActivationManager apduListener = new com.sylatix.mpsdk.walletusabilitylayer.d.getActivationManager();
-    com.sylatix.mpsdk.walletusabilitylayer.manager.getApplication adviceManager = new com.sylatix.mpsdk.walletusabilitylayer.manager.getApplication();
+    com.sylatix.mpsdk.walletusabilitylayer.d.KeyRolloverEventDispatcher keyRolloverListener = new com.sylatix.mpsdk.walletusabilitylayer.d.KeyRolloverEventDispatcher(applicationContext);
+    com.sylatix.mpsdk.walletusabilitylayer.d.TransactionApduListener apduListener = new com.sylatix.mpsdk.walletusabilitylayer.d.TransactionApduListener();
+    com.sylatix.mpsdk.walletusabilitylayer.manager.AdviceEvaluator adviceManager = new com.sylatix.mpsdk.walletusabilitylayer.manager.AdviceEvaluator();
     WulCredentialsReplenishmentPolicy policy = new WulCredentialsReplenishmentPolicy(config.getCredentialsReplenishmentThreshold());
     WulMcbpLogger mcbpLogger = WLog.getMcbpLogger(applicationContext);
     WulProprietaryInformationProvider wulProprietaryInformationProvider = WulInstanceManager.getInstance().getWulProprietaryInformationProvider();
@@ -247,14 +247,14 @@ public final class Wul
     if ((redirect != null) && (PatchProxy.proxy(config, null, redirect, "8", WalletConfiguration.class, void.class).isSupported)) {
       return;
     }
-    init prefStore = init.getCardManager();
-    init.Wul transactionsKey = init.Wul.TRANSACTIONS;
+    WulPreferences prefStore = WulPreferences.getInstance();
+    WulPreferences.PrefKey transactionsKey = WulPreferences.PrefKey.TRANSACTIONS;
     // Counters are seeded only when the TRANSACTIONS key is absent, so re-running init keeps
     // existing counts.
-    if (!prefStore.getApplication(transactionsKey))
+    if (!prefStore.contains(transactionsKey))
     {
-      prefStore.Wul(transactionsKey, 0);
-      prefStore.init(init.Wul.TRANSACTION_TIME_SINCE_AUTH, -1L);
+      prefStore.putInt(transactionsKey, 0);
+      prefStore.putLong(WulPreferences.PrefKey.TRANSACTION_TIME_SINCE_AUTH, -1L);
       // All four transaction policies get their counters initialised at the same time as the
       // TRANSACTIONS key.
       config.getLvtPolicy().initCounters();
@@ -286,11 +286,11 @@ public final class Wul
     WLog.d("Wul", "**** reset");
     try
     {
-      // Order is Mcbp, then the instance manager, then the init.getCardManager() store. The first
+      // Order is Mcbp, then the instance manager, then the WulPreferences store. The first
       // exception skips the remaining steps and is only logged.
       WulInstanceManager.getInstance().getMcbp().resetToUninitializedState();
       WulInstanceManager.getInstance().reset();
-      init.getCardManager().init();
+      WulPreferences.getInstance().clear();
     }
     catch (Exception e)
     {

@@ -5,13 +5,13 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mpsdk.walletusabilitylayer.config.RegistrationRequestData;
-import com.sylatix.mpsdk.walletusabilitylayer.task.RegistrationRequestDataTask;
+import com.sylatix.mpsdk.walletusabilitylayer.e.WulRegistrationTask;
 
 /**
  * Adapts the registration task's completion to the caller's RegistrationRequestDataCallback.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product="NFC海外支付")
-public class WulActivationManager$1 implements RegistrationRequestDataTask.Callback<RegistrationRequestData> {
+public class WulActivationManager$1 implements WulRegistrationTask.WulFlag<RegistrationRequestData> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final WulActivationManager activationManager;
   public final WulActivationManager.RegistrationRequestDataCallback callback;

@@ -4,14 +4,14 @@ import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mpsdk.walletusabilitylayer.task.ActivationTask;
+import com.sylatix.mpsdk.walletusabilitylayer.e.WulActivationTask;
 
 /**
  * Turns the activation task's error string into the success flag and errorId that the manager's
  * ActivationCallback expects.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product="NFC海外支付")
-public class WulActivationManager$2 implements ActivationTask.Callback<String> {
+public class WulActivationManager$2 implements WulActivationTask.ActivationCallback<String> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final WulActivationManager activationManager;
 

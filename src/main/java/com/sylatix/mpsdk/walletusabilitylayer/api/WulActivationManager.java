@@ -18,9 +18,9 @@ import com.sylatix.mpsdk.walletusabilitylayer.exception.IllegalPinException;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulDataManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulInstanceManager;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.WulPreferenceManager;
-import com.sylatix.mpsdk.walletusabilitylayer.task.ActivationTask;
-import com.sylatix.mpsdk.walletusabilitylayer.task.RegistrationRequestDataTask;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.WulPreferences;
+import com.sylatix.mpsdk.walletusabilitylayer.e.WulActivationTask;
+import com.sylatix.mpsdk.walletusabilitylayer.e.WulRegistrationTask;
 
 /**
  * Entry point for wallet activation. It builds registration request data, runs activation, and
@@ -113,7 +113,7 @@ public final class WulActivationManager {
     // The callback is stored before the task starts because the task's completion reaches it only
     // through sendCallback.
     this.mActivationCallback = activationCallback;
-    (new ActivationTask(provider, data, new WulActivationManager$2(this))).execute();
+    (new WulActivationTask(provider, data, new WulActivationManager$2(this))).execute();
     WLog.d(this, "#### activate");
   }
 
@@ -156,10 +156,10 @@ public final class WulActivationManager {
     // is written before the task runs, regardless of the task's outcome.
     if (provider.getWalletDekEncryptedMobilePin() != null && WulDataManager.getInstance().getUserAuthMode() == UserAuthMode.WALLET_PIN) {
       WLog.d(this, "Setting PIN during registration...");
-      WulPreferenceManager.getInstance().putBoolean(WulPreferenceManager.PrefKey.HAS_WALLET_PIN, true);
+      WulPreferences.getInstance().putBoolean(WulPreferences.PrefKey.HAS_WALLET_PIN, true);
     }
 
-    (new RegistrationRequestDataTask(context, bytes, provider, new WulActivationManager$1(this, callback))).execute();
+    (new WulRegistrationTask(context, bytes, provider, new WulActivationManager$1(this, callback))).execute();
     WLog.d(this, "#### generateRegistrationRequestData");
   }
 

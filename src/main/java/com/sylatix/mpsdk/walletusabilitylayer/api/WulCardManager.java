@@ -15,7 +15,7 @@ import com.sylatix.mpsdk.walletusabilitylayer.config.UserAuthMode;
 import com.sylatix.mpsdk.walletusabilitylayer.exception.IllegalWalletConfigurationException;
 import com.sylatix.mpsdk.walletusabilitylayer.exception.UnsupportedPaymentContextException;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.WalletCardSelectionManager;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.ActiveCardManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulDataManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulInstanceManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulPreferences;
@@ -83,7 +83,7 @@ public final class WulCardManager {
         try {
             // The selection manager holds an MCBP card. It is mapped back to a WulCard by id, so
             // the result is null once that id is no longer listed.
-            Card mcbpCard = WulInstanceManager.getInstance().getWalletCardSelectionManager().getSelectedCard();
+            Card mcbpCard = WulInstanceManager.getInstance().getWalletCardSelectionManager().getCard();
             if (mcbpCard != null) {
                 return findCardById(mcbpCard.getCardId());
             }
@@ -106,7 +106,7 @@ public final class WulCardManager {
                 Exception ex = new Exception("Cannot set selected card: does not exist or is not active");
                 WLog.e(this, "Cannot set selected card: does not exist or is not active", ex);
             } else {
-                WulInstanceManager.getInstance().getWalletCardSelectionManager().setSelectedCard(card.getMcbpCard());
+                WulInstanceManager.getInstance().getWalletCardSelectionManager().setCard(card.getMcbpCard());
             }
 
         } catch (Exception ex) {
@@ -123,16 +123,16 @@ public final class WulCardManager {
             }
         }
         try {
-            WalletCardSelectionManager cardSelectionManager = WulInstanceManager.getInstance().getWalletCardSelectionManager();
+            ActiveCardManager cardSelectionManager = WulInstanceManager.getInstance().getWalletCardSelectionManager();
             // Only DSRP and CONTACTLESS have a stored default. Any other context, including null,
             // yields null.
             if (paymentContext == PaymentContext.DSRP) {
-                String cardId = WalletCardSelectionManager.getDefaultDsrpCardId();
+                String cardId = ActiveCardManager.getDefaultRemoteCardId();
                 // The stored id can outlive its card, and findCardById then returns null.
                 if (cardId != null)
                     return findCardById(cardId);
             } else if (paymentContext == PaymentContext.CONTACTLESS) {
-                String cardId = WalletCardSelectionManager.getDefaultContactlessCardId();
+                String cardId = ActiveCardManager.getDefaultContactlessCardId();
                 if (cardId != null)
                     return findCardById(cardId);
             }
@@ -148,18 +148,18 @@ public final class WulCardManager {
             return;
         }
         try {
-            WalletCardSelectionManager cardSelectionManager = WulInstanceManager.getInstance().getWalletCardSelectionManager();
+            ActiveCardManager cardSelectionManager = WulInstanceManager.getInstance().getWalletCardSelectionManager();
             // A card that lacks support for the context raises UnsupportedPaymentContextException.
             // The catch below logs it, so the previous default stays in place. Other contexts
             // change nothing.
             if (paymentContext == PaymentContext.DSRP) {
                 if (!card.isDsrpSupported())
                     throw new UnsupportedPaymentContextException("Cannot set as default: card " + card.getCardId() + " does not support remote payment");
-                WalletCardSelectionManager.setDefaultDsrpCardId(card.getCardId());
+                ActiveCardManager.setDefaultRemoteCardId(card.getCardId());
             } else if (paymentContext == PaymentContext.CONTACTLESS) {
                 if (!card.isContactlessSupported())
                     throw new UnsupportedPaymentContextException("Cannot set as default: card " + card.getCardId() + " does not support contactless");
-                WalletCardSelectionManager.setDefaultContactlessCardId(card.getCardId());
+                ActiveCardManager.setDefaultContactlessCardId(card.getCardId());
             }
         } catch (Exception ex) {
             WLog.e(this, "Failed to set card as default", ex);
@@ -256,9 +256,9 @@ public final class WulCardManager {
             return;
         }
         try {
-            WalletCardSelectionManager selectionManager = WulInstanceManager.getInstance().getWalletCardSelectionManager();
+            ActiveCardManager selectionManager = WulInstanceManager.getInstance().getWalletCardSelectionManager();
             if (selectionManager != null)
-                selectionManager.setSelectedCard((Card)null);
+                selectionManager.setCard((Card)null);
         } catch (Exception ex) {
             WLog.e(this, "Failed to clear selected card", ex);
         }
@@ -352,7 +352,7 @@ public final class WulCardManager {
             WulInstanceManager.getInstance().getMcbp().getCardManager().changeWalletPin(pinProvider);
             // The CD-CVM status provider is updated only after the card manager accepts the
             // change. A rollover skips this update.
-            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().updateWalletPin(newPin);
+            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().updatePin(newPin);
 
         } catch (RolloverInProgressException ex) {
             WLog.e(this, "Failed to change wallet PIN: rollover in progress", ex);
@@ -377,7 +377,7 @@ public final class WulCardManager {
         SetWalletPinProvider pinProvider = new SetWalletPinProvider(this, pin);
         try {
             WulInstanceManager.getInstance().getMcbp().getCardManager().setWalletPin(pinProvider);
-            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().updateWalletPin(pin);
+            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().updatePin(pin);
             // HAS_WALLET_PIN is set only after both calls succeed, and hasWalletPin reads this
             // flag.
             WulPreferences.getInstance().putBoolean(WulPreferences.PrefKey.HAS_WALLET_PIN, true);
@@ -457,7 +457,7 @@ public final class WulCardManager {
         if (WulDataManager.getInstance().getUserAuthMode() == UserAuthMode.CARD_PIN) {
             // CARDS_WITH_PIN is a stored set of card ids, read under CARD_SYNC.
             synchronized (CARD_SYNC) {
-                Set<String> cardsWithPin = WulPreferences.getInstance().getStringSet(WulPreferences.PrefKey.CARDS_WITH_PIN);
+                List<String> cardsWithPin = WulPreferences.getInstance().getStringList(WulPreferences.PrefKey.CARDS_WITH_PIN);
                 return cardsWithPin.contains(card.getCardId());
             }
         }

@@ -28,12 +28,12 @@ import com.sylatix.mpsdk.componentinterface.RolloverInProgressException;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.WalletDekEncryptedData;
 import com.sylatix.mpsdk.componentinterface.database.state.CardState;
 import com.sylatix.mpsdk.walletusabilitylayer.R;
-import com.sylatix.mpsdk.walletusabilitylayer.cdcvm.WalletCdCvmStatusProvider;
+import com.sylatix.mpsdk.walletusabilitylayer.c.PolicyAwarePinProvider;
 import com.sylatix.mpsdk.walletusabilitylayer.config.TransactionPolicy;
 import com.sylatix.mpsdk.walletusabilitylayer.config.UserAuthMode;
 import com.sylatix.mpsdk.walletusabilitylayer.exception.IllegalWalletConfigurationException;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.PaymentCardSelector;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.ActiveCardManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulDataManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulInstanceManager;
 import com.sylatix.mpsdk.walletusabilitylayer.model.WulCard;
@@ -41,7 +41,7 @@ import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.DsrpRequestOutco
 import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.PaymentData;
 import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.QrcTransactionOutcomeResult;
 import com.sylatix.mpsdk.walletusabilitylayer.receiver.WalletAuthEventReceiver;
-import com.sylatix.mpsdk.walletusabilitylayer.util.AuthTimerManager;
+import com.sylatix.mpsdk.walletusabilitylayer.util.AuthTimer;
 
 /**
  * Entry point for wallet payments: contactless APDU handling, DSRP and QRC transactions, and the
@@ -70,8 +70,8 @@ public final class WulPaymentManager {
     public final void clearAuthForPayment() {
         if (redirectTarget == null || !PatchProxy.proxy(this, redirectTarget, "1", Void.TYPE).isSupported) {
             try {
-                WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().resetAuthState();
-                AuthTimerManager.getInstance().clearAuth();
+                WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().clearAuthenticationStatus();
+                AuthTimer.getInstance().stopTimer();
             } catch (Exception e) {
                 WLog.e(this, "Failed to reset auth state", e);
             }
@@ -134,8 +134,8 @@ public final class WulPaymentManager {
         }
         WLog.d(this, "**** processDsrpTransaction");
         WulDataManager instance = WulDataManager.getInstance();
-        Card card = WulInstanceManager.getInstance().getWalletCardSelectionManager().getSelectedCard();
-        // Only DSRP falls back to PaymentCardSelector when no card is selected; QRC returns
+        Card card = WulInstanceManager.getInstance().getWalletCardSelectionManager().getCard();
+        // Only DSRP falls back to ActiveCardManager.resolveCard when no card is selected; QRC returns
         // NO_QRC_CARD_AVAILABLE at once.
         if (card == null) {
             CardManager cardManager = WulInstanceManager.getInstance().getMcbp().getCardManager();
@@ -144,7 +144,7 @@ public final class WulPaymentManager {
                 if (false) {
                     throw (RolloverInProgressException) null;
                 }
-                card = PaymentCardSelector.resolveCard(PaymentContext.DSRP, cardManager);
+                card = ActiveCardManager.resolveCard(PaymentContext.DSRP, cardManager);
             } catch (RolloverInProgressException e) {
                 WLog.e(this, "Failed to process Dsrp Transaction: rollover in progress", e);
                 return null;
@@ -164,8 +164,8 @@ public final class WulPaymentManager {
         if (card.getCardState() != CardState.ACTIVATED) {
             return new DsrpRequestOutcome(null, DsrpRequestOutcome.Result.CARD_IS_NOT_ACTIVATED);
         }
-        WalletCdCvmStatusProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
-        if (!walletCdCvmStatusProvider.isCdCvmSatisfied()) {
+        PolicyAwarePinProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
+        if (!walletCdCvmStatusProvider.isCompatible()) {
             // The payment context is recorded before asking for auth, so the later auth call is
             // tied to the DSRP flow.
             walletCdCvmStatusProvider.setPaymentContext(PaymentContext.DSRP);
@@ -201,7 +201,7 @@ public final class WulPaymentManager {
         }
         WLog.d(this, "**** processQRCTransaction");
         WulDataManager instance = WulDataManager.getInstance();
-        Card card = WulInstanceManager.getInstance().getWalletCardSelectionManager().getSelectedCard();
+        Card card = WulInstanceManager.getInstance().getWalletCardSelectionManager().getCard();
         if (card == null) {
             return new QrcTransactionOutcomeResult(null, QrcTransactionOutcomeResult.Status.NO_QRC_CARD_AVAILABLE);
         }
@@ -214,8 +214,8 @@ public final class WulPaymentManager {
         if (card.getCardState() != CardState.ACTIVATED) {
             return new QrcTransactionOutcomeResult(null, QrcTransactionOutcomeResult.Status.CARD_IS_NOT_ACTIVATED);
         }
-        WalletCdCvmStatusProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
-        if (walletCdCvmStatusProvider.isCdCvmSatisfied()) {
+        PolicyAwarePinProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
+        if (walletCdCvmStatusProvider.isCompatible()) {
             qrcTransactionOutcome = card.processQrcTransaction(qrcTransactionContext);
             clearAuthForPayment();
             WLog.d(this, "#### processQRCTransaction");
@@ -256,7 +256,7 @@ public final class WulPaymentManager {
     public final void restartAuthTimer() {
         if (redirectTarget == null || !PatchProxy.proxy(this, redirectTarget, "8", Void.TYPE).isSupported) {
             try {
-                AuthTimerManager.getInstance().restartTimer();
+                AuthTimer.getInstance().resetTimer();
             } catch (Exception e) {
                 WLog.e(this, "Failed to restart auth timer", e);
             }
@@ -274,12 +274,12 @@ public final class WulPaymentManager {
                 WLog.e(this, "Invalid wallet configuration for action", illegalWalletConfigurationException);
                 throw illegalWalletConfigurationException;
             }
-            WalletCdCvmStatusProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
+            PolicyAwarePinProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
             // Old CDCVM state is cleared before the new information is stored. The auth event is
             // sent only after both steps.
-            walletCdCvmStatusProvider.resetCdCvmState();
+            walletCdCvmStatusProvider.userHasAuthenticated();
             walletCdCvmStatusProvider.setCdCvmInformation(cdCvmInformation);
-            AuthTimerManager.getInstance().sendAuthEvent(WalletAuthEventReceiver.TAG, wulCard);
+            AuthTimer.getInstance().startTimer(WalletAuthEventReceiver.TAG, wulCard);
             WLog.end(this, "#### setCustomAuthSuccessForPayment");
         }
     }
@@ -299,13 +299,13 @@ public final class WulPaymentManager {
             // After the mode check passes, failures while storing the PIN data are only logged.
             // The caller cannot tell whether the auth event was sent.
             try {
-                WalletCdCvmStatusProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
+                PolicyAwarePinProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
                 // The DEK-encrypted data is stored before the state reset and the new CDCVM
                 // information.
-                walletCdCvmStatusProvider.setDekEncryptedData(walletDekEncryptedData);
-                walletCdCvmStatusProvider.resetCdCvmState();
+                walletCdCvmStatusProvider.updatePin(walletDekEncryptedData);
+                walletCdCvmStatusProvider.userHasAuthenticated();
                 walletCdCvmStatusProvider.setCdCvmInformation(cdCvmInformation);
-                AuthTimerManager.getInstance().sendAuthEvent(WalletAuthEventReceiver.TAG, wulCard);
+                AuthTimer.getInstance().startTimer(WalletAuthEventReceiver.TAG, wulCard);
             } catch (Exception e) {
                 WLog.e(this, "Failed to set pin for payment", e);
             }

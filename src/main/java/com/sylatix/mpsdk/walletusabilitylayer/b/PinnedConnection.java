@@ -40,7 +40,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class PinnedConnection extends BaseConnection {
+public final class PinnedConnection extends AbstractHttpRequest {
     /**
      * When a patch is installed and reports the call as supported, each method returns the patched
      * result and skips its own body.
@@ -136,7 +136,7 @@ public final class PinnedConnection extends BaseConnection {
             String group = matcher.find() ? matcher.group(1) : null;
             // The match is exact and case-sensitive. A missing CN never matches, so the loop only
             // logs and the method ends false.
-            for (String str : this.trustedHostnames) {
+            for (String str : this.extras) {
                 WLog.d(this, "Comparing CN=" + group + " with hostname=" + str);
                 if (group != null && group.equals(str)) {
                     WLog.d(this, "Hostname verification successful");
@@ -158,7 +158,7 @@ public final class PinnedConnection extends BaseConnection {
                 // With null or empty certificate bytes the platform's default socket factory stays
                 // in place, but the hostname verifier below is still installed.
                 if (bytes != null && bytes.length > 0) {
-                    httpsURLConnection.setSSLSocketFactory(new CustomSocketFactory(createSslContext().getSocketFactory(), this.hostnames));
+                    httpsURLConnection.setSSLSocketFactory(new TlsSocketFactory(createSslContext().getSocketFactory(), this.hostnames));
                 }
                 httpsURLConnection.setHostnameVerifier(new PinnedHostnameVerifier(this));
                 return (HttpsURLConnection) configureConnection(httpsURLConnection);
@@ -187,9 +187,9 @@ public final class PinnedConnection extends BaseConnection {
                 // an unloaded store throws KeyStoreException.
                 keyStore.load(null, null);
                 // The store holds only this single certificate, and that store is what
-                // PinnedTrustManager receives.
+                // KeyStoreTrustManager receives.
                 keyStore.setCertificateEntry("ca", certificate);
-                PinnedTrustManager trustManager = new PinnedTrustManager(keyStore);
+                KeyStoreTrustManager trustManager = new KeyStoreTrustManager(keyStore);
                 TrustManager[] trustManagerArr = {trustManager};
                 keyManagerFactory.init(keyStore, null);
                 sslContext.init(keyManagerFactory.getKeyManagers(), trustManagerArr, new SecureRandom());

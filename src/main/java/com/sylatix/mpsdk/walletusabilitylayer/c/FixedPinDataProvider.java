@@ -41,7 +41,7 @@ public final class FixedPinDataProvider implements PinDataProvider {
         if (changeQuickRedirect == null || !PatchProxy.proxy(walletDekEncryptedData, this, changeQuickRedirect, "3", WalletDekEncryptedData.class, void.class).isSupported) {
             // The new data goes only to the owner. encryptedPin is not updated, so
             // getEncryptedCurrentPin keeps returning the constructor value.
-            this.owner.applyEncryptedData(walletDekEncryptedData);
+            this.owner.updatePin(walletDekEncryptedData);
         }
     }
 

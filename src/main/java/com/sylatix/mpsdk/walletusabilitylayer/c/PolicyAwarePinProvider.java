@@ -29,21 +29,21 @@ import java.util.Iterator;
 public abstract class PolicyAwarePinProvider implements PinDataProvider, CdCvmStatusProvider {
     public static ChangeQuickRedirect instantRedirect;
     public CdCvmInformation cdCvmInformation;
-    public boolean compatible;
+    public boolean authPerformedByUser;
     public Context context;
     public PaymentContext paymentContext;
     public PinDataProvider pinDataProvider;
     public PolicyResult policyResult;
     public long timestamp;
-    public TransactionPolicy transactionPolicy;
+    public TransactionPolicy lastPolicy;
 
     public abstract Advice evaluateAdvice(AdviceAndReasons adviceAndReasons, TransactionPolicy transactionPolicy2);
 
     public abstract PinDataProvider execute();
 
-    public abstract void finish();
+    public abstract void clearAuthenticationStatus();
 
-    public abstract void prepare();
+    public abstract void userHasAuthenticated();
 
     /**
      * Maps missing consent to an unlock requirement and missing or insufficient CDCVM to an
@@ -128,12 +128,12 @@ public abstract class PolicyAwarePinProvider implements PinDataProvider, CdCvmSt
         }
     }
 
-    public abstract void applyEncryptedData(WalletDekEncryptedData walletDekEncryptedData);
+    public abstract void updatePin(WalletDekEncryptedData walletDekEncryptedData);
 
     public final boolean isCompatible() {
         PatchProxyResult proxy;
         ChangeQuickRedirect changeQuickRedirect = instantRedirect;
-        return (changeQuickRedirect == null || !(proxy = PatchProxy.proxy(this, changeQuickRedirect, "9", boolean.class)).isSupported) ? this.compatible : ((Boolean) proxy.result).booleanValue();
+        return (changeQuickRedirect == null || !(proxy = PatchProxy.proxy(this, changeQuickRedirect, "9", boolean.class)).isSupported) ? this.authPerformedByUser : ((Boolean) proxy.result).booleanValue();
     }
 
     /**

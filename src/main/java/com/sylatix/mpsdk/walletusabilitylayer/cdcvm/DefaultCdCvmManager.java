@@ -13,10 +13,12 @@ import com.sylatix.mpsdk.componentinterface.crypto.PinDataProvider;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.WalletDekEncryptedData;
 import com.sylatix.mpsdk.walletusabilitylayer.config.TransactionPolicy;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
+import com.sylatix.mpsdk.walletusabilitylayer.c.PolicyAwarePinProvider;
+import com.sylatix.mpsdk.walletusabilitylayer.util.Device;
 import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.PolicyResult;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class DefaultCdCvmManager extends BaseCdCvmManager {
+public final class DefaultCdCvmManager extends PolicyAwarePinProvider {
     private static final String TAG = "getCardManager";
 
     public DefaultCdCvmManager(final Context context) {
@@ -41,14 +43,14 @@ public final class DefaultCdCvmManager extends BaseCdCvmManager {
             policyResult = PolicyResult.NONE;
 
             if (transactionPolicy.isDeferToMastercard()) {
-                policyResult = BaseCdCvmManager.resolveDeferredPolicyResult(PolicyResult.DEFER_TO_MASTERCARD, adviceAndReasons);
+                policyResult = PolicyAwarePinProvider.resolvePolicyResult(PolicyResult.DEFER_TO_MASTERCARD, adviceAndReasons);
             } else if (!transactionPolicy.areTransactionsAllowed()) {
                 policyResult = PolicyResult.TRANSACTIONS_NOT_ALLOWED;
                 advice = Advice.DECLINE;
-            } else if (advice == Advice.PROCEED && !authPerformedByUser || advice == Advice.TRY_AGAIN && isProceedExpectedAfterAuthentication(adviceAndReasons)) {
+            } else if (advice == Advice.PROCEED && !authPerformedByUser || advice == Advice.TRY_AGAIN && isPolicyCompatibleWithReasons(adviceAndReasons)) {
                 // We are either expecting PROCEED but not authenticated, or TRY_AGAIN which indicates that PROCEED
                 // would be expected after authentication (or CDCVM)
-                if (!transactionPolicy.checkTransactionUnlockPolicy(unlockStatus)) {
+                if (!transactionPolicy.checkTransactionUnlockPolicy(!Device.isScreenLocked(context))) {
                     // The unlock policy is not met
                     policyResult = PolicyResult.UNLOCK_REQUIRED;
                     // Unlock takes precedence. A failing count or duration check only upgrades the

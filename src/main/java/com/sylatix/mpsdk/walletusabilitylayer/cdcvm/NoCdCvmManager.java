@@ -12,10 +12,12 @@ import com.sylatix.mpsdk.componentinterface.crypto.PinDataProvider;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.WalletDekEncryptedData;
 import com.sylatix.mpsdk.walletusabilitylayer.config.TransactionPolicy;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
+import com.sylatix.mpsdk.walletusabilitylayer.c.PolicyAwarePinProvider;
+import com.sylatix.mpsdk.walletusabilitylayer.util.Device;
 import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.PolicyResult;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay",Product = "NFC海外支付",ExportJarName = "unknown", Level="product")
-public final class NoCdCvmManager extends AbstractCdCvmManager {
+public final class NoCdCvmManager extends PolicyAwarePinProvider {
 
     public NoCdCvmManager(final Context context) {
         super(context);
@@ -34,26 +36,26 @@ public final class NoCdCvmManager extends AbstractCdCvmManager {
         }
 
         // defaults to 'all is good to proceed' for this step
-        mTransactionPolicy = policy;
-        mPolicyResult = PolicyResult.NONE;
+        lastPolicy = policy;
+        policyResult = PolicyResult.NONE;
 
         // Deferring returns the engine's own advice and skips both the transactions-allowed check
         // and the unlock check below.
         if (policy.isDeferToMastercard()) {
-            mPolicyResult = AbstractCdCvmManager.resolvePolicyResult(PolicyResult.DEFER_TO_MASTERCARD, adviceAndReasons);
+            policyResult = PolicyAwarePinProvider.resolvePolicyResult(PolicyResult.DEFER_TO_MASTERCARD, adviceAndReasons);
             return advice;
         }
 
         if (!policy.areTransactionsAllowed()) {
-            mPolicyResult = PolicyResult.TRANSACTIONS_NOT_ALLOWED;
+            policyResult = PolicyResult.TRANSACTIONS_NOT_ALLOWED;
             return Advice.DECLINE;
         }
 
         // A TRY_AGAIN is treated like PROCEED only when the base class allows it to be overridden;
         // even then the unlock policy can still turn it into TRY_AGAIN.
-        if (advice == Advice.PROCEED || (advice == Advice.TRY_AGAIN && canOverrideTryAgain(adviceAndReasons))) {
-            if (!policy.checkTransactionUnlockPolicy(mTransactionCounter)) {
-                mPolicyResult = PolicyResult.UNLOCK_REQUIRED;
+        if (advice == Advice.PROCEED || (advice == Advice.TRY_AGAIN && isPolicyCompatibleWithReasons(adviceAndReasons))) {
+            if (!policy.checkTransactionUnlockPolicy(!Device.isScreenLocked(context))) {
+                policyResult = PolicyResult.UNLOCK_REQUIRED;
                 return Advice.TRY_AGAIN;
             }
             return Advice.PROCEED;
@@ -71,17 +73,17 @@ public final class NoCdCvmManager extends AbstractCdCvmManager {
     @Override
     public final void clearAuthenticationStatus() {
         WLog.d(this, "**** clearAuthenticationStatus");
-        mAuthenticationStatus = null;
-        mPolicyResult = PolicyResult.NONE;
+        cdCvmInformation = null;
+        policyResult = PolicyResult.NONE;
     }
 
     @Override
-    public final void authenticate() {
+    public final void userHasAuthenticated() {
         // NO OP
     }
 
     @Override
-    public final void authenticate(WalletDekEncryptedData walletDekEncryptedData) {
+    public final void updatePin(WalletDekEncryptedData walletDekEncryptedData) {
         // NO OP
     }
 

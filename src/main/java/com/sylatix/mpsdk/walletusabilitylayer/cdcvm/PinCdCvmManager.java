@@ -15,11 +15,14 @@ import com.sylatix.mpsdk.componentinterface.crypto.keys.WalletDekEncryptedData;
 import com.sylatix.mpsdk.utils.Utils;
 import com.sylatix.mpsdk.walletusabilitylayer.config.TransactionPolicy;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
+import com.sylatix.mpsdk.walletusabilitylayer.c.PolicyAwarePinProvider;
+import com.sylatix.mpsdk.walletusabilitylayer.c.FixedPinDataProvider;
+import com.sylatix.mpsdk.walletusabilitylayer.util.Device;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulDataManager;
 import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.PolicyResult;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class PinCdCvmManager extends BaseCdCvmManager {
+public final class PinCdCvmManager extends PolicyAwarePinProvider {
     private static final String TAG = "getApplication";
     private WalletDekEncryptedData encryptedPin;
 
@@ -46,14 +49,14 @@ public final class PinCdCvmManager extends BaseCdCvmManager {
 
             if (transactionPolicy.isDeferToMastercard()) {
                 // Deferring changes only policyResult. The engine's advice is returned as it came.
-                policyResult = BaseCdCvmManager.resolveDeferredPolicyResult(PolicyResult.DEFER_TO_MASTERCARD, adviceAndReasons);
+                policyResult = PolicyAwarePinProvider.resolvePolicyResult(PolicyResult.DEFER_TO_MASTERCARD, adviceAndReasons);
             } else if (!transactionPolicy.areTransactionsAllowed()) {
                 policyResult = PolicyResult.TRANSACTIONS_NOT_ALLOWED;
                 advice = Advice.DECLINE;
-            } else if (advice == Advice.PROCEED && !authPerformedByUser || advice == Advice.TRY_AGAIN && isProceedExpectedAfterAuthentication(adviceAndReasons)) {
+            } else if (advice == Advice.PROCEED && !authPerformedByUser || advice == Advice.TRY_AGAIN && isPolicyCompatibleWithReasons(adviceAndReasons)) {
                 // We are either expecting PROCEED but not authenticated, or TRY_AGAIN which indicates that PROCEED
                 // would be expected after authentication (or CDCVM)
-                if (!transactionPolicy.checkTransactionUnlockPolicy(unlockStatus)) {
+                if (!transactionPolicy.checkTransactionUnlockPolicy(!Device.isScreenLocked(context))) {
                     // The unlock policy is not met
                     policyResult = PolicyResult.UNLOCK_REQUIRED;
                     // Unlock takes precedence. A failing count or duration check only upgrades the

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mpsdk.walletusabilitylayer.exception.IllegalWalletConfigurationException;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.PreferencesManager;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.WulPreferences;
 
 import java.util.Locale;
 
@@ -45,12 +45,12 @@ public class TransactionCounter {
 
 
     public int getNumberOfTransactionsSinceLastSuccessfulAuth() {
-        return PreferencesManager.getSharedPreferences().getInt(mAuthCounterName, 0);
+        return WulPreferences.getSharedPreferences().getInt(mAuthCounterName, 0);
     }
 
 
     public int getNumberOfTransactionsSinceLastUnlock() {
-        return PreferencesManager.getSharedPreferences().getInt(mUnlockCounterName, 0);
+        return WulPreferences.getSharedPreferences().getInt(mUnlockCounterName, 0);
     }
 
 
@@ -58,13 +58,13 @@ public class TransactionCounter {
     public void incrementNumberOfTransactionSinceLastSuccessfulAuth() {
         // Read-then-write: a missing key counts as 0, so the first increment stores 1, while after
         // init's -1 it stores 0.
-        PreferencesManager.getSharedPreferences().edit().putInt(mAuthCounterName, getNumberOfTransactionsSinceLastSuccessfulAuth() + 1).commit();
+        WulPreferences.getSharedPreferences().edit().putInt(mAuthCounterName, getNumberOfTransactionsSinceLastSuccessfulAuth() + 1).commit();
     }
 
 
     @SuppressLint("ApplySharedPref")
     public void incrementNumberOfTransactionSinceLastUnlock() {
-        PreferencesManager.getSharedPreferences().edit().putInt(mUnlockCounterName, getNumberOfTransactionsSinceLastUnlock() + 1).commit();
+        WulPreferences.getSharedPreferences().edit().putInt(mUnlockCounterName, getNumberOfTransactionsSinceLastUnlock() + 1).commit();
     }
 
 
@@ -74,8 +74,8 @@ public class TransactionCounter {
     @SuppressLint("ApplySharedPref")
     public void init(final Context context) {
         // Initializes SharedPreferences
-        PreferencesManager.initialize(context);
-        final SharedPreferences prefs = PreferencesManager.getSharedPreferences();
+        WulPreferences.initialize(context);
+        final SharedPreferences prefs = WulPreferences.getSharedPreferences();
         WLog.d(this, "Counter: " + mUnlockCounterName + " / " + mAuthCounterName);
 
         // Only the unlock key is checked, and both keys are set to -1 only when it is absent.
@@ -89,12 +89,12 @@ public class TransactionCounter {
 
     @SuppressLint("ApplySharedPref")
     public void resetNumberOfTransactionSinceLastSuccessfulAuth(int counter) {
-        PreferencesManager.getSharedPreferences().edit().putInt(mAuthCounterName, counter).commit();
+        WulPreferences.getSharedPreferences().edit().putInt(mAuthCounterName, counter).commit();
     }
 
 
     @SuppressLint("ApplySharedPref")
     public void resetNumberOfTransactionSinceLastUnlock(int counter) {
-        PreferencesManager.getSharedPreferences().edit().putInt(mUnlockCounterName, counter).commit();
+        WulPreferences.getSharedPreferences().edit().putInt(mUnlockCounterName, counter).commit();
     }
 }

@@ -17,7 +17,7 @@ import com.sylatix.mpsdk.walletusabilitylayer.api.Wul;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulDataManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulInstanceManager;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.WulPreferenceManager;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.WulPreferences;
 import com.sylatix.mpsdk.walletusabilitylayer.receiver.WalletCardManagerEventReceiver;
 
 import java.util.ArrayList;
@@ -140,8 +140,8 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         WLog.d(this, "**** onChangeCardMobilePinStarted cardId=" + cardId + " taskId=" + taskId);
 
         // add taskId to the map and save it
-        Object storedTaskIds = WulPreferenceManager.getInstance().getObject(
-                WulPreferenceManager.PrefKey.CARD_PIN_TASK_IDS);
+        Object storedTaskIds = WulPreferences.getInstance().getObject(
+                WulPreferences.PrefKey.CARD_PIN_TASK_IDS);
         // The stored object must be a HashMap from card id to task id; when nothing is stored yet,
         // an empty map is started.
         HashMap<String, String> cardPinTaskIdMap =
@@ -149,8 +149,8 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // Only one task id is kept per card: a later start for the same card replaces the earlier
         // one.
         cardPinTaskIdMap.put(cardId, taskId);
-        WulPreferenceManager.getInstance().saveObject(
-                WulPreferenceManager.PrefKey.CARD_PIN_TASK_IDS,
+        WulPreferences.getInstance().putObject(
+                WulPreferences.PrefKey.CARD_PIN_TASK_IDS,
                 cardPinTaskIdMap);
 
         synchronized (this.listeners) {
@@ -240,7 +240,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         WLog.d(this, "**** onChangeWalletMobilePinStarted taskId=" + taskId);
 
         // Only one wallet task id is kept; each new start overwrites the previous one.
-        WulPreferenceManager.getInstance().saveString(WulPreferenceManager.PrefKey.WALLET_PIN_TASK_ID, taskId);
+        WulPreferences.getInstance().putString(WulPreferences.PrefKey.WALLET_PIN_TASK_ID, taskId);
 
         synchronized (this.listeners) {
             for (final CardManagerEventListener listener : this.listeners) {
@@ -612,12 +612,12 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
     public boolean onResetCardPinCompleted(final String cardId) {
         WLog.d(this, "**** onResetCardPinSucceeded cardId=" + cardId);
         // remove the card from the stored list of cards with a PIN
-        ArrayList<String> cardIds = WulPreferenceManager.getInstance().getStringList(
-                WulPreferenceManager.PrefKey.CARDS_WITH_PIN);
+        ArrayList<String> cardIds = WulPreferences.getInstance().getStringList(
+                WulPreferences.PrefKey.CARDS_WITH_PIN);
         // ArrayList.remove(Object) drops the first match and leaves the list unchanged if the card
         // is absent; the list is saved in either case.
         cardIds.remove(cardId);
-        WulPreferenceManager.getInstance().saveStringList(WulPreferenceManager.PrefKey.CARDS_WITH_PIN, cardIds);
+        WulPreferences.getInstance().putStringList(WulPreferences.PrefKey.CARDS_WITH_PIN, cardIds);
         // notify all listeners
         synchronized (this.listeners) {
             for (final CardManagerEventListener listener : this.listeners) {
@@ -645,7 +645,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // replenished. The HAS_WALLET_PIN flag is cleared as well.
         Wul.getCardManager().deleteCredentialsForAllCards();
         // set the flag HAS_WALLET_PIN to false
-        WulPreferenceManager.getInstance().saveBoolean(WulPreferenceManager.PrefKey.HAS_WALLET_PIN, false);
+        WulPreferences.getInstance().putBoolean(WulPreferences.PrefKey.HAS_WALLET_PIN, false);
 
         // notify all listeners
         synchronized (this.listeners) {
@@ -697,13 +697,13 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
     public boolean onSetCardPinSucceeded(final String cardId) {
         WLog.d(this, "**** onSetCardPinSucceeded cardId=" + cardId);
         // add this card to the stored list of cards with a PIN
-        ArrayList<String> cardIdsWithPin = WulPreferenceManager.getInstance().getStringList(
-                WulPreferenceManager.PrefKey.CARDS_WITH_PIN);
+        ArrayList<String> cardIdsWithPin = WulPreferences.getInstance().getStringList(
+                WulPreferences.PrefKey.CARDS_WITH_PIN);
         // Keeps the stored list free of duplicates and skips the save when the card is already
         // present.
         if (!cardIdsWithPin.contains(cardId)) {
             cardIdsWithPin.add(cardId);
-            WulPreferenceManager.getInstance().saveStringList(WulPreferenceManager.PrefKey.CARDS_WITH_PIN,
+            WulPreferences.getInstance().putStringList(WulPreferences.PrefKey.CARDS_WITH_PIN,
                                                               cardIdsWithPin);
         }
         // replenish credentials for the card that has this PIN
@@ -743,7 +743,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
                        errorCode + " errorMessage=" + errorMessage);
 
         // update the wallet CDCVM status
-        WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().updateStatus();
+        WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().clearAuthenticationStatus();
         // notify all listeners
         synchronized (this.listeners) {
             for (final CardManagerEventListener listener : this.listeners) {

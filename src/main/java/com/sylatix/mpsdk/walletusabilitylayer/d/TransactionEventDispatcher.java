@@ -15,7 +15,7 @@ import com.sylatix.mchipengine.walletinterface.walletdatatypes.TransactionInform
 import com.sylatix.mpsdk.componentinterface.Card;
 import com.sylatix.mpsdk.interfaces.MpSdkContactlessLog;
 import com.sylatix.mpsdk.interfaces.TransactionEventListener;
-import com.sylatix.mpsdk.walletusabilitylayer.cdcvm.WalletCdCvmStatusProvider;
+import com.sylatix.mpsdk.walletusabilitylayer.c.PolicyAwarePinProvider;
 import com.sylatix.mpsdk.walletusabilitylayer.config.TransactionPolicy;
 import com.sylatix.mpsdk.walletusabilitylayer.config.UserAuthMode;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
@@ -69,7 +69,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
             }
             // Policy result and CDCVM status are read here, before any reset below. Resetting
             // earlier would change what the branch and the counters see.
-            WalletCdCvmStatusProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
+            PolicyAwarePinProvider walletCdCvmStatusProvider = WulInstanceManager.getInstance().getWalletCdCvmStatusProvider();
             UserAuthMode userAuthMode = WulDataManager.getInstance().getUserAuthMode();
             TransactionOutcome transactionOutcome = mpSdkContactlessLog.getTransactionOutcome();
             TransactionInformation transactionInformation = mpSdkContactlessLog.getTransactionInformation();
@@ -111,11 +111,11 @@ public final class TransactionEventDispatcher implements TransactionEventListene
                 // Only AUTHORIZE_ONLINE counts as COMPLETED; every other outcome reaching this
                 // branch counts as NOT_COMPLETED. The CDCVM status is read here, before its reset
                 // two lines down.
-                TransactionPolicy.updateTransactionCounters(transactionOutcome == TransactionOutcome.AUTHORIZE_ONLINE ? TransactionResult.COMPLETED : TransactionResult.NOT_COMPLETED, policy, walletCdCvmStatusProvider.getCdCvmStatus(), Device.isScreenLocked(this.context));
+                TransactionPolicy.updateTransactionCounters(transactionOutcome == TransactionOutcome.AUTHORIZE_ONLINE ? TransactionResult.COMPLETED : TransactionResult.NOT_COMPLETED, policy, walletCdCvmStatusProvider.isCompatible(), Device.isScreenLocked(this.context));
                 // Per-transaction state is cleared before the broadcast, so a receiver handling
                 // 1010 sees it already reset.
                 TransactionTracker.getInstance().reset();
-                walletCdCvmStatusProvider.reset();
+                walletCdCvmStatusProvider.clearAuthenticationStatus();
                 com.sylatix.mpsdk.walletusabilitylayer.api.Wul.getCardManager().clearSelectedCard();
                 Intent intent4 = new Intent(WalletContactlessTransactionOutcomeEventReceiver.TAG);
                 intent4.putExtra("event_id", 1010);
@@ -151,7 +151,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
         if (changeQuickRedirect == null || !PatchProxy.proxy(this, changeQuickRedirect, "4", void.class).isSupported) {
             WLog.d(this, "**** onTransactionStopped");
             // The CDCVM status is reset before listeners run, so they see it after the reset.
-            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().reset();
+            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().clearAuthenticationStatus();
             synchronized (this.listeners) {
                 for (TransactionEventListener listener : this.listeners) {
                     listener.onTransactionStopped();
@@ -171,7 +171,7 @@ public final class TransactionEventDispatcher implements TransactionEventListene
             // State is reset before listeners are called. This is the reverse of the completed
             // path, where listeners run first and the reset comes later.
             TransactionTracker.getInstance().reset();
-            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().reset();
+            WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().clearAuthenticationStatus();
             com.sylatix.mpsdk.walletusabilitylayer.api.Wul.getCardManager().clearSelectedCard();
             synchronized (this.listeners) {
                 for (TransactionEventListener listener : this.listeners) {

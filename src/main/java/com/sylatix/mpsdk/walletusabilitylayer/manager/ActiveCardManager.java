@@ -24,7 +24,7 @@ import com.sylatix.mpsdk.walletusabilitylayer.receiver.WalletContactlessTransact
 
 /**
  * Holds an optional card set through setCard and chooses the card for a payment. When none is set,
- * it falls back to the default card ids kept in PreferenceStore for contactless and remote (DSRP)
+ * it falls back to the default card ids kept in WulPreferences for contactless and remote (DSRP)
  * payments.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay" ,ExportJarName = "unknown" ,Level = "product" ,Product = "NFC海外支付")
@@ -171,14 +171,14 @@ public final class ActiveCardManager implements ActiveCardProvider {
         // Only CONTACTLESS and DSRP have stored defaults. Every other context, and either of these
         // with no stored id, gives null. A CONTACTLESS context with no stored id falls past the
         // DSRP check to the final null.
-        if (paymentContext == PaymentContext.CONTACTLESS && PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_CONTACTLESS) != null) {
-            return cardManager.getCardById(PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_CONTACTLESS));
+        if (paymentContext == PaymentContext.CONTACTLESS && WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_CONTACTLESS) != null) {
+            return cardManager.getCardById(WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_CONTACTLESS));
         }
         if (paymentContext == PaymentContext.DSRP) {
-            if (PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_REMOTE) == null) {
+            if (WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_REMOTE) == null) {
                 return null;
             }
-            return cardManager.getCardById(PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_REMOTE));
+            return cardManager.getCardById(WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_REMOTE));
         }
         else {
             return null;
@@ -208,7 +208,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                 return (String) proxyResult.result;
             }
         }
-        return PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_CONTACTLESS);
+        return WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_CONTACTLESS);
     }
     
     public static void setDefaultContactlessCardId(final String s) {
@@ -217,7 +217,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                 && PatchProxy.proxy(s, null, redirectEntities, "10", String.class, void.class).isSupported) {
             return;
         }
-        PreferenceStore.getInstance().setValue(PreferenceStore.Key.CARD_DEFAULT_CONTACTLESS, s);
+        WulPreferences.getInstance().putString(WulPreferences.PrefKey.CARD_DEFAULT_CONTACTLESS, s);
     }
     
     public static boolean isDefaultContactlessCard(final String s) {
@@ -230,7 +230,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
         }
         // False when no contactless default is stored or s is null. Otherwise s must match the
         // stored id exactly, case included.
-        return PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_CONTACTLESS) != null && s != null && s.equals(PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_CONTACTLESS));
+        return WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_CONTACTLESS) != null && s != null && s.equals(WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_CONTACTLESS));
     }
     
     public static String getDefaultRemoteCardId() {
@@ -241,7 +241,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                 return (String) proxyResult.result;
             }
         }
-        return PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_REMOTE);
+        return WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_REMOTE);
     }
     
     public static void setDefaultRemoteCardId(final String s) {
@@ -250,7 +250,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
                 && PatchProxy.proxy(s, null, redirectEntities, "9", String.class, void.class).isSupported) {
             return;
         }
-        PreferenceStore.getInstance().setValue(PreferenceStore.Key.CARD_DEFAULT_REMOTE, s);
+        WulPreferences.getInstance().putString(WulPreferences.PrefKey.CARD_DEFAULT_REMOTE, s);
     }
     
     public static boolean isDefaultRemoteCard(final String s) {
@@ -262,6 +262,6 @@ public final class ActiveCardManager implements ActiveCardProvider {
             }
         }
         // False when no remote default is stored. Otherwise s must match the stored id exactly.
-        return PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_REMOTE) != null && s.equals(PreferenceStore.getInstance().getValue(PreferenceStore.Key.CARD_DEFAULT_REMOTE));
+        return WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_REMOTE) != null && s.equals(WulPreferences.getInstance().getString(WulPreferences.PrefKey.CARD_DEFAULT_REMOTE));
     }
 }

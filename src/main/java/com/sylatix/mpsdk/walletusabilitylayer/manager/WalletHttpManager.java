@@ -10,8 +10,8 @@ import com.sylatix.mpsdk.componentinterface.http.HttpManager;
 import com.sylatix.mpsdk.componentinterface.http.HttpMethod;
 import com.sylatix.mpsdk.componentinterface.http.HttpResponse;
 import com.sylatix.mpsdk.walletusabilitylayer.b.HttpRequest;
-import com.sylatix.mpsdk.walletusabilitylayer.http.HttpsRequest;
-import com.sylatix.mpsdk.walletusabilitylayer.http.WalletHttpRequest;
+import com.sylatix.mpsdk.walletusabilitylayer.b.PinnedConnection;
+import com.sylatix.mpsdk.walletusabilitylayer.b.AbstractHttpRequest;
 import com.sylatix.mpsdk.walletusabilitylayer.log.WLog;
 
 import java.net.URL;
@@ -30,7 +30,7 @@ public final class WalletHttpManager implements HttpManager {
     public static ChangeQuickRedirect instantRunRedirect;
     
     /**
-     * Passed only to HttpsRequest, together with hostNames. Plain HTTP requests never receive
+     * Passed only to PinnedConnection, together with hostNames. Plain HTTP requests never receive
      * either.
      */
     private byte[] key;
@@ -87,16 +87,16 @@ public final class WalletHttpManager implements HttpManager {
         WLog.d(this, "WalletHttpManager execute: " + s);
         try {
             final URL url = new URL(s);
-            WalletHttpRequest request;
+            AbstractHttpRequest request;
             if (url.getProtocol().equalsIgnoreCase("https")) {
-                request = new HttpsRequest(url, httpMethod, this.timeout, this.key, this.urls, this.hostNames, map);
+                request = new PinnedConnection(url, httpMethod, this.timeout, this.key, this.urls, this.hostNames, map);
             }
             else {
                 request = new HttpRequest(url, httpMethod, this.timeout, this.urls, map);
             }
             // With null data, no post data is set on the request.
             if (s2 != null) {
-                request.setPostData(s2);
+                request.setRequestBody(s2);
             }
             return request.execute();
         }

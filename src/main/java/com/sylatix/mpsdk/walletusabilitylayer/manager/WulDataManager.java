@@ -62,10 +62,10 @@ public final class WulDataManager {
                 // The fingerprint is stored as a hex string. getEncryptedDeviceFingerPrint turns
                 // that string back into bytes, so both methods must keep the same encoding.
                 String hexString = ByteArray.of(walletDekEncryptedData.getEncryptedData()).toHexString();
-                WulPreferences.getStorage().putString(WulPreferences.PrefKey.DEVICE_FINGERPRINT, hexString);
+                WulPreferences.getInstance().putString(WulPreferences.PrefKey.DEVICE_FINGERPRINT, hexString);
             } else {
                 // A null fingerprint clears the stored value
-                WulPreferences.getStorage().remove(WulPreferences.PrefKey.DEVICE_FINGERPRINT);
+                WulPreferences.getInstance().remove(WulPreferences.PrefKey.DEVICE_FINGERPRINT);
             }
         }
     }
@@ -79,7 +79,7 @@ public final class WulDataManager {
             }
         }
         try {
-            String cardManager = WulPreferences.getStorage().getString(WulPreferences.PrefKey.DEVICE_FINGERPRINT);
+            String cardManager = WulPreferences.getInstance().getString(WulPreferences.PrefKey.DEVICE_FINGERPRINT);
             // A missing key yields null. The stored hex string is turned back into the encrypted
             // bytes written by setEncryptedDeviceFingerprint.
             WalletDekEncryptedData fingerprint = cardManager != null ? new WalletDekEncryptedData(ByteArray.of(cardManager).getBytes()) : null;
@@ -113,7 +113,7 @@ public final class WulDataManager {
         }
         // A missing key gives null rather than an empty array. Unlike the fingerprint getter, no
         // exception is caught here.
-        String cardManager = WulPreferences.getStorage().getString(WulPreferences.PrefKey.PAYMENT_APP_INSTANCE_ID);
+        String cardManager = WulPreferences.getInstance().getString(WulPreferences.PrefKey.PAYMENT_APP_INSTANCE_ID);
         return cardManager != null ? ByteArray.of(cardManager).getBytes() : null;
     }
 
@@ -124,9 +124,9 @@ public final class WulDataManager {
             // returns null.
             if (instanceId != null) {
                 String hexString = ByteArray.of(instanceId).toHexString();
-                WulPreferences.getStorage().putString(WulPreferences.PrefKey.PAYMENT_APP_INSTANCE_ID, hexString);
+                WulPreferences.getInstance().putString(WulPreferences.PrefKey.PAYMENT_APP_INSTANCE_ID, hexString);
             } else {
-                WulPreferences.getStorage().remove(WulPreferences.PrefKey.PAYMENT_APP_INSTANCE_ID);
+                WulPreferences.getInstance().remove(WulPreferences.PrefKey.PAYMENT_APP_INSTANCE_ID);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class WulDataManager {
                 return (byte[]) result.result;
             }
         }
-        String cardManager = WulPreferences.getStorage().getString(WulPreferences.PrefKey.PAYMENT_APP_PROVIDER_ID);
+        String cardManager = WulPreferences.getInstance().getString(WulPreferences.PrefKey.PAYMENT_APP_PROVIDER_ID);
         return cardManager != null ? ByteArray.of(cardManager).getBytes() : null;
     }
 
@@ -149,9 +149,9 @@ public final class WulDataManager {
             // Passing null deletes the key, so getPaymentProviderId then returns null.
             if (providerId != null) {
                 String hexString = ByteArray.of(providerId).toHexString();
-                WulPreferences.getStorage().putString(WulPreferences.PrefKey.PAYMENT_APP_PROVIDER_ID, hexString);
+                WulPreferences.getInstance().putString(WulPreferences.PrefKey.PAYMENT_APP_PROVIDER_ID, hexString);
             } else {
-                WulPreferences.getStorage().remove(WulPreferences.PrefKey.PAYMENT_APP_PROVIDER_ID);
+                WulPreferences.getInstance().remove(WulPreferences.PrefKey.PAYMENT_APP_PROVIDER_ID);
             }
         }
     }
@@ -257,7 +257,7 @@ public final class WulDataManager {
             }
         }
         try {
-            long lastAuthTime = WulPreferences.getStorage().getLong(WulPreferences.PrefKey.TRANSACTION_TIME_SINCE_AUTH);
+            long lastAuthTime = WulPreferences.getInstance().getLong(WulPreferences.PrefKey.TRANSACTION_TIME_SINCE_AUTH);
             // A negative stored time counts as "never authenticated" and gives -1.
             if (lastAuthTime >= 0) {
                 // The value is the length of one unit in milliseconds. For SECONDS it is 1000, so
@@ -286,7 +286,7 @@ public final class WulDataManager {
         if (redirect == null || !PatchProxy.proxy(this, redirect, "22", void.class).isSupported) {
             // This stores wall-clock milliseconds. getSecondsSinceLastSuccessfulAuth subtracts it
             // from System.currentTimeMillis(), so both must use the same clock.
-            WulPreferences.getStorage().putLong(WulPreferences.PrefKey.TRANSACTION_TIME_SINCE_AUTH, System.currentTimeMillis());
+            WulPreferences.getInstance().putLong(WulPreferences.PrefKey.TRANSACTION_TIME_SINCE_AUTH, System.currentTimeMillis());
         }
     }
 
@@ -299,7 +299,7 @@ public final class WulDataManager {
             }
         }
         // This class only reads and increments the counter. Nothing here resets it.
-        return WulPreferences.getStorage().getInt(WulPreferences.PrefKey.TRANSACTIONS);
+        return WulPreferences.getInstance().getInt(WulPreferences.PrefKey.TRANSACTIONS);
     }
 
     public final void incrementTransactions() {
@@ -307,7 +307,7 @@ public final class WulDataManager {
         if (redirect == null || !PatchProxy.proxy(this, redirect, "17", void.class).isSupported) {
             // The increment is made in a single storage call instead of a read here followed by a
             // write.
-            WulPreferences.getStorage().increment(WulPreferences.PrefKey.TRANSACTIONS);
+            WulPreferences.getInstance().increment(WulPreferences.PrefKey.TRANSACTIONS);
         }
     }
 

@@ -10,12 +10,13 @@ import com.sylatix.mpsdk.interfaces.ApduProcessor;
 import com.sylatix.mpsdk.interfaces.Mcbp;
 import com.sylatix.mpsdk.walletusabilitylayer.config.WalletConfiguration;
 import com.sylatix.mpsdk.walletusabilitylayer.config.WulProprietaryInformationProvider;
-import com.sylatix.mpsdk.walletusabilitylayer.cdcvm.CdCvmStatusProvider;
-import com.sylatix.mpsdk.walletusabilitylayer.listener.ApduListener;
+import com.sylatix.mpsdk.walletusabilitylayer.c.PolicyAwarePinProvider;
+import com.sylatix.mpsdk.interfaces.ApduListener;
 import com.sylatix.mpsdk.walletusabilitylayer.d.CardEventBroadcaster;
-import com.sylatix.mpsdk.walletusabilitylayer.listener.KeyRolloverEventListener;
-import com.sylatix.mpsdk.walletusabilitylayer.listener.TransactionEventListener;
-import com.sylatix.mpsdk.walletusabilitylayer.registration.RegistrationDataProvider;
+import com.sylatix.mpsdk.interfaces.KeyRolloverEventListener;
+import com.sylatix.mpsdk.interfaces.TransactionEventListener;
+import com.sylatix.mpsdk.componentinterface.crypto.WalletIdentificationDataProvider;
+import com.sylatix.mpsdk.componentinterface.http.HttpManager;
 
 /**
  * Process-wide holder for the wallet layer's collaborators, reached through getInstance. It only
@@ -44,20 +45,20 @@ public final class WulInstanceManager {
      * WalletCardManagerEventListener accessors.
      */
     private CardEventBroadcaster                   mWulCardManagerEventListener;
-    private CardSelectionManager mWulCardSelectionManager;
+    private ActiveCardManager mWulCardSelectionManager;
     /**
      * Backs getWalletCdCvmStatusProvider and setWalletCdCvmStatusProvider.
      */
-    private CdCvmStatusProvider                           mWulBaseStatusProvider;
+    private PolicyAwarePinProvider                           mWulBaseStatusProvider;
 
     private WalletConfiguration                    mWalletConfiguration;
-    private WalletConsentManager2                         mWulConsentManager;
+    private Wul                         mWulConsentManager;
     private HttpManager                            mWulHttpManager;
     private KeyRolloverEventListener               mWulKeyRolloverEventListener;
     /**
      * Backs the WalletRegistrationDataProvider accessors.
      */
-    private RegistrationDataProvider                   mWulIdentificationDataProvider;
+    private WalletIdentificationDataProvider                   mWulIdentificationDataProvider;
     private TransactionEventListener               mWulTransactionEventListener;
     /**
      * This field and the next are the only two that reset leaves in place.
@@ -147,23 +148,23 @@ public final class WulInstanceManager {
         return mWulCardManagerEventListener;
     }
 
-    public final CardSelectionManager getWalletCardSelectionManager() {
+    public final ActiveCardManager getWalletCardSelectionManager() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "6", CardSelectionManager.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "6", ActiveCardManager.class);
             if (result.isSupported) {
-                return (CardSelectionManager) result.result;
+                return (ActiveCardManager) result.result;
             }
         }
         return mWulCardSelectionManager;
     }
 
-    public final CdCvmStatusProvider getWalletCdCvmStatusProvider() {
+    public final PolicyAwarePinProvider getWalletCdCvmStatusProvider() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "7", CdCvmStatusProvider.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "7", PolicyAwarePinProvider.class);
             if (result.isSupported) {
-                return (CdCvmStatusProvider) result.result;
+                return (PolicyAwarePinProvider) result.result;
             }
         }
         return mWulBaseStatusProvider;
@@ -180,12 +181,12 @@ public final class WulInstanceManager {
         return mWalletConfiguration;
     }
 
-    public final WalletConsentManager2 getWalletConsentManager() {
+    public final Wul getWalletConsentManager() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "9", WalletConsentManager2.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "9", Wul.class);
             if (result.isSupported) {
-                return (WalletConsentManager2) result.result;
+                return (Wul) result.result;
             }
         }
         return mWulConsentManager;
@@ -213,12 +214,12 @@ public final class WulInstanceManager {
         return mWulKeyRolloverEventListener;
     }
 
-    public final RegistrationDataProvider getWalletRegistrationDataProvider() {
+    public final WalletIdentificationDataProvider getWalletRegistrationDataProvider() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "12", RegistrationDataProvider.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "12", WalletIdentificationDataProvider.class);
             if (result.isSupported) {
-                return (RegistrationDataProvider) result.result;
+                return (WalletIdentificationDataProvider) result.result;
             }
         }
         return mWulIdentificationDataProvider;
@@ -320,19 +321,19 @@ public final class WulInstanceManager {
         this.mWulCardManagerEventListener = walletCardManagerEventListener;
     }
 
-    public final void setWalletCardSelectionManager(CardSelectionManager walletCardSelectionManager) {
+    public final void setWalletCardSelectionManager(ActiveCardManager walletCardSelectionManager) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null && PatchProxy.proxy(walletCardSelectionManager, this, redirect, "21",
-                CardSelectionManager.class, void.class).isSupported) {
+                ActiveCardManager.class, void.class).isSupported) {
             return;
         }
         this.mWulCardSelectionManager = walletCardSelectionManager;
     }
 
-    public final void setWalletCdCvmStatusProvider(CdCvmStatusProvider walletCdCvmStatusProvider) {
+    public final void setWalletCdCvmStatusProvider(PolicyAwarePinProvider walletCdCvmStatusProvider) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null && PatchProxy.proxy(walletCdCvmStatusProvider, this, redirect, "22",
-                CdCvmStatusProvider.class, void.class).isSupported) {
+                PolicyAwarePinProvider.class, void.class).isSupported) {
             return;
         }
         this.mWulBaseStatusProvider = walletCdCvmStatusProvider;
@@ -347,10 +348,10 @@ public final class WulInstanceManager {
         this.mWalletConfiguration = walletConfiguration;
     }
 
-    public final void setWalletConsentManager(WalletConsentManager2 walletConsentManager) {
+    public final void setWalletConsentManager(Wul walletConsentManager) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null && PatchProxy.proxy(walletConsentManager, this, redirect, "24",
-                WalletConsentManager2.class, void.class).isSupported) {
+                Wul.class, void.class).isSupported) {
             return;
         }
         this.mWulConsentManager = walletConsentManager;
@@ -374,10 +375,10 @@ public final class WulInstanceManager {
         this.mWulKeyRolloverEventListener = walletKeyRolloverEventListener;
     }
 
-    public final void setWalletRegistrationDataProvider(RegistrationDataProvider walletIdentificationDataProvider) {
+    public final void setWalletRegistrationDataProvider(WalletIdentificationDataProvider walletIdentificationDataProvider) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null && PatchProxy.proxy(walletIdentificationDataProvider, this, redirect, "27",
-                RegistrationDataProvider.class, void.class).isSupported) {
+                WalletIdentificationDataProvider.class, void.class).isSupported) {
             return;
         }
         this.mWulIdentificationDataProvider = walletIdentificationDataProvider;

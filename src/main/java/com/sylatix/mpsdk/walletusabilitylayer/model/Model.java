@@ -50,7 +50,7 @@ public abstract class Model<T extends Model> implements Serializable {
                 }
         }
         JSONSerializer jsonSerializer = new JSONSerializer();
-        jsonSerializer.a("*.class");
-        return jsonSerializer.c(this);
+        jsonSerializer.exclude("*.class");
+        return jsonSerializer.serialize(this);
     }
 }

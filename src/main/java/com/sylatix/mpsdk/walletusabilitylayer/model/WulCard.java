@@ -8,7 +8,7 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mpsdk.componentinterface.Card;
 import com.sylatix.mpsdk.componentinterface.PaymentContext;
 import com.sylatix.mpsdk.componentinterface.database.state.CardState;
-import com.sylatix.mpsdk.walletusabilitylayer.manager.DefaultCardSelection;
+import com.sylatix.mpsdk.walletusabilitylayer.manager.ActiveCardManager;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulInstanceManager;
 
 import java.io.Serializable;
@@ -114,10 +114,10 @@ public final class WulCard implements Serializable {
         // gives false.
         if (context == PaymentContext.CONTACTLESS) {
             WulInstanceManager.getInstance().getWalletCardSelectionManager();
-            return DefaultCardSelection.isDefaultForContactless(mMcbpCard.getCardId());
+            return ActiveCardManager.isDefaultContactlessCard(mMcbpCard.getCardId());
         } else if (context == PaymentContext.DSRP) {
             WulInstanceManager.getInstance().getWalletCardSelectionManager();
-            return DefaultCardSelection.isDefaultForDsrp(mMcbpCard.getCardId());
+            return ActiveCardManager.isDefaultRemoteCard(mMcbpCard.getCardId());
         }
 
         return false;

@@ -6,13 +6,13 @@ import unnamed.ApduCommand;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay",ExportJarName = "unknown",Level = "product",Product = "NFC海外支付")
 public final class ByteTagConverterFactory
-  implements ValueFactory<Byte>
+  implements values<Byte>
 {
   @Override
-  public final TagBase<Byte> create()
+  public final onNotReceivedApduWithinTimeLimit<Byte> processQrcTransaction()
   {
     // The cast selects the ApduCommand constructor. A bare null would also match
-    // ByteTagConverter(Byte).
-    return new ByteTagConverter((ApduCommand) null);
+    // d(Byte).
+    return new d((ApduCommand) null);
   }
 }

@@ -6,22 +6,22 @@ import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 
 /**
- * Factory producing fresh ByteTag instances, each starting with a one-byte zero value.
+ * Factory producing fresh e instances, each starting with a one-byte zero value.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public final class ByteTagFactory
-        implements TagFactory<Byte> {
+        implements values<Byte> {
     public static ChangeQuickRedirect instantRunRedirect;
 
     @Override
-    public final BaseTag<Byte> create() {
+    public final onNotReceivedApduWithinTimeLimit<Byte> processQrcTransaction() {
         if (instantRunRedirect != null) {
-            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "1", BaseTag.class));
+            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "1", onNotReceivedApduWithinTimeLimit.class));
             if (result.isSupported) {
-                return (BaseTag) result.result;
+                return (onNotReceivedApduWithinTimeLimit) result.result;
             }
         }
         // The constructor ignores its command argument, so null is passed.
-        return new ByteTag(null);
+        return new e(null);
     }
 }

@@ -6,22 +6,22 @@ import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 
 /**
- * Factory producing fresh ClaTag instances holding the four-byte default.
+ * Factory producing fresh getCla instances holding the four-byte default.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public final class ClaTagFactory
-        implements TagFactory<Long> {
+        implements values<Long> {
     public static ChangeQuickRedirect instantRunRedirect;
 
     @Override
-    public final BaseTag<Long> create() {
+    public final onNotReceivedApduWithinTimeLimit<Long> processQrcTransaction() {
         if (instantRunRedirect != null) {
-            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "1", BaseTag.class));
+            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "1", onNotReceivedApduWithinTimeLimit.class));
             if (result.isSupported) {
-                return (BaseTag) result.result;
+                return (onNotReceivedApduWithinTimeLimit) result.result;
             }
         }
         // The constructor ignores its command argument, so null is passed.
-        return new ClaTag(null);
+        return new getCla(null);
     }
 }

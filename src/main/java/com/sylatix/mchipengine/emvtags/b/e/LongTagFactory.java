@@ -6,13 +6,13 @@ import unnamed.ApduCommand;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay",ExportJarName = "unknown",Level = "product",Product = "NFC海外支付")
 public final class LongTagFactory
-  implements ValueFactory<Long>
+  implements values<Long>
 {
   @Override
-  public final TagBase<Long> create()
+  public final onNotReceivedApduWithinTimeLimit<Long> processQrcTransaction()
   {
-    // The cast picks the ApduCommand constructor. A bare null would also match LongTag(Long), so
+    // The cast picks the ApduCommand constructor. A bare null would also match MChipEngine(Long), so
     // the call would not compile.
-    return new LongTag((ApduCommand) null);
+    return new MChipEngine((ApduCommand) null);
   }
 }

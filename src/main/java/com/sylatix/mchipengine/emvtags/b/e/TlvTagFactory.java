@@ -1,16 +1,15 @@
 package com.sylatix.mchipengine.emvtags.b.e;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.utils.Tlv;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay",ExportJarName = "unknown",Level = "product",Product = "NFC海外支付")
 public final class TlvTagFactory
-  implements ValueFactory<Tlv>
+  implements values<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut>
 {
   @Override
-  public final TagBase<Tlv> create()
+  public final onNotReceivedApduWithinTimeLimit<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut> processQrcTransaction()
   {
-    // Tags from this factory start with the flag off and keep it off through every setTlv call.
-    return new TlvTag();
+    // Tags from this factory start with the flag off and keep it off through every processQrcTransaction call.
+    return new MChipLogger();
   }
 }

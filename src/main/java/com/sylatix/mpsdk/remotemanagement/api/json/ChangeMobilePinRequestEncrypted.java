@@ -6,7 +6,7 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.DekEncryptedData;
-import com.sylatix.mpsdk.remotemanagement.constants.LogConstants;
+import com.sylatix.mpsdk.remotemanagement.constants.onNotReceivedApduWithinTimeLimit;
 import com.sylatix.mpsdk.utils.bytes.ByteArray;
 import com.sylatix.mpsdk.utils.json.NativeByteArrayTransformer;
 import com.sylatix.mpsdk.utils.json.SuppressNullTransformer;
@@ -26,7 +26,7 @@ public class ChangeMobilePinRequestEncrypted
   public static ChangeQuickRedirect 支;
   @JSON(name="currentMobilePin")
   private byte[] currentMobilePin;
-  private LogUtils mLogUtils = LogUtils.getInstance(LogConstants.TAG);
+  private LogUtils mLogUtils = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
   @JSON(name="newMobilePin")
   private byte[] newMobilePin;
   @JSON(name="taskId")
@@ -73,13 +73,13 @@ public class ChangeMobilePinRequestEncrypted
     // The two PIN field names are named explicitly for this serializer alongside the "*.class"
     // pattern. A renamed PIN field must be updated here too.
     JSONSerializer serializer = new JSONSerializer();
-    serializer.a("*.class");
-    serializer.b("currentMobilePin");
-    serializer.b("newMobilePin");
+    serializer.exclude("*.class");
+    serializer.include("currentMobilePin");
+    serializer.include("newMobilePin");
     // byte[] fields, which are the encrypted PINs, are written through NativeByteArrayTransformer.
     serializer.transform(new NativeByteArrayTransformer(), byte[].class);
     serializer.transform(new SuppressNullTransformer(), Void.TYPE);
-    return serializer.c(this);
+    return serializer.serialize(this);
   }
   
   public byte[] getCurrentMobilePin()

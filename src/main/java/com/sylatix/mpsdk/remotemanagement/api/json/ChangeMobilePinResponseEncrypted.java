@@ -141,9 +141,9 @@ public class ChangeMobilePinResponseEncrypted
     }
     // Unlike the request, this has no byte[] fields, so no byte-array transformer is registered.
     JSONSerializer serializer = new JSONSerializer();
-    serializer.a("*.class");
+    serializer.exclude("*.class");
     serializer.transform(new SuppressNullTransformer(), Void.TYPE);
-    return serializer.c(this);
+    return serializer.serialize(this);
   }
   
   @Override

@@ -5,7 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mpsdk.remotemanagement.constants.Constants;
+import com.sylatix.mpsdk.remotemanagement.constants.onNotReceivedApduWithinTimeLimit;
 import com.sylatix.mpsdk.utils.json.SuppressNullTransformer;
 import com.sylatix.mpsdk.utils.log.LogUtils;
 
@@ -54,7 +54,7 @@ public class CmsDApiResponse {
 				return;
 			}
 		}
-		mLogUtils = LogUtils.getInstance(Constants.LOG_TAG);
+		mLogUtils = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
 	}
 
 	/**
@@ -202,11 +202,11 @@ public class CmsDApiResponse {
 			}
 		}
 		JSONSerializer serializer = new JSONSerializer();
-		serializer.a("*.class");
+		serializer.exclude("*.class");
 		serializer.transform(new SuppressNullTransformer(), void.class);
 		// Serializes the getters shown here. isSuccess is kept out by its include = false
 		// annotation.
-		return serializer.c(this);
+		return serializer.serialize(this);
 	}
 
 	@Override

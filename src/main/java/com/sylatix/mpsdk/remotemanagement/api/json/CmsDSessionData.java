@@ -55,7 +55,7 @@ public class CmsDSessionData
     @JSON(name = "version")
     private String version;
     
-    private LogUtils mLogUtils = LogUtils .getInstance(onNotReceivedApduWithinTimeLimit.processDsrp);
+    private LogUtils mLogUtils = LogUtils .getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
     
     /**
      * Instantiates a new CmsDSessionData.
@@ -81,7 +81,7 @@ public class CmsDSessionData
         // toJsonString handles it by type with NativeByteArrayTransformer. Keep the two in step if
         // the field is renamed or its encoding changes.
         deserializer.use(new NativeByteArrayObjectFactory(), "sessionCode");
-        return (CmsDSessionData) deserializer.b(isr, CmsDSessionData.class);
+        return (CmsDSessionData) deserializer.deserialize(isr, CmsDSessionData.class);
     }
     
     /**
@@ -228,18 +228,18 @@ public class CmsDSessionData
      */
     public final String toJsonString() {
         final JSONSerializer serializer = new JSONSerializer();
-        serializer.a("*.class");
+        serializer.exclude("*.class");
         // isRedigitization is a primitive that defaults to false. Its key name is passed to the
         // same call as the "*.class" pattern only when it is false, so true and false appear
         // differently in the output.
         if (!this.isRedigitization) {
-            serializer.a("isRedigitization");
+            serializer.exclude("isRedigitization");
         }
         serializer.transform(new NativeByteArrayTransformer(), byte[].class);
         // Flexjson routes null values to the transformer registered for void.class. This is how
         // null fields such as an unset version or sessionCode reach SuppressNullTransformer.
         serializer.transform(new SuppressNullTransformer(), void.class);
-        return serializer.c(this);
+        return serializer.serialize(this);
     }
     
     @Override

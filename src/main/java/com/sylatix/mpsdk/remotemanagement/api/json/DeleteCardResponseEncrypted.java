@@ -49,9 +49,9 @@ public class DeleteCardResponseEncrypted
         final JSONSerializer serializer = new JSONSerializer();
         // Same "*.class" pattern and null handling as the other request and response classes. No
         // byte[] transformer is registered here.
-        serializer.a("*.class");
+        serializer.exclude("*.class");
         serializer.transform(new SuppressNullTransformer(), void.class);
-        return serializer.c(this);
+        return serializer.serialize(this);
     }
     
     @Override

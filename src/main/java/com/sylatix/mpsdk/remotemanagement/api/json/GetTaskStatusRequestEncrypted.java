@@ -17,7 +17,7 @@ public class GetTaskStatusRequestEncrypted
     extends CmsDApiRequestEncrypted
 {
     
-    private LogUtils mLogUtils = LogUtils .getInstance(onNotReceivedApduWithinTimeLimit.processDsrp);
+    private LogUtils mLogUtils = LogUtils .getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
     
     /** The task id. */
     @JSON(name = "taskId")
@@ -43,9 +43,9 @@ public class GetTaskStatusRequestEncrypted
         // Exclude class metadata and suppress null values.
         
         final JSONSerializer serializer = new JSONSerializer();
-        serializer.a("*.class");
+        serializer.exclude("*.class");
         serializer.transform(new SuppressNullTransformer(), void.class);
-        return serializer.c(this);
+        return serializer.serialize(this);
     }
     
     

@@ -56,7 +56,7 @@ public class GetTaskStatusResponseEncrypted
         // status, are read as plain JSON values.
         final JSONDeserializer<?> deserializer = new JSONDeserializer<GetTaskStatusResponseEncrypted>();
         return (GetTaskStatusResponseEncrypted) deserializer
-            .b(isr, GetTaskStatusResponseEncrypted.class);
+            .deserialize(isr, GetTaskStatusResponseEncrypted.class);
     }
         
     /**
@@ -87,9 +87,9 @@ public class GetTaskStatusResponseEncrypted
         final JSONSerializer serializer = new JSONSerializer();
         // Same "*.class" pattern and null handling as DeleteCardResponseEncrypted, so a null
         // status is passed to SuppressNullTransformer.
-        serializer.a("*.class");
+        serializer.exclude("*.class");
         serializer.transform(new SuppressNullTransformer(), void.class);
-        return serializer.c(this);
+        return serializer.serialize(this);
     }
     
     @Override

@@ -46,11 +46,11 @@ public class NotifyProvisionRequestEncrypted extends CmsDApiRequestEncrypted {
         // Instance of the Json serializer that we're going to use.
         JSONSerializer serializer = new JSONSerializer();
         // Leave out the "class" property of every object.
-        serializer.a("*.class");
+        serializer.exclude("*.class");
         // Leave out null values.
         serializer.transform(new SuppressNullTransformer(), Void.TYPE);
         // Serialize this request
-        return serializer.c(this);
+        return serializer.serialize(this);
     }
 
 

@@ -138,11 +138,11 @@ public class ProvisionResponseEncrypted extends CmsDApiResponseEncrypted {
     public String toJsonString() {
         JSONSerializer serializer = new JSONSerializer();
         // Leave out the "class" property of every object.
-        serializer.a("*.class");
+        serializer.exclude("*.class");
         // Leave out null values.
         serializer.transform(new SuppressNullTransformer(), Void.TYPE);
         // Serialize this response
-        return serializer.c(this);
+        return serializer.serialize(this);
     }
 
     /**

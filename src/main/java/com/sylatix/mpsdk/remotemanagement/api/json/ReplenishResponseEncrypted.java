@@ -95,7 +95,7 @@ public class ReplenishResponseEncrypted extends CmsDApiResponseEncrypted {
             }
         }
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes));
-        return (ReplenishResponseEncrypted) (new JSONDeserializer()).d(new NativeByteArrayObjectFactory(), "transactionCredentials.values.idn").d(new NativeByteArrayObjectFactory(), "transactionCredentials.values.contactlessMdSessionKey").d(new NativeByteArrayObjectFactory(), "transactionCredentials.values.contactlessUmdSingleUseKey").d(new NativeByteArrayObjectFactory(), "transactionCredentials.values.dsrpMdSessionKey").d(new NativeByteArrayObjectFactory(), "transactionCredentials.values.dsrpUmdSingleUseKey").d(new NativeByteArrayObjectFactory(), "transactionCredentials.values.dsrpUmdSessionKey").d(new NativeByteArrayObjectFactory(), "transactionCredentials.values.contactlessUmdSessionKey").b(reader, ReplenishResponseEncrypted.class);
+        return (ReplenishResponseEncrypted) (new JSONDeserializer()).use(new NativeByteArrayObjectFactory(), "transactionCredentials.values.idn").use(new NativeByteArrayObjectFactory(), "transactionCredentials.values.contactlessMdSessionKey").use(new NativeByteArrayObjectFactory(), "transactionCredentials.values.contactlessUmdSingleUseKey").use(new NativeByteArrayObjectFactory(), "transactionCredentials.values.dsrpMdSessionKey").use(new NativeByteArrayObjectFactory(), "transactionCredentials.values.dsrpUmdSingleUseKey").use(new NativeByteArrayObjectFactory(), "transactionCredentials.values.dsrpUmdSessionKey").use(new NativeByteArrayObjectFactory(), "transactionCredentials.values.contactlessUmdSessionKey").deserialize(reader, ReplenishResponseEncrypted.class);
     }
 
     public String buildAsJson() {
@@ -106,7 +106,7 @@ public class ReplenishResponseEncrypted extends CmsDApiResponseEncrypted {
                 return (String) result.result;
             }
         }
-        return (new JSONSerializer()).a(new String[]{"*.class"}).b(new String[]{"idn.transactionCredentials"}).b(new String[]{"contactlessMdSessionKey.transactionCredentials"}).b(new String[]{"contactlessUmdSingleUseKey.transactionCredentials"}).b(new String[]{"dsrpMdSessionKey.transactionCredentials"}).b(new String[]{"dsrpUmdSingleUseKey.transactionCredentials"}).b(new String[]{"dsrpUmdSessionKey.transactionCredentials"}).b(new String[]{"contactlessUmdSessionKey.transactionCredentials"}).b(new String[]{"atc.transactionCredentials"}).d(new NativeByteArrayTransformer(), byte[].class).d(new SuppressNullTransformer(), Void.TYPE).c(this);
+        return (new JSONSerializer()).exclude(new String[]{"*.class"}).include(new String[]{"idn.transactionCredentials"}).include(new String[]{"contactlessMdSessionKey.transactionCredentials"}).include(new String[]{"contactlessUmdSingleUseKey.transactionCredentials"}).include(new String[]{"dsrpMdSessionKey.transactionCredentials"}).include(new String[]{"dsrpUmdSingleUseKey.transactionCredentials"}).include(new String[]{"dsrpUmdSessionKey.transactionCredentials"}).include(new String[]{"contactlessUmdSessionKey.transactionCredentials"}).include(new String[]{"atc.transactionCredentials"}).transform(new NativeByteArrayTransformer(), byte[].class).transform(new SuppressNullTransformer(), Void.TYPE).serialize(this);
     }
 
     public TransactionCredential[] getTransactionCredentials() {

@@ -83,7 +83,7 @@ public class SetMobilePinResponseEncrypted extends CmsDApiResponseEncrypted {
         // Bytes are decoded with the platform default charset. A null array throws
         // NullPointerException when the stream is created.
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes));
-        return (SetMobilePinResponseEncrypted) (new JSONDeserializer()).b(reader, SetMobilePinResponseEncrypted.class);
+        return (SetMobilePinResponseEncrypted) (new JSONDeserializer()).deserialize(reader, SetMobilePinResponseEncrypted.class);
     }
 
     public int getMobilePinTriesRemaining() {
@@ -137,7 +137,7 @@ public class SetMobilePinResponseEncrypted extends CmsDApiResponseEncrypted {
                 return (String) result.result;
             }
         }
-        return (new JSONSerializer()).a(new String[]{"*.class"}).d(new SuppressNullTransformer(), Void.TYPE).c(this);
+        return (new JSONSerializer()).exclude(new String[]{"*.class"}).transform(new SuppressNullTransformer(), Void.TYPE).serialize(this);
     }
 
     @Override

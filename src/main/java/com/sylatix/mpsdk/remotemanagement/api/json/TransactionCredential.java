@@ -578,7 +578,7 @@ public class TransactionCredential
                 return (String) result.result;
             }
         }
-        LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.processDsrp);
+        LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
         String text = new StringBuilder("TransactionCredential{atc=").append(atc).append(", idn=").append(idn).toString();
         int zero = 0;
         ByteArray array;

@@ -5,8 +5,8 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mpsdk.remotemanagement.constants.Api;
-import com.sylatix.mpsdk.remotemanagement.constants.RemoteManagementConstants;
+import com.sylatix.mpsdk.remotemanagement.constants.RequestType;
+import com.sylatix.mpsdk.remotemanagement.constants.onNotReceivedApduWithinTimeLimit;
 import com.sylatix.mpsdk.utils.log.LogUtils;
 
 /**
@@ -21,14 +21,14 @@ public final class ApiEnvelope {
      */
     public static ChangeQuickRedirect instantRunRedirect;
     // the API code
-    private Api api;
+    private RequestType api;
 
     // The response object
     private BaseResponse response;
 
     private LogUtils logger;
 
-    public ApiEnvelope(final Api api) {
+    public ApiEnvelope(final RequestType api) {
         ChangeQuickRedirect redirect = instantRunRedirect;
         if (redirect != null) {
             ConstructorCode code = PatchProxy.proxy(redirect, "0", new Object[]{api});
@@ -39,11 +39,11 @@ public final class ApiEnvelope {
                 return;
             }
         }
-        this.logger = LogUtils.getInstance(RemoteManagementConstants.LOG_TAG);
+        this.logger = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
         this.api = api;
     }
 
-    public ApiEnvelope(final Api api,
+    public ApiEnvelope(final RequestType api,
             final BaseResponse response) {
         ChangeQuickRedirect redirect = instantRunRedirect;
         if (redirect != null) {
@@ -53,26 +53,26 @@ public final class ApiEnvelope {
                 return;
             }
         }
-        this.logger = LogUtils.getInstance(RemoteManagementConstants.LOG_TAG);
+        this.logger = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
         this.api = api;
         // With the one-argument constructor, response stays null.
         this.response = response;
     }
 
-    public final Api getApi() {
+    public final RequestType getType() {
         ChangeQuickRedirect redirect = instantRunRedirect;
         if (redirect != null) {
-            PatchProxyResult proxy = PatchProxy.proxy(this, redirect, "2", Api.class);
+            PatchProxyResult proxy = PatchProxy.proxy(this, redirect, "2", RequestType.class);
             // The patched result is used only when the patch reports it as supported; otherwise
             // the field is returned.
             if (proxy.isSupported) {
-                return (Api) proxy.result;
+                return (RequestType) proxy.result;
             }
         }
         return this.api;
     }
 
-    public final BaseResponse getResponse() {
+    public final BaseResponse getCallback() {
         ChangeQuickRedirect redirect = instantRunRedirect;
         if (redirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, redirect, "3", BaseResponse.class);

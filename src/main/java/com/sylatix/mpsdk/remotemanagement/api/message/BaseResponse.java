@@ -5,7 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mpsdk.remotemanagement.constants.RemoteManagementConstants;
+import com.sylatix.mpsdk.remotemanagement.constants.onNotReceivedApduWithinTimeLimit;
 import com.sylatix.mpsdk.utils.log.LogUtils;
 
 import flexjson.JSON;
@@ -37,7 +37,7 @@ public class BaseResponse {
                 return;
             }
         }
-        this.logger = LogUtils.getInstance(RemoteManagementConstants.LOG_TAG);
+        this.logger = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
     }
 
     public BaseResponse(final String s) {
@@ -49,7 +49,7 @@ public class BaseResponse {
                 return;
             }
         }
-        this.logger = LogUtils.getInstance(RemoteManagementConstants.LOG_TAG);
+        this.logger = LogUtils.getInstance(onNotReceivedApduWithinTimeLimit.LOG_TAG);
         // The value is stored as given; null is kept as null.
         this.tokenUniqueReference = s;
     }

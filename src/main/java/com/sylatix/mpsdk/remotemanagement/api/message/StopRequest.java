@@ -18,14 +18,13 @@ public final class StopRequest extends BaseResponse
     private PinDataProvider pinDataProvider;
 
     public StopRequest(final PinDataProvider pinDataProvider) {
-        // the patch is consulted before the super constructor runs
+        super();
         ChangeQuickRedirect redirect = instantRunRedirect;
         ConstructorCode code = null;
         if (redirect != null) {
             code = PatchProxy.proxy(redirect, "0", new Object[]{pinDataProvider});
         }
         // The no-argument super constructor leaves the token reference null for this form.
-        super();
         // With a patch result, the provider is not assigned and stays null.
         if (code != null) {
             code.afterSuper(this);
@@ -35,16 +34,13 @@ public final class StopRequest extends BaseResponse
     }
 
     public StopRequest(final String s, final PinDataProvider pinDataProvider) {
-        // the patch may replace the arguments passed to the super constructor
+        super(s);
         ChangeQuickRedirect redirect = instantRunRedirect;
-        // The same array goes to the patch and is read back, so a replaced args[0] reaches the
-        // super constructor.
         Object[] args = {s, pinDataProvider};
         ConstructorCode code = null;
         if (redirect != null) {
             code = PatchProxy.proxy(redirect, "1", args);
         }
-        super(code != null ? (String) args[0] : s);
         if (code != null) {
             code.afterSuper(this);
             return;

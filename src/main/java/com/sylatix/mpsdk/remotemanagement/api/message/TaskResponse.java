@@ -20,16 +20,13 @@ public final class TaskResponse
     private String taskId;
 
     public TaskResponse(final String taskId) {
-        // the patch may replace the argument passed to the super constructor
+        super((String) null);
         ChangeQuickRedirect redirect = instantRunRedirect;
-        // The same array goes to the patch and is read back, so a replaced args[0] reaches the
-        // super constructor.
         Object[] args = {taskId};
         ConstructorCode code = null;
         if (redirect != null) {
             code = PatchProxy.proxy(redirect, "0", args);
         }
-        super(code != null ? (String) args[0] : null);
         if (code != null) {
             code.afterSuper(this);
             return;

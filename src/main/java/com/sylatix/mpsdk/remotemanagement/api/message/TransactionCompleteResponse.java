@@ -15,14 +15,13 @@ public final class TransactionCompleteResponse extends BaseResponse
     public static ChangeQuickRedirect instantRunRedirect;
 
     public TransactionCompleteResponse(final String s) {
-        // the patch may replace the argument passed to the super constructor
+        super(s);
         ChangeQuickRedirect redirect = instantRunRedirect;
         Object[] args = {s};
         ConstructorCode code = null;
         if (redirect != null) {
             code = PatchProxy.proxy(redirect, "0", args);
         }
-        super(code != null ? (String) args[0] : s);
         // No early return is needed because no field assignment follows.
         if (code != null) {
             code.afterSuper(this);

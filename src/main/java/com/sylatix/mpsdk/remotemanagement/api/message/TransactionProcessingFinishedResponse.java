@@ -22,16 +22,13 @@ public final class TransactionProcessingFinishedResponse extends BaseResponse {
 
     public TransactionProcessingFinishedResponse(final String s,
             final SingleUseKeyStatus[] statuses) {
-        // the patch may replace the arguments passed to the super constructor
+        super(s);
         ChangeQuickRedirect redirect = instantRunRedirect;
-        // The same array goes to the patch and is read back, so a replaced args[0] reaches the
-        // super constructor.
         Object[] args = {s, statuses};
         ConstructorCode code = null;
         if (redirect != null) {
             code = PatchProxy.proxy(redirect, "0", args);
         }
-        super(code != null ? (String) args[0] : s);
         // With a patch result, statuses is not assigned and stays null.
         if (code != null) {
             code.afterSuper(this);

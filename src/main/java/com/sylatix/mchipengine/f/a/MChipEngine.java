@@ -1,0 +1,119 @@
+package com.sylatix.mchipengine.f.a;
+
+import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.MChipLogger;
+import com.sylatix.mchipengine.walletinterface.walletcallbacks.McbpCrypto2D;
+import com.sylatix.mchipengine.walletinterface.walletcallbacks.TransactionCredentialsManager;
+import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletAdviceManager;
+import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletCdCvmManager;
+import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletConsentManager;
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TransactionRange;
+
+/**
+ * What one transaction works with: the wallet's managers and crypto, the data the terminal sent
+ * and the transaction's own state. Each scope (contactless, DSRP, QRC) has its subclass.
+ */
+@MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
+public abstract class MChipEngine {
+    protected MChipLogger processApdu;
+    private McbpCrypto2D mcbpCrypto;
+    private TransactionCredentialsManager credentialsManager;
+    private WalletCdCvmManager cdCvmManager;
+    private WalletConsentManager consentManager;
+    private WalletAdviceManager adviceManager;
+    private com.sylatix.mchipengine.emvtags.processDsrp terminalData;
+    private com.sylatix.mchipengine.stopContactlessTransaction listener;
+    private boolean magstripe;
+
+    public MChipEngine() {
+        this.processApdu = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
+        this.terminalData = new com.sylatix.mchipengine.emvtags.processDsrp();
+    }
+
+    /** The scope of the credentials this transaction uses. */
+    public abstract CredentialsScope MChipEngine();
+
+    /**
+     * DSRP and QRC are high value. A contactless transaction is high value when the terminal
+     * says a CVM is required: on the magstripe path by the Mobile Support Indicator (9F7E), else
+     * by the CVM Results (9F34) asking for a CVM other than "no CVM". Missing data gives UNKNOWN.
+     */
+    public final TransactionRange MChipLogger() {
+        if (MChipEngine() != CredentialsScope.CONTACTLESS) {
+            return TransactionRange.HIGH_VALUE;
+        }
+        try {
+            if (this.magstripe) {
+                return this.terminalData.onTransactionProcessingFinished().processApdu() ? TransactionRange.HIGH_VALUE : TransactionRange.LOW_VALUE;
+            }
+            int cvm = this.terminalData.onNotReceivedApduWithinTimeLimit().onTransactionProcessingFinished().MChipEngine(0) & 0x3F;
+            return cvm == 0x1F || cvm == 0x3F ? TransactionRange.LOW_VALUE : TransactionRange.HIGH_VALUE;
+        } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
+            return TransactionRange.UNKNOWN;
+        }
+    }
+
+    public final McbpCrypto2D getLc() {
+        return this.mcbpCrypto;
+    }
+
+    public final void setMcbpCrypto(McbpCrypto2D mcbpCrypto) {
+        this.mcbpCrypto = mcbpCrypto;
+    }
+
+    public final TransactionCredentialsManager getLength() {
+        return this.credentialsManager;
+    }
+
+    public final void setCredentialsManager(TransactionCredentialsManager credentialsManager) {
+        this.credentialsManager = credentialsManager;
+    }
+
+    public final WalletCdCvmManager e() {
+        return this.cdCvmManager;
+    }
+
+    public final void setCdCvmManager(WalletCdCvmManager cdCvmManager) {
+        this.cdCvmManager = cdCvmManager;
+    }
+
+    public final WalletConsentManager valueOf() {
+        return this.consentManager;
+    }
+
+    public final void setConsentManager(WalletConsentManager consentManager) {
+        this.consentManager = consentManager;
+    }
+
+    public final WalletAdviceManager v() {
+        return this.adviceManager;
+    }
+
+    public final void setAdviceManager(WalletAdviceManager adviceManager) {
+        this.adviceManager = adviceManager;
+    }
+
+    /** The data elements the terminal sent in this transaction. */
+    public final com.sylatix.mchipengine.emvtags.processDsrp setPreviousTapContext() {
+        return this.terminalData;
+    }
+
+    /** The engine's side of the transaction, told when the terminal stops sending commands. */
+    public final com.sylatix.mchipengine.stopContactlessTransaction onTransactionCompleteAsync() {
+        return this.listener;
+    }
+
+    public final void setListener(com.sylatix.mchipengine.stopContactlessTransaction listener) {
+        this.listener = listener;
+    }
+
+    /** Whether the terminal took the magstripe path (COMPUTE CRYPTOGRAPHIC CHECKSUM). */
+    public final boolean w() {
+        return this.magstripe;
+    }
+
+    public final void setMagstripe(boolean magstripe) {
+        this.magstripe = magstripe;
+    }
+}

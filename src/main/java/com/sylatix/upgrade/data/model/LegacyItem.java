@@ -1,0 +1,46 @@
+package com.sylatix.upgrade.data.model;
+
+import com.alipay.mobile.framework.MpaasClassInfo;
+
+/**
+ * A typed row of an older database that the tamper-detection upgrade copies with a MAC.
+ */
+@MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
+public final class LegacyItem {
+    private String id;
+    private String name;
+    private String type;
+    private byte[] data;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,28 @@
+package com.sylatix.upgrade.data.model;
+
+import com.alipay.mobile.framework.MpaasClassInfo;
+
+/**
+ * A named value of an older database that the tamper-detection upgrade copies with a MAC.
+ */
+@MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
+public final class LegacyValue {
+    private String name;
+    private byte[] data;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+}
