@@ -3,9 +3,9 @@
  * devices and can't be had. It is a plain HTTP server on this machine's loopback interface that
  * lets the remote management code run: it registers a device (its RSA key unwraps the device's
  * random generated key, and it sends fresh mobile keys under that key), pushes session
- * notifications, and answers request session, provision, replenish, delete, set and change PIN
- * and task status in the SDK's own encrypted format, computed from each request with the same
- * algorithms as the crypto engine. Its URL is the remote management URL setting.
+ * notifications, and answers system health, request session, provision, replenish, delete, set
+ * and change PIN and task status in the SDK's own encrypted format, computed from each request
+ * with the same algorithms as the crypto engine. Its URL is the remote management URL setting.
  */
 package cardserver;
 
@@ -22,9 +22,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public final class CardServerStandIn {
 
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
-    private final KeyPair keyPair;
+    private final PrivateKey rsaKey;
     private final String mobileKeysetId;
     private final byte[] deviceFingerprint;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -75,13 +74,14 @@ public final class CardServerStandIn {
         int cmsToMpaCounter;
     }
 
-    /** A server for one device: its mobile key set id and its device fingerprint. */
-    public CardServerStandIn(String mobileKeysetId, byte[] deviceFingerprint) throws IOException, GeneralSecurityException {
+    /**
+     * A server for one device: the mobile key set id it gives the device, the device fingerprint,
+     * and the RSA key whose public half the device wraps its random generated key with.
+     */
+    public CardServerStandIn(String mobileKeysetId, byte[] deviceFingerprint, PrivateKey rsaKey) throws IOException {
         this.mobileKeysetId = mobileKeysetId;
         this.deviceFingerprint = deviceFingerprint;
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        this.keyPair = generator.generateKeyPair();
+        this.rsaKey = rsaKey;
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         this.server.createContext(API_PATH, this::handle);
         this.server.start();
@@ -91,11 +91,6 @@ public final class CardServerStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The key the device wraps its random generated key with (X.509 SubjectPublicKeyInfo). */
-    public byte[] getPublicKey() {
-        return keyPair.getPublic().getEncoded();
-    }
-
     public void stop() {
         server.stop(0);
     }
@@ -103,7 +98,7 @@ public final class CardServerStandIn {
     /** Registration: unwraps the device's key and answers new mobile keys encrypted with it. */
     public RgkEncryptedMobileKeys register(byte[] signedRgk) throws GeneralSecurityException {
         Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
-        rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+        rsa.init(Cipher.DECRYPT_MODE, rsaKey);
         final byte[] rgk = rsa.doFinal(signedRgk);
         transportKey = randomBytes(16);
         macKey = randomBytes(16);
@@ -171,8 +166,12 @@ public final class CardServerStandIn {
         int status = 200;
         String answer = "";
         try {
-            Map<String, Object> body = new JSONDeserializer<Map<String, Object>>().deserialize(read(exchange.getRequestBody()));
-            if (!mobileKeysetId.equals(body.get("mobileKeysetId"))) {
+            // The system health check is a GET without a body
+            Map<String, Object> body = endpoint.equals("health") ? null
+                    : new JSONDeserializer<Map<String, Object>>().deserialize(read(exchange.getRequestBody()));
+            if (body == null) {
+                status = 200;
+            } else if (!mobileKeysetId.equals(body.get("mobileKeysetId"))) {
                 status = 400;
             } else if (endpoint.equals("requestSession")) {
                 notifications.add(newSession(null, null));

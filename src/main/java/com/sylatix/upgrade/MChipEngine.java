@@ -28,8 +28,8 @@ import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;
 import com.sylatix.mpsdk.componentinterface.database.exception.LdeUncheckedException;
 import com.sylatix.upgrade.common.enums.VersionSeries;
 import com.sylatix.upgrade.codec.encoder.ProfileEncoder;
-import com.sylatix.upgrade.mapper.DsrpProfileMapper;
-import com.sylatix.upgrade.mapper.ProfileMapper;
+import com.sylatix.upgrade.b.DigitizedCardProfileAdapter;
+import com.sylatix.upgrade.b.processDsrp;
 import com.sylatix.upgrade.profile.DigitizedCardProfile;
 import com.sylatix.upgrade.record.ApduRecord;
 import com.strings.decoder.DecoderState;
@@ -131,7 +131,7 @@ public final class MChipEngine implements DatabaseUpgradeStep {
                 return (byte[]) proxy.result;
             }
         }
-        byte[] encoded = new ProfileEncoder(ProfileMapper.toProfileData(DigitizedCardProfile.valueOf(data))).encode();
+        byte[] encoded = new ProfileEncoder(new DigitizedCardProfileAdapter(DigitizedCardProfile.valueOf(data))).encode();
         int next = counterB + 109;
         counterA = next % 128;
         int parity = next % 2;
@@ -145,7 +145,7 @@ public final class MChipEngine implements DatabaseUpgradeStep {
                 return (byte[]) proxy.result;
             }
         }
-        byte[] encoded = new ProfileEncoder(DsrpProfileMapper.toProfileData(SdkCoreDigitizedCardProfileImpl.build(data))).encode();
+        byte[] encoded = new ProfileEncoder(processDsrp.processApdu(SdkCoreDigitizedCardProfileImpl.build(data))).encode();
         int next = counterB + 27;
         counterA = next % 128;
         if (next % 2 != 0) {

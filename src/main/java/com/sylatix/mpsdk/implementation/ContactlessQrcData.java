@@ -2,7 +2,6 @@ package com.sylatix.mpsdk.implementation;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.d;
 import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CvmModel;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.UmdGeneration;
@@ -65,7 +64,7 @@ public final class ContactlessQrcData implements QrcData {
       byte[] fciValue;
       try {
          fci = this.paymentData.getPaymentFci();
-         fciValue = TlvObject.parseBytes(fci).getValue();
+         fciValue = TlvObject.parseBytes(fci).getValue().processQrcTransaction();
 
          // The FCI is walked one level at a time: outer template, then A5, then 50. A missing
          // level or a parse exception gives null, never a partial value.
@@ -83,7 +82,7 @@ public final class ContactlessQrcData implements QrcData {
                return fci;
             }
          }
-      } catch (d.processQrcTransaction | d.MChipEngine | d.stopContactlessTransaction e) {
+      } catch (com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine | com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction e) {
          return null;
       }
    }
@@ -131,7 +130,7 @@ public final class ContactlessQrcData implements QrcData {
       byte[] fciValue;
       try {
          fci = this.paymentData.getPaymentFci();
-         fciValue = TlvObject.parseBytes(fci).getValue();
+         fciValue = TlvObject.parseBytes(fci).getValue().processQrcTransaction();
 
          // Same walk as the label: outer template, then A5, then 5F2D. Only the direct children of
          // each level are searched.
@@ -149,7 +148,7 @@ public final class ContactlessQrcData implements QrcData {
                return fci;
             }
          }
-      } catch (d.processQrcTransaction | d.MChipEngine | d.stopContactlessTransaction e) {
+      } catch (com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine | com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction e) {
          return null;
       }
    }
@@ -178,7 +177,7 @@ public final class ContactlessQrcData implements QrcData {
       byte[] fciValue;
       try {
          fci = this.paymentData.getPaymentFci();
-         fciValue = TlvObject.parseBytes(fci).getValue();
+         fciValue = TlvObject.parseBytes(fci).getValue().processQrcTransaction();
 
          onWaitingForAuthenticationTimedOut tag = onWaitingForAuthenticationTimedOut.MChipEngine("A5");
          // Three levels deep: A5, then BF0C, then 9F6E. Absence at any level returns null.
@@ -201,7 +200,7 @@ public final class ContactlessQrcData implements QrcData {
                }
             }
          }
-      } catch (d.processQrcTransaction | d.MChipEngine | d.stopContactlessTransaction e) {
+      } catch (com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine | com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction e) {
          return null;
       }
    }

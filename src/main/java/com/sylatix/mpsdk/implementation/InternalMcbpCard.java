@@ -5,6 +5,7 @@ import com.sylatix.mpsdk.componentinterface.Card;
 import com.sylatix.mpsdk.componentinterface.SingleUseKey;
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 import com.sylatix.mpsdk.componentinterface.database.TransactionLog;
+import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;
 
 /**
  * The SDK's own view of a card: what the APDU processor, the credentials manager and the
@@ -18,7 +19,7 @@ public interface InternalMcbpCard extends Card {
 
     void prefetchSingleUseKey();
 
-    void saveTransactionLog(TransactionLog transactionLog);
+    void saveTransactionLog(TransactionLog transactionLog) throws InvalidInput;
 
     void replenishCredentialsIfNeeded();
 

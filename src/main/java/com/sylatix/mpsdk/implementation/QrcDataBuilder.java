@@ -4,7 +4,6 @@ import app.nfc.data.DataUtils;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.d;
 import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CvmModel;
 import com.sylatix.mchipengine.walletinterface.walletprofile.QrcData;
@@ -56,7 +55,7 @@ public class QrcDataBuilder {
                // it contains. Only that first level is indexed.
                LinkedHashMap recordTlvMap = TlvObject.parseMultipleTlvsFromBytes(TlvObject.parseBytes(records.getRecordValue()).getValue(), 0);
                recordTlvs.add(recordTlvMap);
-            } catch (d.MChipEngine | d.stopContactlessTransaction | d.processQrcTransaction e) {
+            } catch (com.sylatix.mchipengine.emvtags.d.MChipEngine | com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction | com.sylatix.mchipengine.emvtags.d.processQrcTransaction e) {
                return null;
             }
          }

@@ -5,15 +5,14 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.AlternateContactlessPaymentInfo;
 import com.sylatix.upgrade.profile.AlternateContactlessPaymentData;
 
 /**
  * Exposes an AlternateContactlessPaymentData through the
- * AlternateContactlessPaymentInfo interface.
+ * com.sylatix.upgrade.d.e.c.e.stopContactlessTransaction interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class AlternateContactlessPaymentAdapter implements AlternateContactlessPaymentInfo {
+public final class AlternateContactlessPaymentAdapter implements com.sylatix.upgrade.d.e.c.e.stopContactlessTransaction {
     /**
      * While this is null, every getter reads the wrapped data directly. The index strings do not
      * follow declaration order.
@@ -47,7 +46,7 @@ public final class AlternateContactlessPaymentAdapter implements AlternateContac
             }
         }
         // Every getter converts with toByteArray on each call. None of the values is cached.
-        return alternateData.getAid().toByteArray();
+        return alternateData.getAid();
     }
 
     @Override
@@ -59,7 +58,7 @@ public final class AlternateContactlessPaymentAdapter implements AlternateContac
                 return (byte[]) result.result;
             }
         }
-        return alternateData.getCvrMaskAnd().toByteArray();
+        return alternateData.getCvrMaskAnd();
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class AlternateContactlessPaymentAdapter implements AlternateContac
                 return (byte[]) result.result;
             }
         }
-        return alternateData.getGpoResponse().toByteArray();
+        return alternateData.getGpoResponse();
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class AlternateContactlessPaymentAdapter implements AlternateContac
                 return (byte[]) result.result;
             }
         }
-        return alternateData.getCiacDecline().toByteArray();
+        return alternateData.getCiacDecline();
     }
 
     @Override
@@ -95,6 +94,6 @@ public final class AlternateContactlessPaymentAdapter implements AlternateContac
                 return (byte[]) result.result;
             }
         }
-        return alternateData.getPaymentFci().toByteArray();
+        return alternateData.getPaymentFci();
     }
 }

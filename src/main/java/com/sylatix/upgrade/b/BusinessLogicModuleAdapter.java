@@ -5,17 +5,13 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.BusinessLogicInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.MagstripeCvmOptionsInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.MchipCvmOptionsInfo;
 import com.sylatix.upgrade.profile.BusinessLogicModule;
-import com.sylatix.upgrade.util.data.LifeCycleData;
 
 /**
- * Exposes a BusinessLogicModule through the BusinessLogicInfo interface.
+ * Exposes a BusinessLogicModule through the com.sylatix.upgrade.d.e.c.e.processApdu interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class BusinessLogicModuleAdapter implements BusinessLogicInfo {
+public final class BusinessLogicModuleAdapter implements com.sylatix.upgrade.d.e.c.e.processApdu {
     /**
      * While this is null, every getter reads the wrapped module directly. The index strings do not
      * follow declaration order.
@@ -51,16 +47,16 @@ public final class BusinessLogicModuleAdapter implements BusinessLogicInfo {
                 return (byte[]) result.result;
             }
         }
-        return businessLogicModule.getCardLayoutDescription().toByteArray();
+        return businessLogicModule.getCardLayoutDescription();
     }
 
     @Override
-    public final MagstripeCvmOptionsInfo getMagstripeCvmIssuerOptions() {
+    public final com.sylatix.upgrade.d.e.c.e.onWaitingForAuthenticationTimedOut getMagstripeCvmIssuerOptions() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "6", MagstripeCvmOptionsInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "6", com.sylatix.upgrade.d.e.c.e.onWaitingForAuthenticationTimedOut.class);
             if (result.isSupported) {
-                return (MagstripeCvmOptionsInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.onWaitingForAuthenticationTimedOut) result.result;
             }
         }
         // Each call returns a new options adapter bound to this adapter. It holds no option values
@@ -69,12 +65,12 @@ public final class BusinessLogicModuleAdapter implements BusinessLogicInfo {
     }
 
     @Override
-    public final MchipCvmOptionsInfo getMchipCvmIssuerOptions() {
+    public final com.sylatix.upgrade.d.e.c.e.onTransactionComplete getMchipCvmIssuerOptions() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "7", MchipCvmOptionsInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "7", com.sylatix.upgrade.d.e.c.e.onTransactionComplete.class);
             if (result.isSupported) {
-                return (MchipCvmOptionsInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.onTransactionComplete) result.result;
             }
         }
         // This works the same way as the magstripe options above, but the adapter reads the M/Chip
@@ -92,7 +88,7 @@ public final class BusinessLogicModuleAdapter implements BusinessLogicInfo {
             }
         }
         // Always returns a one-element array holding the single validators string.
-        return new String[]{businessLogicModule.getCardholderValidators().getCardholderValidators()};
+        return new String[]{businessLogicModule.getCardholderValidators()};
     }
 
     @Override
@@ -104,7 +100,7 @@ public final class BusinessLogicModuleAdapter implements BusinessLogicInfo {
                 return (byte[]) result.result;
             }
         }
-        return businessLogicModule.getSecurityWord().toByteArray();
+        return businessLogicModule.getSecurityWord();
     }
 
     @Override
@@ -143,7 +139,7 @@ public final class BusinessLogicModuleAdapter implements BusinessLogicInfo {
         }
         // Missing life cycle data gives null. Otherwise the text is encoded with the platform
         // default charset, because getBytes is called without a charset.
-        LifeCycleData value = businessLogicModule.getApplicationLifeCycleData();
-        return value == null ? null : value.asString().getBytes();
+        String value = businessLogicModule.getApplicationLifeCycleData();
+        return value == null ? null : value.getBytes();
     }
 }

@@ -5,14 +5,13 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.CardRiskManagementInfo;
 import com.sylatix.upgrade.profile.CardRiskManagementData;
 
 /**
- * Exposes a CardRiskManagementData through the CardRiskManagementInfo interface.
+ * Exposes a CardRiskManagementData through the com.sylatix.upgrade.d.e.c.e.processDsrp interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class CardRiskManagementAdapter implements CardRiskManagementInfo {
+public final class CardRiskManagementAdapter implements com.sylatix.upgrade.d.e.c.e.processDsrp {
     /**
      * While this is null, both getters read the wrapped risk management data directly.
      */
@@ -45,7 +44,7 @@ public final class CardRiskManagementAdapter implements CardRiskManagementInfo {
         }
         // Both getters convert with toByteArray on every call. Nothing is cached, so later changes
         // to the wrapped data show up in the next call.
-        return cardRiskManagementData.getAdditionalCheckTable().toByteArray();
+        return cardRiskManagementData.getAdditionalCheckTable();
     }
 
     @Override
@@ -57,6 +56,6 @@ public final class CardRiskManagementAdapter implements CardRiskManagementInfo {
                 return (byte[]) result.result;
             }
         }
-        return cardRiskManagementData.getCrmCountryCode().toByteArray();
+        return cardRiskManagementData.getCrmCountryCode();
     }
 }

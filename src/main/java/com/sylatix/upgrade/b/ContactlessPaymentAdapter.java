@@ -5,21 +5,17 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.AlternateContactlessPaymentInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.ContactlessPaymentInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.IccPrivateKeyCrtInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.RecordInfo;
 import com.sylatix.upgrade.profile.AlternateContactlessPaymentData;
 import com.sylatix.upgrade.profile.ContactlessPaymentData;
 import com.sylatix.upgrade.profile.IccPrivateKeyCrtComponents;
 import com.sylatix.upgrade.profile.Record;
-import com.sylatix.upgrade.util.HexUtils;
+import com.sylatix.mpsdk.utils.Utils;
 
 /**
- * Exposes a ContactlessPaymentData through the ContactlessPaymentInfo interface.
+ * Exposes a ContactlessPaymentData through the com.sylatix.upgrade.d.e.c.e.MChipEngine interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
+public final class ContactlessPaymentAdapter implements com.sylatix.upgrade.d.e.c.e.MChipEngine {
     /**
      * While this stays null, every method runs its own body. When it is set, a supported patch
      * result is returned instead.
@@ -57,16 +53,16 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getAid().toByteArray();
+        return contactlessPaymentData.getAid();
     }
 
     @Override
-    public final AlternateContactlessPaymentInfo getAlternateContactlessPaymentData() {
+    public final com.sylatix.upgrade.d.e.c.e.stopContactlessTransaction getAlternateContactlessPaymentData() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", AlternateContactlessPaymentInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", com.sylatix.upgrade.d.e.c.e.stopContactlessTransaction.class);
             if (result.isSupported) {
-                return (AlternateContactlessPaymentInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.stopContactlessTransaction) result.result;
             }
         }
         // When alternate data is absent, the caller gets null rather than an adapter wrapped
@@ -88,7 +84,7 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
         // byte 0x2D. A value with an odd number of hex digits, such as 10 giving "a", reaches
         // HexUtils as is. A negative int gives eight hex digits, because toHexString uses two's
         // complement.
-        return HexUtils.toBytes(Integer.toHexString(contactlessPaymentData.getCdol1RelatedDataLength()));
+        return Utils.fromHexStringToByteArray(Integer.toHexString(contactlessPaymentData.getCdol1RelatedDataLength()));
     }
 
     @Override
@@ -100,7 +96,7 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getCiacDecline().toByteArray();
+        return contactlessPaymentData.getCiacDecline();
     }
 
     @Override
@@ -112,7 +108,7 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getCiacDeclineOnPpms().toByteArray();
+        return contactlessPaymentData.getCiacDeclineOnPpms();
     }
 
     @Override
@@ -124,7 +120,7 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getCvrMaskAnd().toByteArray();
+        return contactlessPaymentData.getCvrMaskAnd();
     }
 
     @Override
@@ -136,16 +132,16 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getGpoResponse().toByteArray();
+        return contactlessPaymentData.getGpoResponse();
     }
 
     @Override
-    public final IccPrivateKeyCrtInfo getIccPrivateKeyCrtComponents() {
+    public final com.sylatix.upgrade.d.e.c.e.onNotReceivedApduWithinTimeLimit getIccPrivateKeyCrtComponents() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "8", IccPrivateKeyCrtInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "8", com.sylatix.upgrade.d.e.c.e.onNotReceivedApduWithinTimeLimit.class);
             if (result.isSupported) {
-                return (IccPrivateKeyCrtInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.onNotReceivedApduWithinTimeLimit) result.result;
             }
         }
         // The components are wrapped without a null check. The IccPrivateKeyCrtAdapter constructor
@@ -163,7 +159,7 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getIssuerApplicationData().toByteArray();
+        return contactlessPaymentData.getIssuerApplicationData();
     }
 
     @Override
@@ -175,7 +171,7 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getPaymentFci().toByteArray();
+        return contactlessPaymentData.getPaymentFci();
     }
 
     @Override
@@ -187,7 +183,7 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getPinIvCvc3Track2().toByteArray();
+        return contactlessPaymentData.getPinIvCvc3Track2();
     }
 
     @Override
@@ -199,22 +195,22 @@ public final class ContactlessPaymentAdapter implements ContactlessPaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return contactlessPaymentData.getPpseFci().toByteArray();
+        return contactlessPaymentData.getPpseFci();
     }
 
     @Override
-    public final RecordInfo[] getRecords() {
+    public final com.sylatix.upgrade.d.e.c.e.onTransactionProcessingFinished[] getRecords() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "13", RecordInfo[].class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "13", com.sylatix.upgrade.d.e.c.e.onTransactionProcessingFinished[].class);
             if (result.isSupported) {
-                return (RecordInfo[]) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.onTransactionProcessingFinished[]) result.result;
             }
         }
         // The result has the same length and order as the profile records. An empty profile array
         // gives an empty array. Each call builds new RecordAdapter instances.
         Record[] records = contactlessPaymentData.getRecords();
-        RecordInfo[] adaptedRecords = new RecordInfo[records.length];
+        com.sylatix.upgrade.d.e.c.e.onTransactionProcessingFinished[] adaptedRecords = new com.sylatix.upgrade.d.e.c.e.onTransactionProcessingFinished[records.length];
 
         int i = 0;
         for (Record record : records) {

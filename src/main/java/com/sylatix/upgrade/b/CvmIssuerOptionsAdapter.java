@@ -5,14 +5,13 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.MchipCvmOptionsInfo;
 
 /**
  * Exposes the M/Chip CVM issuer options of a business logic module through
- * the MchipCvmOptionsInfo interface.
+ * the com.sylatix.upgrade.d.e.c.e.onTransactionComplete interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class CvmIssuerOptionsAdapter implements MchipCvmOptionsInfo {
+public final class CvmIssuerOptionsAdapter implements com.sylatix.upgrade.d.e.c.e.onTransactionComplete {
     /**
      * While this is null, every getter reads the module through the held adapter. Indices 1 to 8
      * are spread over the getters in an order that does not match declaration order.

@@ -5,18 +5,15 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.BusinessLogicInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.CardProfileInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.MppLiteModuleInfo;
 import com.sylatix.upgrade.profile.BusinessLogicModule;
 import com.sylatix.upgrade.profile.DigitizedCardProfile;
 import com.sylatix.upgrade.profile.MppLiteModule;
 
 /**
- * Exposes a DigitizedCardProfile through the CardProfileInfo interface.
+ * Exposes a DigitizedCardProfile through the com.sylatix.upgrade.d.e.c.e.processQrcTransaction interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class DigitizedCardProfileAdapter implements CardProfileInfo {
+public final class DigitizedCardProfileAdapter implements com.sylatix.upgrade.d.e.c.e.processQrcTransaction {
     /**
      * While this is null, every getter reads the wrapped profile directly. The index strings
      * passed to PatchProxy do not follow declaration order.
@@ -40,12 +37,12 @@ public final class DigitizedCardProfileAdapter implements CardProfileInfo {
     }
 
     @Override
-    public final MppLiteModuleInfo getMppLiteModule() {
+    public final com.sylatix.upgrade.d.e.c.e.initCommandHandlers getMppLiteModule() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "4", MppLiteModuleInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "4", com.sylatix.upgrade.d.e.c.e.initCommandHandlers.class);
             if (result.isSupported) {
-                return (MppLiteModuleInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.initCommandHandlers) result.result;
             }
         }
         // Each call returns a new MppLiteModuleAdapter that wraps whatever the profile returns,
@@ -64,16 +61,16 @@ public final class DigitizedCardProfileAdapter implements CardProfileInfo {
             }
         }
         // The id is converted with asString on every call.
-        return cardProfile.getDigitizedCardId().asString();
+        return cardProfile.getDigitizedCardId();
     }
 
     @Override
-    public final BusinessLogicInfo getBusinessLogicModule() {
+    public final com.sylatix.upgrade.d.e.c.e.processApdu getBusinessLogicModule() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "1", BusinessLogicInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "1", com.sylatix.upgrade.d.e.c.e.processApdu.class);
             if (result.isSupported) {
-                return (BusinessLogicInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.processApdu) result.result;
             }
         }
         // Each call returns a new adapter around the profile's module, with no null check.

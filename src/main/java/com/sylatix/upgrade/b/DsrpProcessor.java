@@ -9,7 +9,6 @@ import com.sylatix.mchipengine.b.onTransactionProcessingFinished;
 import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CryptogramDataType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
-import com.sylatix.upgrade.engine.mchip.card.profile.CardProfileInfo;
 import com.sylatix.upgrade.profile.DigitizedCardProfile;
 
 /**
@@ -52,13 +51,13 @@ public final class DsrpProcessor {
     /**
      * Wraps a DigitizedCardProfile in the card profile interface read by the engine.
      */
-    public static CardProfileInfo adapt(DigitizedCardProfile cardProfile) {
+    public static com.sylatix.upgrade.d.e.c.e.processQrcTransaction adapt(DigitizedCardProfile cardProfile) {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
             PatchProxyResult result = PatchProxy.proxy(cardProfile, null, redirect, "3", DigitizedCardProfile.class,
-                    CardProfileInfo.class);
+                    com.sylatix.upgrade.d.e.c.e.processQrcTransaction.class);
             if (result.isSupported) {
-                return (CardProfileInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.processQrcTransaction) result.result;
             }
         }
         // Each call returns a new adapter. The profile is not read here; the adapter's getters

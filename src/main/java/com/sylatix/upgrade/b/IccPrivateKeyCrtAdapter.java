@@ -5,15 +5,14 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.IccPrivateKeyCrtInfo;
 import com.sylatix.upgrade.profile.IccPrivateKeyCrtComponents;
 
 /**
- * Exposes IccPrivateKeyCrtComponents through the IccPrivateKeyCrtInfo interface.
+ * Exposes IccPrivateKeyCrtComponents through the com.sylatix.upgrade.d.e.c.e.onNotReceivedApduWithinTimeLimit interface.
  * Components are only returned while all five of them are present.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class IccPrivateKeyCrtAdapter implements IccPrivateKeyCrtInfo {
+public final class IccPrivateKeyCrtAdapter implements com.sylatix.upgrade.d.e.c.e.onNotReceivedApduWithinTimeLimit {
     /**
      * While this is null, the getters use the arrays read in the constructor.
      */
@@ -44,11 +43,11 @@ public final class IccPrivateKeyCrtAdapter implements IccPrivateKeyCrtInfo {
         this.components = components;
         // All five components are read right away, in this order, so the components object is
         // fully read during construction.
-        u = this.components.getU().toByteArray();
-        p = this.components.getP().toByteArray();
-        q = this.components.getQ().toByteArray();
-        dp = this.components.getDp().toByteArray();
-        dq = this.components.getDq().toByteArray();
+        u = this.components.getU();
+        p = this.components.getP();
+        q = this.components.getQ();
+        dp = this.components.getDp();
+        dq = this.components.getDq();
     }
 
     private boolean hasAllComponents() {

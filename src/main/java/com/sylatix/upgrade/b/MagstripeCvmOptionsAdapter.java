@@ -5,14 +5,13 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.MagstripeCvmOptionsInfo;
 
 /**
  * Exposes the magstripe CVM issuer options of a business logic module through
- * the MagstripeCvmOptionsInfo interface.
+ * the com.sylatix.upgrade.d.e.c.e.onWaitingForAuthenticationTimedOut interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class MagstripeCvmOptionsAdapter implements MagstripeCvmOptionsInfo {
+public final class MagstripeCvmOptionsAdapter implements com.sylatix.upgrade.d.e.c.e.onWaitingForAuthenticationTimedOut {
     /**
      * While this is null, every getter reads the module through the held adapter. Indices 1 to 8
      * are spread over the getters in an order that does not match declaration order.

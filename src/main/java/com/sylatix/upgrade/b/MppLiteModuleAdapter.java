@@ -5,20 +5,16 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.CardRiskManagementInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.ContactlessPaymentInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.MppLiteModuleInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.RemotePaymentInfo;
 import com.sylatix.upgrade.profile.CardRiskManagementData;
 import com.sylatix.upgrade.profile.ContactlessPaymentData;
 import com.sylatix.upgrade.profile.MppLiteModule;
 import com.sylatix.upgrade.profile.RemotePaymentData;
 
 /**
- * Exposes a MppLiteModule through the MppLiteModuleInfo interface.
+ * Exposes a MppLiteModule through the com.sylatix.upgrade.d.e.c.e.initCommandHandlers interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class MppLiteModuleAdapter implements MppLiteModuleInfo {
+public final class MppLiteModuleAdapter implements com.sylatix.upgrade.d.e.c.e.initCommandHandlers {
     /**
      * While this is null, every getter reads the wrapped module directly. The index strings do not
      * follow declaration order.
@@ -42,12 +38,12 @@ public final class MppLiteModuleAdapter implements MppLiteModuleInfo {
     }
 
     @Override
-    public final ContactlessPaymentInfo getContactlessPaymentData() {
+    public final com.sylatix.upgrade.d.e.c.e.MChipEngine getContactlessPaymentData() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", ContactlessPaymentInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", com.sylatix.upgrade.d.e.c.e.MChipEngine.class);
             if (result.isSupported) {
-                return (ContactlessPaymentInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.MChipEngine) result.result;
             }
         }
         // Each call returns a new adapter. Contactless data is wrapped without a null check.
@@ -56,12 +52,12 @@ public final class MppLiteModuleAdapter implements MppLiteModuleInfo {
     }
 
     @Override
-    public final CardRiskManagementInfo getCardRiskManagementData() {
+    public final com.sylatix.upgrade.d.e.c.e.processDsrp getCardRiskManagementData() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "1", CardRiskManagementInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "1", com.sylatix.upgrade.d.e.c.e.processDsrp.class);
             if (result.isSupported) {
-                return (CardRiskManagementInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.processDsrp) result.result;
             }
         }
         // Risk management data is also wrapped unconditionally, with a new adapter on each call.
@@ -70,12 +66,12 @@ public final class MppLiteModuleAdapter implements MppLiteModuleInfo {
     }
 
     @Override
-    public final RemotePaymentInfo getRemotePaymentData() {
+    public final com.sylatix.upgrade.d.e.c.e.values getRemotePaymentData() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "3", RemotePaymentInfo.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "3", com.sylatix.upgrade.d.e.c.e.values.class);
             if (result.isSupported) {
-                return (RemotePaymentInfo) result.result;
+                return (com.sylatix.upgrade.d.e.c.e.values) result.result;
             }
         }
         // Remote payment data is optional. When it is absent, the result is null rather than an

@@ -5,14 +5,13 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.RecordInfo;
 import com.sylatix.upgrade.profile.Record;
 
 /**
- * Exposes a profile Record through the RecordInfo interface.
+ * Exposes a profile Record through the com.sylatix.upgrade.d.e.c.e.onTransactionProcessingFinished interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class RecordAdapter implements RecordInfo {
+public final class RecordAdapter implements com.sylatix.upgrade.d.e.c.e.onTransactionProcessingFinished {
     /**
      * While this is null, every getter reads the wrapped record directly.
      */
@@ -59,7 +58,7 @@ public final class RecordAdapter implements RecordInfo {
         }
         // The value is converted on every call. The record number and SFI are passed through
         // unchanged.
-        return record.getRecordValue().toByteArray();
+        return record.getRecordValue();
     }
 
     @Override

@@ -5,14 +5,13 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.engine.mchip.card.profile.RemotePaymentInfo;
 import com.sylatix.upgrade.profile.RemotePaymentData;
 
 /**
- * Exposes a RemotePaymentData through the RemotePaymentInfo interface.
+ * Exposes a RemotePaymentData through the com.sylatix.upgrade.d.e.c.e.values interface.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
+public final class RemotePaymentDataAdapter implements com.sylatix.upgrade.d.e.c.e.values {
     /**
      * While this is null, every getter reads the wrapped data directly. The index strings do not
      * follow declaration order.
@@ -46,7 +45,7 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
             }
         }
         // Every getter converts with toByteArray on each call. None of the values is cached.
-        return remotePaymentData.getApplicationExpiryDate().toByteArray();
+        return remotePaymentData.getApplicationExpiryDate();
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return remotePaymentData.getAip().toByteArray();
+        return remotePaymentData.getAip();
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return remotePaymentData.getCiacDecline().toByteArray();
+        return remotePaymentData.getCiacDecline();
     }
 
     @Override
@@ -82,7 +81,7 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return remotePaymentData.getCvrMaskAnd().toByteArray();
+        return remotePaymentData.getCvrMaskAnd();
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return remotePaymentData.getIssuerApplicationData().toByteArray();
+        return remotePaymentData.getIssuerApplicationData();
     }
 
     @Override
@@ -106,7 +105,7 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return remotePaymentData.getPan().toByteArray();
+        return remotePaymentData.getPan();
     }
 
     @Override
@@ -118,7 +117,7 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
                 return (byte[]) result.result;
             }
         }
-        return remotePaymentData.getPanSequenceNumber().toByteArray();
+        return remotePaymentData.getPanSequenceNumber();
     }
 
     @Override
@@ -132,6 +131,6 @@ public final class RemotePaymentDataAdapter implements RemotePaymentInfo {
         }
         // The interface name and the profile accessor name differ here. This getter reads
         // getTrack2EquivalentData.
-        return remotePaymentData.getTrack2EquivalentData().toByteArray();
+        return remotePaymentData.getTrack2EquivalentData();
     }
 }

@@ -82,7 +82,7 @@ public final class processApdu {
      * array, and a null list throws. The four key fields and the IDN are re-encrypted with the
      * local DEK. The id, info and hash are passed on as they are.
      */
-    public static SingleUseKey[] processQrcTransaction(List<com.sylatix.upgrade.a.onWaitingForAuthenticationTimedOut> legacyKeys, DatabaseUpgradeCrypto crypto) {
+    public static SingleUseKey[] processQrcTransaction(List<com.sylatix.upgrade.model.ProfileRecord> legacyKeys, DatabaseUpgradeCrypto crypto) {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{legacyKeys, crypto, List.class, DatabaseUpgradeCrypto.class, SingleUseKey[].class}, null, redirect, "5");
@@ -99,7 +99,7 @@ public final class processApdu {
             byte[] sukRemotePaymentUmd = crypto.encryptDataUsingLocalDekKey(legacyKeys.get(i).stopContactlessTransaction()).getEncryptedData();
             // The string is read as hexadecimal, so "001A" gives 26. Non-hex text, or a value
             // above 7FFFFFFF, throws NumberFormatException.
-            int atc = Integer.parseInt(com.sylatix.upgrade.c.processDsrp.processDsrp(legacyKeys.get(i).onWaitingForAuthenticationTimedOut()).toUpperCase(Locale.ENGLISH), 16);
+            int atc = Integer.parseInt(com.sylatix.mpsdk.utils.Utils.fromByteArrayToHexString(legacyKeys.get(i).onWaitingForAuthenticationTimedOut()).toUpperCase(Locale.ENGLISH), 16);
             String id = legacyKeys.get(i).onTransactionProcessingFinished();
             byte[] info = legacyKeys.get(i).processDsrp();
             byte[] hash = legacyKeys.get(i).onTransactionComplete();

@@ -6,7 +6,7 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.mobile.framework.MpaasClassInfo;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", Level = "product", ExportJarName = "unknown", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public class MchipCrtComponentMissingException extends Exception {
+public class MchipCrtComponentMissingException extends RuntimeException {
     public static ChangeQuickRedirect instantRunRedirect;
 
     /**

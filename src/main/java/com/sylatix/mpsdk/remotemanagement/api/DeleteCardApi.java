@@ -105,7 +105,7 @@ public final class DeleteCardApi extends BaseRemoteApi {
     }
 
     @Override
-    public final CmsDApiRequest stopContactlessTransaction() {
+    public final CmsDApiRequest stopContactlessTransaction() throws GeneralSecurityException {
         if (patchRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, patchRedirect, "2", CmsDApiRequest.class);
             if (proxy.isSupported) {

@@ -111,7 +111,7 @@ public final class ProvisionApi extends BaseRemoteApi {
     }
 
     @Override
-    public final CmsDApiRequest stopContactlessTransaction() {
+    public final CmsDApiRequest stopContactlessTransaction() throws GeneralSecurityException {
         String str = "2";
         if (instantRunRedirect != null) {
             // The key "2" identifies this method to an installed patch. When the patch handles it,

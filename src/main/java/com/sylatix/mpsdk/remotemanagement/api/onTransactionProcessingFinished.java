@@ -77,7 +77,7 @@ public final class onTransactionProcessingFinished extends BaseRemoteApi {
                 result.setException(e);
                 processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());
             } catch (HttpException e) {
-                output = new ResultData(this.stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to execute HTTP request.");
+                output = new ResultData(this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "Failed to execute HTTP request.");
                 result = new RequestResult(RequestType.REQUEST_SESSION, output);
                 result.setException(e);
                 processDsrp_3.stopContactlessTransaction(result, processQrcTransaction());

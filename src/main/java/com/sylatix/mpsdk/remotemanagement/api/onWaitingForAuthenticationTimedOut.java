@@ -114,7 +114,7 @@ public final class onWaitingForAuthenticationTimedOut extends BaseRemoteApi {
     }
 
     @Override
-    public final CmsDApiRequest stopContactlessTransaction() {
+    public final CmsDApiRequest stopContactlessTransaction() throws GeneralSecurityException {
         if (支 != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, 支, "2", CmsDApiRequest.class);
             if (proxy.isSupported) {

@@ -10,6 +10,7 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 public enum RequestType {
     PROVISION,
     RE_PROVISION,
+    NOTIFY_PROVISION_RESULT,
     REQUEST_SESSION,
     GET_SYSTEM_HEALTH,
     REPLENISH,

@@ -305,7 +305,7 @@ public abstract class AbstractHttpRequest {
      * Rethrows any throwable, checked ones included, without declaring it.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -164,7 +164,7 @@ public final class PinnedConnection extends AbstractHttpRequest {
                 return (HttpsURLConnection) configureConnection(httpsURLConnection);
             } catch (NoSuchAlgorithmException | IOException | KeyManagementException e) {
                 WLog.e(this, "HTTP error", e);
-                throw new HttpException(e.getMessage());
+                throw sneakyThrow(new HttpException(e.getMessage()));
             }
         } else {
             return (HttpsURLConnection) proxy.result;
@@ -196,10 +196,10 @@ public final class PinnedConnection extends AbstractHttpRequest {
                 return sslContext;
             } catch (CertificateException e) {
                 WLog.e(this, "Invalid certificate", e);
-                throw new HttpException("Invalid certificate");
+                throw sneakyThrow(new HttpException("Invalid certificate"));
             } catch (Exception e2) {
                 WLog.e(this, "SSL initialization failed", e2);
-                throw new HttpException("SSL initialization failed");
+                throw sneakyThrow(new HttpException("SSL initialization failed"));
             }
         } else {
             return (SSLContext) proxy.result;

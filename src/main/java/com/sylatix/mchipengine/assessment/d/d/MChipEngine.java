@@ -40,7 +40,7 @@ public final class MChipEngine extends com.sylatix.mchipengine.assessment.d.stop
             // A first tap has nothing to match against, so it always passes.
             return true;
         }
-        processApdu_2.d("Previous tap values: amount %s, currencyCode %s, isAlternateAid %s", previousTap.stopContactlessTransaction().onTransactionProcessingFinished(), previousTap.processDsrp().onTransactionProcessingFinished(), com.sylatix.mchipengine.assessment.d.d.MChipEngine());
+        processApdu_2.d("Previous tap values: amount %s, currencyCode %s, isAlternateAid %s", previousTap.stopContactlessTransaction().onTransactionProcessingFinished(), previousTap.processDsrp().onTransactionProcessingFinished(), previousTap.MChipEngine());
         // All three values must match: the amount as a long, the currency by equals, and the
         // alternate AID flag. Any mismatch logs the second tap's values and fails.
         try {
@@ -49,7 +49,7 @@ public final class MChipEngine extends com.sylatix.mchipengine.assessment.d.stop
             String currencyCode = currentTap.stopContactlessTransaction().onTransactionProcessingFinished();
             boolean isAlternateAid = ((com.sylatix.mchipengine.a.MChipEngine) transaction.i()).MChipEngine();
             // 校验金额、币种和AID类型是否一致
-            if (previousTap.stopContactlessTransaction().onTransactionProcessingFinished().longValue() == amount && previousTap.processDsrp().onTransactionProcessingFinished().equals(currencyCode) && com.sylatix.mchipengine.assessment.d.d.MChipEngine() == isAlternateAid) {
+            if (previousTap.stopContactlessTransaction().onTransactionProcessingFinished().longValue() == amount && previousTap.processDsrp().onTransactionProcessingFinished().equals(currencyCode) && previousTap.MChipEngine() == isAlternateAid) {
                 return true;
             }
             processApdu_2.e("Second tap values: amount %s, currencyCode %s, isAlternateAid %s", Long.valueOf(amount), currencyCode, Boolean.valueOf(isAlternateAid));
@@ -71,7 +71,7 @@ public final class MChipEngine extends com.sylatix.mchipengine.assessment.d.stop
         ArrayList arrayList = new ArrayList();
         // Only contactless transactions are compared with the previous tap; every other scope gets
         // an empty list.
-        if (com.sylatix.mchipengine.assessment.d.d.MChipEngine() == CredentialsScope.CONTACTLESS) {
+        if (transaction.MChipEngine() == CredentialsScope.CONTACTLESS) {
             // This cast throws ClassCastException if a contactless transaction is not a
             // processApdu instance.
             com.sylatix.mchipengine.f.a.processApdu contactlessTransaction = (com.sylatix.mchipengine.f.a.processApdu) transaction;

@@ -30,7 +30,7 @@ public final class onTransactionComplete extends com.sylatix.mchipengine.assessm
             }
         }
         // 只有 transType=CONTACTLESS && RichTransactionType=TRANSIT 才需要验证
-        if (!(com.sylatix.mchipengine.assessment.d.d.MChipEngine() != CredentialsScope.CONTACTLESS || transaction.i().onTransactionProcessingFinished().getRichTransactionType() != RichTransactionType.TRANSIT)) {
+        if (!(transaction.MChipEngine() != CredentialsScope.CONTACTLESS || transaction.i().onTransactionProcessingFinished().getRichTransactionType() != RichTransactionType.TRANSIT)) {
             // A false result yields exactly one UNSUPPORTED_TRANSIT reason, and a true result
             // yields an empty list.
             boolean supported = transaction.d().stopContactlessTransaction().initCommandHandlers();

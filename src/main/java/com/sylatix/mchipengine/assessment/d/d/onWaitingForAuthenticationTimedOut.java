@@ -34,7 +34,7 @@ public final class onWaitingForAuthenticationTimedOut extends com.sylatix.mchipe
         // example 0x05 & 0x04 = 0x04. Index i is paired with index i + 3, so index 0 meets index
         // 3. A loop bound of zero returns false.
         for (int i = 0; i < conditions.processDsrp(); i++) {
-            if ((com.sylatix.mchipengine.assessment.d.d.MChipEngine(i + 3) & com.sylatix.mchipengine.assessment.d.d.MChipEngine(i)) != 0) {
+            if ((tagBytes.MChipEngine(i + 3) & conditions.MChipEngine(i)) != 0) {
                 return true;
             }
         }
@@ -53,7 +53,7 @@ public final class onWaitingForAuthenticationTimedOut extends com.sylatix.mchipe
         // The tag is read before the scope check because every branch that compares conditions
         // uses it.
         com.sylatix.mchipengine.emvtags.b.b.processApdu tag = transaction.onTransactionIncidentAsync().MChipEngine();
-        if (com.sylatix.mchipengine.assessment.d.d.MChipEngine() == CredentialsScope.CONTACTLESS) {
+        if (transaction.MChipEngine() == CredentialsScope.CONTACTLESS) {
             boolean isAlternateAid = ((com.sylatix.mchipengine.a.MChipEngine) transaction.i()).MChipEngine();
 
             // The alternate AID flag picks both the conditions and the profile from the same
@@ -69,7 +69,7 @@ public final class onWaitingForAuthenticationTimedOut extends com.sylatix.mchipe
                 if (transaction.i().stopContactlessTransaction() == ConditionsOfUse.INTERNATIONAL) {
                     // For example, a first byte of 0x06 has both 0x04 and 0x02 set, so it is
                     // rejected whichever of the two branches runs.
-                    boolean bitSet = (com.sylatix.mchipengine.assessment.d.d.MChipEngine(0) & 4) == 4;
+                    boolean bitSet = (conditionsOfUse.MChipEngine(0) & 4) == 4;
                     ArrayList reasons = new ArrayList();
                     if (bitSet) {
                         reasons.add(Reason.TRANSACTION_CONDITIONS_NOT_ALLOWED);
@@ -77,7 +77,7 @@ public final class onWaitingForAuthenticationTimedOut extends com.sylatix.mchipe
                     return reasons;
                 }
                 // 其他交易：检查第一个字节的 0x02 位
-                boolean bitSet = (com.sylatix.mchipengine.assessment.d.d.MChipEngine(0) & 2) == 2;
+                boolean bitSet = (conditionsOfUse.MChipEngine(0) & 2) == 2;
                 ArrayList reasons = new ArrayList();
                 if (bitSet) {
                     reasons.add(Reason.TRANSACTION_CONDITIONS_NOT_ALLOWED);
@@ -95,7 +95,7 @@ public final class onWaitingForAuthenticationTimedOut extends com.sylatix.mchipe
         } else {
             // DSRP and every other non-contactless scope read their conditions from different
             // settings. A null value adds no reason and falls through to an empty list.
-            if (com.sylatix.mchipengine.assessment.d.d.MChipEngine() == CredentialsScope.DSRP) {
+            if (transaction.MChipEngine() == CredentialsScope.DSRP) {
                 com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut conditions = transaction.d().MChipEngine().MChipEngine();
                 if (conditions != null) {
                     // 将交易条件与标签值比较

@@ -29,7 +29,7 @@ public final class processApdu extends com.sylatix.mchipengine.assessment.d.stop
         ArrayList arrayList = new ArrayList();
         // Credentials are checked only for the current scope. Lacking them yields
         // CREDENTIALS_NOT_AVAILABLE, and otherwise the list stays empty.
-        if (!transaction.getLength().hasValidCredentialsFor(com.sylatix.mchipengine.assessment.d.d.MChipEngine())) {
+        if (!transaction.getLength().hasValidCredentialsFor(transaction.MChipEngine())) {
             arrayList.add(Reason.CREDENTIALS_NOT_AVAILABLE);
         }
         return arrayList;

@@ -38,10 +38,10 @@ public final class processDsrp extends com.sylatix.mchipengine.assessment.d.stop
         boolean cdcvmVerified = transaction.values().processDsrp();
         // The CVM requirement depends on both the transaction range and the scope, so the same
         // credentials may need CDCVM for one range and not for another.
-        boolean areUmdCredentialsSubjectToCvmFor = credentialsManager.areUmdCredentialsSubjectToCvmFor(range, com.sylatix.mchipengine.assessment.d.d.MChipEngine());
+        boolean areUmdCredentialsSubjectToCvmFor = credentialsManager.areUmdCredentialsSubjectToCvmFor(range, transaction.MChipEngine());
         // Settings follow the scope. CONTACTLESS, DSRP and any other scope each have their own
         // source, and that source decides the UMD generation mode.
-        initCommandHandlers settings = com.sylatix.mchipengine.assessment.d.d.MChipEngine() == CredentialsScope.CONTACTLESS ? transaction.d().processQrcTransaction() : com.sylatix.mchipengine.assessment.d.d.MChipEngine() == CredentialsScope.DSRP ? transaction.d().MChipEngine() : transaction.d().processApdu();
+        initCommandHandlers settings = transaction.MChipEngine() == CredentialsScope.CONTACTLESS ? transaction.d().processQrcTransaction() : transaction.MChipEngine() == CredentialsScope.DSRP ? transaction.d().MChipEngine() : transaction.d().processApdu();
         // 始终生成随机UMD的不用判断
         if (settings.MChipLogger() != UmdGeneration.ALWAYS_GENERATE_RANDOM_UMD && areUmdCredentialsSubjectToCvmFor && !cdcvmVerified) {
             // The reason is added only when all three conditions hold. A verified CDCVM,

@@ -4,6 +4,7 @@ import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 
 import unnamed.ApduCommand;
 
@@ -12,11 +13,11 @@ import unnamed.ApduCommand;
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public final class DateTagFactory
-        implements values<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut> {
+        implements values<onWaitingForAuthenticationTimedOut> {
     public static ChangeQuickRedirect instantRunRedirect;
 
     @Override
-    public final onNotReceivedApduWithinTimeLimit<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut> processQrcTransaction() {
+    public final onNotReceivedApduWithinTimeLimit<onWaitingForAuthenticationTimedOut> processQrcTransaction() {
         if (instantRunRedirect != null) {
             PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "1", onNotReceivedApduWithinTimeLimit.class));
             if (result.isSupported) {

@@ -1,6 +1,8 @@
 package com.sylatix.mchipengine.emvtags.b.e;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
+import com.sylatix.mchipengine.utils.processDsrp;
 import com.sylatix.mchipengine.emvtags.exceptions.TagException;
 
 import unnamed.ApduCommand;
@@ -22,9 +24,9 @@ public class MChipEngine
   {
     try
     {
-      com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tlv = com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(6);
+      onWaitingForAuthenticationTimedOut tlv = onWaitingForAuthenticationTimedOut.processQrcTransaction(6);
       super.processQrcTransaction(tlv);
-      super.processApdu(com.sylatix.mchipengine.utils.processDsrp.MChipEngine(tlv.processQrcTransaction()));
+      super.processApdu(processDsrp.MChipEngine(tlv.processQrcTransaction()));
     }
     catch (TagException e) {} // leaves the tag unset if the default value cannot be built
   }
@@ -45,23 +47,23 @@ public class MChipEngine
     if (value != null)
     {
       super.processApdu(value);
-      super.processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processDsrp(com.sylatix.mchipengine.utils.processDsrp.processApdu(value.longValue())).processDsrp(6));
+      super.processQrcTransaction(onWaitingForAuthenticationTimedOut.processDsrp(processDsrp.processApdu(value.longValue())).processDsrp(6));
     }
   }
   
   @Override
-  public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine()
+  public final onWaitingForAuthenticationTimedOut MChipEngine()
   {
-    return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("9F03");
+    return onWaitingForAuthenticationTimedOut.MChipEngine("9F03");
   }
   
   /**
    * The value is decoded again from every new TLV. A null argument throws NullPointerException.
    */
   @Override
-  public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tlv)
+  public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tlv)
   {
     super.processQrcTransaction(tlv);
-    super.processApdu(com.sylatix.mchipengine.utils.processDsrp.MChipEngine(tlv.processQrcTransaction()));
+    super.processApdu(processDsrp.MChipEngine(tlv.processQrcTransaction()));
   }
 }

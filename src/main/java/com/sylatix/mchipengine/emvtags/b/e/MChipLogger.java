@@ -1,15 +1,16 @@
 package com.sylatix.mchipengine.emvtags.b.e;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.emvtags.exceptions.TagException;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay",ExportJarName = "unknown",Level = "product",Product = "NFC海外支付")
 public class MChipLogger
-  extends onNotReceivedApduWithinTimeLimit<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut>
+  extends onNotReceivedApduWithinTimeLimit<onWaitingForAuthenticationTimedOut>
 {
   private boolean enabled;
   
-  public static values<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut> processDsrp()
+  public static values<onWaitingForAuthenticationTimedOut> processDsrp()
   {
     return new TlvTagFactory();
   }
@@ -24,7 +25,7 @@ public class MChipLogger
     try
     {
       this.enabled = enabled;
-      com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tlv = com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(5);
+      onWaitingForAuthenticationTimedOut tlv = onWaitingForAuthenticationTimedOut.processQrcTransaction(5);
       tlv.MChipEngine(3, (byte) (this.enabled ? tlv.MChipEngine(3) | 0x01 : tlv.MChipEngine(3) & ~0x01));
       super.processQrcTransaction(tlv);
       // The TLV object doubles as the value, so both always refer to the same instance.
@@ -34,9 +35,9 @@ public class MChipLogger
   }
   
   @Override
-  public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine()
+  public final onWaitingForAuthenticationTimedOut MChipEngine()
   {
-    return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("95");
+    return onWaitingForAuthenticationTimedOut.MChipEngine("95");
   }
   
   /**
@@ -44,7 +45,7 @@ public class MChipLogger
    * stored, so callers cannot change it. A null argument throws NullPointerException.
    */
   @Override
-  public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tlv)
+  public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tlv)
   {
     tlv.MChipEngine(3, (byte) (this.enabled ? tlv.MChipEngine(3) | 0x01 : tlv.MChipEngine(3) & ~0x01));
     super.processQrcTransaction(tlv);

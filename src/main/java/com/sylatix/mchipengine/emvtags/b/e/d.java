@@ -1,6 +1,7 @@
 package com.sylatix.mchipengine.emvtags.b.e;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.emvtags.exceptions.TagException;
 
 import unnamed.ApduCommand;
@@ -19,7 +20,7 @@ public class d
     try
     {
       // This goes through the overriding setTlv, so the value is derived from the default TLV.
-      processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(1));
+      processQrcTransaction(onWaitingForAuthenticationTimedOut.processQrcTransaction(1));
     }
     catch (TagException e) {} // leaves the tag unset if the default value cannot be built
   }
@@ -37,21 +38,21 @@ public class d
     if (value != null)
     {
       super.processApdu(value);
-      super.processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(value.byteValue()));
+      super.processQrcTransaction(onWaitingForAuthenticationTimedOut.processQrcTransaction(value.byteValue()));
     }
   }
   
   @Override
-  public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine()
+  public final onWaitingForAuthenticationTimedOut MChipEngine()
   {
-    return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("9C");
+    return onWaitingForAuthenticationTimedOut.MChipEngine("9C");
   }
   
   /**
    * The value is the first byte, or null when the TLV is null or empty.
    */
   @Override
-  public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tlv)
+  public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tlv)
   {
     super.processQrcTransaction(tlv);
     super.processApdu(tlv == null ? null : tlv.processDsrp() != 0 ? tlv.MChipEngine(0) : null);

@@ -4,6 +4,7 @@ import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.emvtags.exceptions.TagException;
 
 import unnamed.ApduCommand;
@@ -41,23 +42,23 @@ public class e
     }
 
     @Override
-    public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine() {
+    public final onWaitingForAuthenticationTimedOut MChipEngine() {
         if (instantRunRedirect != null) {
-            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "2", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class));
+            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "2", onWaitingForAuthenticationTimedOut.class));
             if (result.isSupported) {
-                return (com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
-        return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("9F35");
+        return onWaitingForAuthenticationTimedOut.MChipEngine("9F35");
     }
 
     @Override
-    public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tagValue)
+    public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tagValue)
     {
         if (instantRunRedirect != null)
         {
             // When a patch handles the call, neither the raw bytes nor the value is updated.
-            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "4", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class, void.class);
+            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "4", onWaitingForAuthenticationTimedOut.class, void.class);
             if (result.isSupported)
             {
                 return;
@@ -67,7 +68,7 @@ public class e
         if ((tagValue == null) || (tagValue.processDsrp() == 0))
         {
             // Missing or empty values default to a single zero byte.
-            super.processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) 0));
+            super.processQrcTransaction(onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) 0));
             value = (byte) 0;
         }
         else

@@ -4,6 +4,7 @@ import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.emvtags.exceptions.TagException;
 
 import unnamed.ApduCommand;
@@ -20,7 +21,7 @@ public class getCla
         try {
             // The default is a four-byte value, converted at once so the long matches the stored
             // bytes.
-            com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tagValue = com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(4);
+            onWaitingForAuthenticationTimedOut tagValue = onWaitingForAuthenticationTimedOut.processQrcTransaction(4);
             super.processQrcTransaction(tagValue);
             super.processApdu(com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(tagValue.processQrcTransaction()));
         } catch (TagException ignored) {
@@ -42,25 +43,25 @@ public class getCla
     }
 
     @Override
-    public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine()
+    public final onWaitingForAuthenticationTimedOut MChipEngine()
     {
         if (instantRunRedirect != null)
         {
-            PatchProxyResult result = PatchProxy.proxy(this, instantRunRedirect, "2", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class);
+            PatchProxyResult result = PatchProxy.proxy(this, instantRunRedirect, "2", onWaitingForAuthenticationTimedOut.class);
             if (result.isSupported)
             {
-                return (com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
-        return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("9F6A");
+        return onWaitingForAuthenticationTimedOut.MChipEngine("9F6A");
     }
 
     @Override
-    public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tagValue)
+    public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tagValue)
     {
         if (instantRunRedirect != null)
         {
-            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "4", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class, void.class);
+            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "4", onWaitingForAuthenticationTimedOut.class, void.class);
             if (result.isSupported)
             {
                 return;

@@ -4,24 +4,25 @@ import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.emvtags.exceptions.TagException;
 import com.sylatix.mchipengine.utils.MChipDate;
 
 import unnamed.ApduCommand;
 
 /**
- * Tag whose value is the com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut object itself, not a decoded date. Raw bytes and value are set
+ * Tag whose value is the onWaitingForAuthenticationTimedOut object itself, not a decoded date. Raw bytes and value are set
  * together.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public class i
-        extends onNotReceivedApduWithinTimeLimit<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut> {
+        extends onNotReceivedApduWithinTimeLimit<onWaitingForAuthenticationTimedOut> {
     public static ChangeQuickRedirect instantRunRedirect;
 
     public i() {
         try {
             // The default is a three-byte value.
-            com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tagValue = com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(3);
+            onWaitingForAuthenticationTimedOut tagValue = onWaitingForAuthenticationTimedOut.processQrcTransaction(3);
             super.processQrcTransaction(tagValue);
             super.processApdu(tagValue);
         } catch (TagException ignored) {
@@ -36,12 +37,12 @@ public class i
         this();
         // This replaces the three-byte default set by this(). It calls the base setters directly,
         // so this class's setTagValue override and its patch hook are skipped.
-        com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tagValue = com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine(mChipDate.toHexString());
+        onWaitingForAuthenticationTimedOut tagValue = onWaitingForAuthenticationTimedOut.MChipEngine(mChipDate.toHexString());
         super.processApdu(tagValue);
         super.processQrcTransaction(tagValue);
     }
 
-    public static values<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut> processQrcTransaction() {
+    public static values<onWaitingForAuthenticationTimedOut> processQrcTransaction() {
         if (instantRunRedirect != null) {
             PatchProxyResult result = (PatchProxy.proxy(null, instantRunRedirect, "4", values.class));
             if (result.isSupported) {
@@ -52,22 +53,22 @@ public class i
     }
 
     @Override
-    public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine() {
+    public final onWaitingForAuthenticationTimedOut MChipEngine() {
         if (instantRunRedirect != null) {
-            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "3", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class));
+            PatchProxyResult result = (PatchProxy.proxy(this, instantRunRedirect, "3", onWaitingForAuthenticationTimedOut.class));
             if (result.isSupported) {
-                return (com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
-        return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("9A");
+        return onWaitingForAuthenticationTimedOut.MChipEngine("9A");
     }
 
     @Override
-    public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tagValue)
+    public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tagValue)
     {
         if (instantRunRedirect != null)
         {
-            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "5", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class, void.class);
+            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "5", onWaitingForAuthenticationTimedOut.class, void.class);
             if (result.isSupported)
             {
                 return;

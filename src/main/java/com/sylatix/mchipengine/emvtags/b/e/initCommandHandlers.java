@@ -4,15 +4,16 @@ import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 
 import unnamed.ApduCommand;
 
 /**
- * Tag whose value is the com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut itself.
+ * Tag whose value is the onWaitingForAuthenticationTimedOut itself.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public final class initCommandHandlers
-        extends onNotReceivedApduWithinTimeLimit<com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut> {
+        extends onNotReceivedApduWithinTimeLimit<onWaitingForAuthenticationTimedOut> {
     public static ChangeQuickRedirect instantRunRedirect;
 
     /**
@@ -27,25 +28,25 @@ public final class initCommandHandlers
     }
 
     @Override
-    public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine()
+    public final onWaitingForAuthenticationTimedOut MChipEngine()
     {
         if (instantRunRedirect != null)
         {
-            PatchProxyResult result = PatchProxy.proxy(this, instantRunRedirect, "2", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class);
+            PatchProxyResult result = PatchProxy.proxy(this, instantRunRedirect, "2", onWaitingForAuthenticationTimedOut.class);
             if (result.isSupported)
             {
-                return (com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
-        return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("9F4C");
+        return onWaitingForAuthenticationTimedOut.MChipEngine("9F4C");
     }
 
     @Override
-    public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tagValue)
+    public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tagValue)
     {
         if (instantRunRedirect != null)
         {
-            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "3", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class, void.class);
+            PatchProxyResult result = PatchProxy.proxy(tagValue, this, instantRunRedirect, "3", onWaitingForAuthenticationTimedOut.class, void.class);
             if (result.isSupported)
             {
                 return;

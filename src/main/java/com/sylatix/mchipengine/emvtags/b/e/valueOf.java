@@ -5,6 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction;
 
 import unnamed.ApduCommand;
@@ -34,7 +35,7 @@ public class valueOf extends onNotReceivedApduWithinTimeLimit<String> {
         // The default is a two-byte buffer. A TagValueException while storing it is dropped, and
         // construction still completes.
         try {
-            com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tLVList = com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(2);
+            onWaitingForAuthenticationTimedOut tLVList = onWaitingForAuthenticationTimedOut.processQrcTransaction(2);
 
             super.processQrcTransaction(tLVList);
             super.processApdu(tLVList.processApdu());
@@ -53,7 +54,7 @@ public class valueOf extends onNotReceivedApduWithinTimeLimit<String> {
             }
         }
         if (ch != null) {
-            com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut encoded = com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processDsrp(com.sylatix.mchipengine.utils.processDsrp.processApdu(ch.charValue())).processDsrp(2);
+            onWaitingForAuthenticationTimedOut encoded = onWaitingForAuthenticationTimedOut.processDsrp(com.sylatix.mchipengine.utils.processDsrp.processApdu(ch.charValue())).processDsrp(2);
             // These are the base setters, so the override below and its patch hook are bypassed
             // here.
             super.processApdu(encoded.processApdu());
@@ -74,24 +75,24 @@ public class valueOf extends onNotReceivedApduWithinTimeLimit<String> {
     }
 
     @Override
-    public final com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut MChipEngine() {
+    public final onWaitingForAuthenticationTimedOut MChipEngine() {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (changeQuickRedirect2 != null) {
-            PatchProxyResult proxy = PatchProxy.proxy(this, changeQuickRedirect2, "3", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class);
+            PatchProxyResult proxy = PatchProxy.proxy(this, changeQuickRedirect2, "3", onWaitingForAuthenticationTimedOut.class);
             if (proxy.isSupported) {
-                return (com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut) proxy.result;
+                return (onWaitingForAuthenticationTimedOut) proxy.result;
             }
         }
         // EMV tag 5F2A: Transaction Currency Code
-        return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine("5F2A");
+        return onWaitingForAuthenticationTimedOut.MChipEngine("5F2A");
     }
 
     @Override
-    public final void processQrcTransaction(com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut tLVList) {
+    public final void processQrcTransaction(onWaitingForAuthenticationTimedOut tLVList) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch handles the call, nothing is stored. Otherwise the hex string is rebuilt from
         // the new bytes so both forms match. A null argument fails at toHexString, if not earlier.
-        if (changeQuickRedirect2 == null || !PatchProxy.proxy(tLVList, this, changeQuickRedirect2, "5", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class, void.class).isSupported) {
+        if (changeQuickRedirect2 == null || !PatchProxy.proxy(tLVList, this, changeQuickRedirect2, "5", onWaitingForAuthenticationTimedOut.class, void.class).isSupported) {
             super.processQrcTransaction(tLVList);
             super.processApdu(tLVList.processApdu());
         }

@@ -5,11 +5,12 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mpsdk.card.profile.AlternateContactlessPaymentDataJson;
 import com.sylatix.mpsdk.componentinterface.AlternateContactlessPaymentData;
 import com.sylatix.mpsdk.utils.Utils;
 
 /**
- * Read-only view over CardAlternateContactlessPaymentDataJson. Values are stored as hex strings
+ * Read-only view over AlternateContactlessPaymentDataJson. Values are stored as hex strings
  * and decoded again on each getter call.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product",
@@ -18,12 +19,12 @@ public class DigitizedCardJson$1$2$1 implements AlternateContactlessPaymentData 
 
     public static ChangeQuickRedirect 支;
 
-    public final CardAlternateContactlessPaymentDataJson val$alternateContactlessPaymentData;
+    public final AlternateContactlessPaymentDataJson val$alternateContactlessPaymentData;
 
     public final DigitizedCardJson$1$2 this$2;
 
     public DigitizedCardJson$1$2$1(DigitizedCardJson$1$2 outer,
-            CardAlternateContactlessPaymentDataJson alternateContactlessPaymentData) {
+            AlternateContactlessPaymentDataJson alternateContactlessPaymentData) {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             ConstructorCode code = PatchProxy.proxy(redirect, "0",
@@ -32,7 +33,7 @@ public class DigitizedCardJson$1$2$1 implements AlternateContactlessPaymentData 
                 // The indexes follow the Object[] order passed to PatchProxy: 0 is the outer view
                 // and 1 is the alternate data.
                 this$2 = (DigitizedCardJson$1$2) code.getFieldValue(0);
-                val$alternateContactlessPaymentData = (CardAlternateContactlessPaymentDataJson) code.getFieldValue(1);
+                val$alternateContactlessPaymentData = (AlternateContactlessPaymentDataJson) code.getFieldValue(1);
                 code.afterSuper(this);
                 return;
             }

@@ -5,6 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mpsdk.card.profile.AlternateContactlessPaymentDataJson;
 import com.sylatix.mpsdk.componentinterface.AlternateContactlessPaymentData;
 import com.sylatix.mpsdk.componentinterface.ContactlessPaymentData;
 import com.sylatix.mpsdk.componentinterface.DigitizedCard;
@@ -135,7 +136,7 @@ public class DigitizedCardJson {
         // earlier would dereference a null field. A null argument leaves
         // alternateContactlessPaymentData null, and the reader then returns null too.
         if (altPaymentData != null) {
-            contactlessPaymentData.alternateContactlessPaymentData = new CardAlternateContactlessPaymentDataJson();
+            contactlessPaymentData.alternateContactlessPaymentData = new AlternateContactlessPaymentDataJson();
             contactlessPaymentData.alternateContactlessPaymentData.paymentFci =
                     buildValue(altPaymentData.getPaymentFci());
             contactlessPaymentData.alternateContactlessPaymentData.aid = buildValue(altPaymentData.getAid());
@@ -371,7 +372,7 @@ public class DigitizedCardJson {
         // charset, the same one getBytes() uses in getContent. Changing only one side breaks
         // reading of stored profiles.
         final JSONDeserializer<DigitizedCardJson> des = new JSONDeserializer<>();
-        DigitizedCardJson digitizedCardJson = des.c(new String(cardProfile), DigitizedCardJson.class);
+        DigitizedCardJson digitizedCardJson = des.deserialize(new String(cardProfile), DigitizedCardJson.class);
 
         // The returned card is a view over digitizedCardJson. Its getters convert from the stored
         // strings on every call, and nested views are built anew each time.
@@ -396,11 +397,11 @@ public class DigitizedCardJson {
         // Serializes a fresh DigitizedCardJson built from digitizedCard; the fields of this
         // instance play no part.
         JSONSerializer js = new JSONSerializer();
-        js.a("*.class");
+        js.exclude("*.class");
         // This path follows the JSON keys contactlessPaymentData and records, so renaming either
         // @JSON name means changing this string to match.
-        js.b("contactlessPaymentData.records");
-        final String jsonDigitizedCard = js.c(new DigitizedCardJson(digitizedCard));
+        js.include("contactlessPaymentData.records");
+        final String jsonDigitizedCard = js.serialize(new DigitizedCardJson(digitizedCard));
         // Encoded with the platform default charset, which getCard also uses to decode.
         return jsonDigitizedCard.getBytes();
     }

@@ -78,7 +78,7 @@ public class DigitizedCardProfileV1Json implements DigitizedCardProfile {
         McbpLoggerInstance.getInstance();
 
         InputStreamReader isr = new InputStreamReader(new ByteArrayInputStream(flexJson.getBytes()));
-        return (DigitizedCardProfileV1Json) new JSONDeserializer<>().b(isr, DigitizedCardProfileV1Json.class);
+        return (DigitizedCardProfileV1Json) new JSONDeserializer<>().deserialize(isr, DigitizedCardProfileV1Json.class);
     }
 
 
@@ -93,8 +93,8 @@ public class DigitizedCardProfileV1Json implements DigitizedCardProfile {
             }
         }
         JSONSerializer serializer = new JSONSerializer();
-        serializer.a("*.class");
-        return serializer.c(this);
+        serializer.exclude("*.class");
+        return serializer.serialize(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.sylatix.mpsdk.componentinterface.crypto.RemoteManagementCrypto;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.DekEncryptedData;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.LocalDekEncryptedData;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.RMKekEncryptedData;
-import com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.b.ProfileDataHolder;
+import com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.b.processDsrp;
 import com.sylatix.mpsdk.utils.bytes.ByteArray;
 
 import java.security.GeneralSecurityException;
@@ -76,7 +76,7 @@ public class DomainProfileBuilder {
         mCryptoEngine = cryptoEngine;
 
         if(digitizedCardProfile.getProfileVersion() == ProfileVersion.V1) {
-            return ProfileDataHolder.toDigitizedCard((DigitizedCardProfileV1Json) digitizedCardProfile);
+            return processDsrp.processApdu((DigitizedCardProfileV1Json) digitizedCardProfile);
         } else if(digitizedCardProfile.getProfileVersion() == ProfileVersion.V2) {
             return com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp.stopContactlessTransaction((DigitizedCardProfileV2Json) digitizedCardProfile);
         }

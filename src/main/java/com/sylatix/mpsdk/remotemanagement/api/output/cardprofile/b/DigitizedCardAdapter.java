@@ -60,7 +60,7 @@ public final class DigitizedCardAdapter implements DigitizedCard {
         }
         // The PAN is derived from the digitized card ID. Only its first 19 characters are used,
         // with 'F' removed and odd lengths padded. An ID shorter than 19 characters throws.
-        return ProfileDataHolder.panToBytes(this.profile.digitizedCardId);
+        return processDsrp.panToBytes(this.profile.digitizedCardId);
     }
 
     @Override

@@ -120,21 +120,6 @@ public final class ProfileDataHolder {
         return this.secondaryEngine;
     }
 
-    // Takes the first 19 characters, strips the 'F' padding and re-pads to an even number of hex digits.
-    private static byte[] toPanBytes(final String s) {
-        if (changeQuickRedirect != null) {
-            final PatchProxyResult proxyResult = PatchProxy.proxy(s, null, changeQuickRedirect, "3", String.class, byte[].class);
-            if (proxyResult.isSupported) {
-                return (byte[]) proxyResult.result;
-            }
-        }
-        String replaceAll = s.substring(0, 19).replaceAll("F", "");
-        if (replaceAll.length() % 2 != 0) {
-            replaceAll += "F";
-        }
-        return Utils.fromHexStringToByteArray(replaceAll);
-    }
-
     public final onWaitingForAuthenticationTimedOut getOptionalKeyA() {
         if (changeQuickRedirect != null) {
             final PatchProxyResult proxyResult = PatchProxy.proxy(this, changeQuickRedirect, "6", onWaitingForAuthenticationTimedOut.class);
@@ -143,27 +128,6 @@ public final class ProfileDataHolder {
             }
         }
         return this.optionalKeyA;
-    }
-
-    /**
-     * Wraps the profile without copying it. The adapter reads the profile afresh on every getter
-     * call, so later changes to the profile are visible.
-     */
-    public static DigitizedCard toDigitizedCard(final DigitizedCardProfileV1Json digitizedCardProfileV1Json) {
-        if (changeQuickRedirect != null) {
-            final PatchProxyResult proxyResult = PatchProxy.proxy(digitizedCardProfileV1Json, null, changeQuickRedirect, "8", DigitizedCardProfileV1Json.class, DigitizedCard.class);
-            if (proxyResult.isSupported) {
-                return (DigitizedCard) proxyResult.result;
-            }
-        }
-        return new DigitizedCardAdapter(digitizedCardProfileV1Json);
-    }
-
-    /**
-     * Package-level entry point so DigitizedCardAdapter can reach the private conversion.
-     */
-    static byte[] panToBytes(final String s) {
-        return toPanBytes(s);
     }
 
     public final onWaitingForAuthenticationTimedOut getOptionalKeyB() {

@@ -1,9 +1,7 @@
-package com.sylatix.mchipengine.assessment.rules;
+package com.sylatix.mchipengine.assessment.d;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.engine.context.EngineContext;
-import com.sylatix.mchipengine.utils.LoggerProvider;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 
 import java.util.List;
@@ -12,21 +10,21 @@ import java.util.List;
  * Abstract class to handle every rule of assessment.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Product = "NFC海外支付", Level = "product")
-public abstract class AssessmentRule {
+public abstract class stopContactlessTransaction {
 
     /**
      * m-chip logger.
      */
-    public MChipLogger logger;
+    public MChipLogger processApdu_2;
 
     /**
      * Subclasses' evaluate results are merged by BaseAssessment, which drops repeated reasons
      * across rules.
      */
-    public AssessmentRule() {
+    public stopContactlessTransaction() {
         // The logger is read once, when the rule is built, and is kept in this public field for
         // the rule's lifetime.
-        logger = LoggerProvider.getLogger();
+        processApdu_2 = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
     }
 
     /**
@@ -37,5 +35,5 @@ public abstract class AssessmentRule {
      * 
      * @return The reasons found by evaluating the current item
      */
-    public abstract List<Reason> evaluate(EngineContext engine);
+    public abstract List<Reason> stopContactlessTransaction(com.sylatix.mchipengine.f.a.MChipEngine engine);
 }

@@ -1,4 +1,4 @@
-package com.sylatix.mchipengine.profile;
+package com.sylatix.mchipengine.e;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -6,8 +6,7 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.utils.ByteArray;
-import com.sylatix.mchipengine.utils.LogUtils;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.AccountType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CvmModel;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.ProductType;
@@ -18,27 +17,27 @@ import com.sylatix.mchipengine.walletinterface.walletprofile.CommonData;
  * Base class holding the common card profile data.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", Product = "NFC海外支付",  Level = "product",  ExportJarName = "unknown")
-public abstract class AbstractProfile {
+public abstract class initCommandHandlers {
     public static ChangeQuickRedirect 支;
 
     public MChipLogger logger;
 
-    private ByteArray primaryContext;
-    private ByteArray panContext;
+    private onWaitingForAuthenticationTimedOut primaryContext;
+    private onWaitingForAuthenticationTimedOut panContext;
     /**
      * These public fields are never assigned in this class and stay null until set from outside.
      */
-    public ByteArray previousTapContext;
-    public ByteArray secondaryContext;
-    public ByteArray tertiaryContext;
-    public CvmModel cvmModel;
-    public UmdGeneration umdGeneration;
+    public onWaitingForAuthenticationTimedOut processApdu_2;
+    public onWaitingForAuthenticationTimedOut secondaryContext;
+    public onWaitingForAuthenticationTimedOut tertiaryContext;
+    public CvmModel MChipEngine_2;
+    public UmdGeneration processQrcTransaction;
 
     private boolean transactionIdRequired;
     private AccountType accountType;
     private ProductType productType;
 
-    public AbstractProfile(CommonData walletProfile) {
+    public initCommandHandlers(CommonData walletProfile) {
         try {
             // When a runtime patch supplies constructor code, it runs after the super call and
             // returns at once, so none of the validation or field setup below happens.
@@ -50,7 +49,7 @@ public abstract class AbstractProfile {
                     return;
                 }
             }
-            logger = LogUtils.getLogger();
+            logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
 
             // validate and create a binary context instance for the profile data
             if (walletProfile.getCardCountryCode() == null) {
@@ -58,18 +57,18 @@ public abstract class AbstractProfile {
                 // null primary context.
                 throw new com.sylatix.mchipengine.exceptions.EngineException(com.sylatix.mchipengine.exceptions.MChipEngine.ERROR_MISSING_CARD_COUNTRY_CODE);
             }
-            this.primaryContext = ByteArray.of(walletProfile.getCardCountryCode());
+            this.primaryContext = onWaitingForAuthenticationTimedOut.processDsrp(walletProfile.getCardCountryCode());
 
             if (walletProfile.getPan() == null) {
                 throw new com.sylatix.mchipengine.exceptions.EngineException(com.sylatix.mchipengine.exceptions.MChipEngine.ERROR_MISSING_PAN);
             }
             // Bad padding is only logged; construction still goes on and the PAN is stored as
             // given.
-            if (!hasValidPanPadding(ByteArray.of(walletProfile.getPan()))) {
+            if (!hasValidPanPadding(onWaitingForAuthenticationTimedOut.processDsrp(walletProfile.getPan()))) {
                 this.logger.e(
                         "Invalid padding for PAN detected. Transaction might get declined during authorization.");
             }
-            this.panContext = ByteArray.of(walletProfile.getPan());
+            this.panContext = onWaitingForAuthenticationTimedOut.processDsrp(walletProfile.getPan());
             this.accountType = walletProfile.getAccountType();
             this.productType = walletProfile.getProductType();
             this.transactionIdRequired = walletProfile.isTransactionIdRequired();
@@ -83,12 +82,12 @@ public abstract class AbstractProfile {
     /**
      * Check that the PAN contains at most one 'F' padding character
      */
-    private static boolean hasValidPanPadding(ByteArray pan) {
+    private static boolean hasValidPanPadding(onWaitingForAuthenticationTimedOut pan) {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             // The method is static, so no instance is passed to the patch proxy.
             PatchProxyResult proxyResult = PatchProxy.proxy(pan, null, redirect, "10",
-                    ByteArray.class, boolean.class);
+                    onWaitingForAuthenticationTimedOut.class, boolean.class);
             if (proxyResult.isSupported) {
                 return (Boolean) proxyResult.result;
             }
@@ -97,38 +96,38 @@ public abstract class AbstractProfile {
         // trailing empty strings, so a trailing 'F' is still counted: a hex string ending in "F"
         // splits into 2 pieces, 1 'F', valid; one ending in "FF" splits into 3 pieces, 2 'F's,
         // invalid.
-        return pan.toHexString().split("F", -1).length - 1 <= 1;
+        return pan.processApdu().split("F", -1).length - 1 <= 1;
     }
 
     /**
      * Unlike the final getters below, this one and getTertiaryContext can be overridden by
      * subclasses.
      */
-    public ByteArray getSecondaryContext() {
+    public onWaitingForAuthenticationTimedOut a_() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             // A patch may replace the result; the field is returned only when the patch does not
             // support this method.
-            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "2", ByteArray.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "2", onWaitingForAuthenticationTimedOut.class);
             if (proxyResult.isSupported) {
-                return (ByteArray) proxyResult.result;
+                return (onWaitingForAuthenticationTimedOut) proxyResult.result;
             }
         }
         return secondaryContext;
     }
 
-    public ByteArray getTertiaryContext() {
+    public onWaitingForAuthenticationTimedOut b_() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "3", ByteArray.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "3", onWaitingForAuthenticationTimedOut.class);
             if (proxyResult.isSupported) {
-                return (ByteArray) proxyResult.result;
+                return (onWaitingForAuthenticationTimedOut) proxyResult.result;
             }
         }
         return tertiaryContext;
     }
 
-    public final UmdGeneration getUmdGeneration() {
+    public final UmdGeneration MChipLogger() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "1", UmdGeneration.class);
@@ -136,10 +135,10 @@ public abstract class AbstractProfile {
                 return (UmdGeneration) proxyResult.result;
             }
         }
-        return umdGeneration;
+        return processQrcTransaction;
     }
 
-    public final CvmModel getCvmModel() {
+    public final CvmModel d() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "4", CvmModel.class);
@@ -147,10 +146,10 @@ public abstract class AbstractProfile {
                 return (CvmModel) proxyResult.result;
             }
         }
-        return cvmModel;
+        return MChipEngine_2;
     }
 
-    public final boolean isTransactionIdRequired() {
+    public final boolean onTransactionCompleteAsync() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "5", boolean.class);
@@ -161,7 +160,7 @@ public abstract class AbstractProfile {
         return transactionIdRequired;
     }
 
-    public final AccountType getAccountType() {
+    public final AccountType onTransactionErrorAsync() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "6", AccountType.class);
@@ -172,40 +171,40 @@ public abstract class AbstractProfile {
         return accountType;
     }
 
-    public final ByteArray getPanContext() {
+    public final onWaitingForAuthenticationTimedOut onTransactionIncidentAsync() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "7", ByteArray.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "7", onWaitingForAuthenticationTimedOut.class);
             if (proxyResult.isSupported) {
-                return (ByteArray) proxyResult.result;
+                return (onWaitingForAuthenticationTimedOut) proxyResult.result;
             }
         }
         return panContext;
     }
 
-    public final ByteArray getPrimaryContext() {
+    public final onWaitingForAuthenticationTimedOut onWaitingForAuthenticationTimedOut() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "8", ByteArray.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "8", onWaitingForAuthenticationTimedOut.class);
             if (proxyResult.isSupported) {
-                return (ByteArray) proxyResult.result;
+                return (onWaitingForAuthenticationTimedOut) proxyResult.result;
             }
         }
         return primaryContext;
     }
 
-    public final ByteArray getPreviousTapContext() {
+    public final onWaitingForAuthenticationTimedOut setPreviousTapContext() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "9", ByteArray.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "9", onWaitingForAuthenticationTimedOut.class);
             if (proxyResult.isSupported) {
-                return (ByteArray) proxyResult.result;
+                return (onWaitingForAuthenticationTimedOut) proxyResult.result;
             }
         }
-        return previousTapContext;
+        return processApdu_2;
     }
 
-    public final ProductType getProductType() {
+    public final ProductType values() {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(this, redirect, "11", ProductType.class);

@@ -1,21 +1,20 @@
-package com.sylatix.mchipengine.emvtags.data.holder;
+package com.sylatix.mchipengine.emvtags.b.b;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.utils.LoggerFactory;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay",ExportJarName = "unknown",Level = "product",Product = "NFC海外支付")
-public abstract class TagHolder<T>
+public abstract class processQrcTransaction<T>
 {
-  public T value;
+  public T MChipEngine_2;
   public MChipLogger logger;
   
   /**
    * The logger is created here so subclass constructors, which run after this one, can log
    * straight away.
    */
-  public TagHolder()
+  public processQrcTransaction()
   {
-    logger = LoggerFactory.createLogger();
+    logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
   }
 }

@@ -1,4 +1,4 @@
-package com.sylatix.mchipengine.transaction.qrc;
+package com.sylatix.mchipengine.f.c;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -6,8 +6,7 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.utils.ByteArray;
-import com.sylatix.mchipengine.utils.LogUtils;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.utils.MChipDate;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.QrcInputData;
 
@@ -15,7 +14,7 @@ import com.sylatix.mchipengine.walletinterface.walletdatatypes.QrcInputData;
  * This class represents input data for QRC transaction.
  */
 @MpaasClassInfo(ExportJarName = "unknown", Level = "product", Product = "NFC海外支付", BundleName = "android-phone-product_nfcOverSeaPay")
-public final class MChipQrcInputData implements QrcInputData {
+public final class initCommandHandlers implements QrcInputData {
     /**
      * All fields keep the caller's references as given, and the getters return the same arrays, so
      * changing one outside also changes this object.
@@ -34,7 +33,7 @@ public final class MChipQrcInputData implements QrcInputData {
     /**
      * Constructor
      */
-    public MChipQrcInputData() {
+    public initCommandHandlers() {
         // When a patch is installed and supplies a constructor body, that body runs and this one
         // returns early. The same check guards every method in this class.
         if (patchRedirect != null) {
@@ -55,7 +54,7 @@ public final class MChipQrcInputData implements QrcInputData {
      * @param transactionDate     transaction date
      * @param epochTimeInSeconds  transaction time in seconds since the epoch
      */
-    public MChipQrcInputData(byte[] amount, byte[] currencyCode, byte[] countryCode, byte[] transactionDate, Long epochTimeInSeconds) {
+    public initCommandHandlers(byte[] amount, byte[] currencyCode, byte[] countryCode, byte[] transactionDate, Long epochTimeInSeconds) {
         if (patchRedirect != null) {
             ConstructorCode constructorCode = PatchProxy.proxy(patchRedirect, "1", new Object[]{amount, currencyCode, countryCode, transactionDate, epochTimeInSeconds});
             if (constructorCode != null) {
@@ -136,13 +135,13 @@ public final class MChipQrcInputData implements QrcInputData {
             }
         }
         // Field values are written to the debug log, not into the returned string.
-        MChipLogger logger = LogUtils.getLogger();
-        logger.d("MChipQrcInputData=");
+        MChipLogger logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
+        logger.d("initCommandHandlers=");
         // This is a shared placeholder, so a null field is logged as null rather than throwing.
         String str = null;
-        logger.d("[mTransactionAmount=%s", new Object[]{this.amount != null ? ByteArray.wrap(this.amount).toHexString() : str});
-        logger.d("mCurrencyCode= %s", new Object[]{this.currencyCode != null ? ByteArray.wrap(this.currencyCode).toHexString() : str});
-        logger.d("mCountryCode=%s", new Object[]{this.countryCode != null ? ByteArray.wrap(this.countryCode).toHexString() : str});
+        logger.d("[mTransactionAmount=%s", new Object[]{this.amount != null ? onWaitingForAuthenticationTimedOut.processDsrp(this.amount).processApdu() : str});
+        logger.d("mCurrencyCode= %s", new Object[]{this.currencyCode != null ? onWaitingForAuthenticationTimedOut.processDsrp(this.currencyCode).processApdu() : str});
+        logger.d("mCountryCode=%s", new Object[]{this.countryCode != null ? onWaitingForAuthenticationTimedOut.processDsrp(this.countryCode).processApdu() : str});
         Object[] objArr = new Object[1];
         // The date is rendered through MChipDate, not as raw hex like the other arrays.
         if (this.transactionDate != null) {

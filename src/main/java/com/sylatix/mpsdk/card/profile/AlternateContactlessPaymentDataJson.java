@@ -1,4 +1,4 @@
-package com.sylatix.mpsdk.card.profile.sdk;
+package com.sylatix.mpsdk.card.profile;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -8,11 +8,11 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 import flexjson.JSON;
 
 /**
- * CardAlternateContactlessPaymentDataJson.
+ * AlternateContactlessPaymentDataJson.
  *
  */
 @MpaasClassInfo(BundleName="android-phone-product_nfcOverSeaPay",ExportJarName="unknown",Level="product",Product="NFC海外支付")
-public class CardAlternateContactlessPaymentDataJson {
+public class AlternateContactlessPaymentDataJson {
 	
 	/**
 	 * Static hot-patch hook. It stays null unless a patch is installed.
@@ -41,7 +41,7 @@ public class CardAlternateContactlessPaymentDataJson {
     /**
      * flexjson builds instances through this public no-argument constructor.
      */
-    public CardAlternateContactlessPaymentDataJson() {
+    public AlternateContactlessPaymentDataJson() {
     	// hot-patch hook
     	ChangeQuickRedirect redirect = changeQuickRedirect;
     	if (redirect != null) {

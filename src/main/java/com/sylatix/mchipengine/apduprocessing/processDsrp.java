@@ -2,18 +2,16 @@ package com.sylatix.mchipengine.apduprocessing;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.exceptions.CommandApduException;
-import com.sylatix.mchipengine.exceptions.ErrorCode;
-import com.sylatix.mchipengine.utils.ByteArray;
-import com.sylatix.mchipengine.utils.MChipLoggerFactory;
-import com.sylatix.mchipengine.utils.MemoryUtils;
-import com.sylatix.mchipengine.utils.Wipeable;
+import com.sylatix.mchipengine.b.MChipEngine;
+import com.sylatix.mchipengine.utils.onTransactionCompleteAsync;
+import com.sylatix.mchipengine.utils.onTransactionErrorAsync;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 
 /**
  * This class represents a C-APDU command defined by ISO/IEC 7816-4
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public abstract class CommandApdu implements Wipeable {
+public abstract class processDsrp implements onTransactionErrorAsync {
     public MChipLogger mLogger;
     private byte[] mValue;
 
@@ -21,24 +19,24 @@ public abstract class CommandApdu implements Wipeable {
      * single argument constructor
      *
      * @param value the raw C-APDU
-     * @throws CommandApduException if the C-APDU is shorter than four bytes
+     * @throws com.sylatix.mchipengine.b.processApdu if the C-APDU is shorter than four bytes
      */
-    public CommandApdu(byte[] value) throws CommandApduException {
+    public processDsrp(byte[] value) {
         // The header of CLA, INS, P1 and P2 is four bytes, so null or anything shorter cannot be
         // read by the accessors.
         if ((value == null) || (value.length < 4)) {
-            throw new CommandApduException(ErrorCode.WRONG_COMMAND_LENGTH);
+            throw sneakyThrow(new com.sylatix.mchipengine.b.processApdu(MChipEngine.WRONG_COMMAND_LENGTH));
         }
         // Above five bytes, byte 4 is an unsigned Lc and the array must hold 5 + Lc bytes. For
         // example, Lc = 0x10 needs at least 21. A five-byte command skips this check.
         if ((value.length > 5) && (value.length < 5 + (value[4] & 0xFF))) {
-            throw new CommandApduException(ErrorCode.WRONG_COMMAND_LENGTH);
+            throw sneakyThrow(new com.sylatix.mchipengine.b.processApdu(MChipEngine.WRONG_COMMAND_LENGTH));
         }
 
         // The array is kept as given, not copied, so wipe() clears the caller's buffer.
         mValue = value;
 
-        mLogger = MChipLoggerFactory.getLogger();
+        mLogger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
 
         // Runs inside the superclass constructor, after mValue and mLogger are set but before
         // subclass field initializers, which can overwrite what parse() stores.
@@ -135,12 +133,18 @@ public abstract class CommandApdu implements Wipeable {
 
     @Override
     public String toString() {
-        mLogger.d("C-APDU: %s", new StringBuilder("[Raw=").append(ByteArray.fromBytes(mValue).toHexString()).append("\n").append(String.format("P1=%02X, P2=%02X, Lc=%02X", getP1(), getP2(), getLc())).append("]").toString());
+        mLogger.d("C-APDU: %s", new StringBuilder("[Raw=").append(onWaitingForAuthenticationTimedOut.processDsrp(mValue).processApdu()).append("\n").append(String.format("P1=%02X, P2=%02X, Lc=%02X", getP1(), getP2(), getLc())).append("]").toString());
         return "CommandApdu";
     }
 
     @Override
     public void wipe() {
-        MemoryUtils.clear(mValue);
+        onTransactionCompleteAsync.stopContactlessTransaction(mValue);
+    }
+
+    // Rethrows the checked engine exception without a throws clause.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

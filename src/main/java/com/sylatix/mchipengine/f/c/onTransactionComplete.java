@@ -1,4 +1,4 @@
-package com.sylatix.mchipengine.transaction.qrc;
+package com.sylatix.mchipengine.f.c;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -11,7 +11,7 @@ import com.sylatix.mchipengine.walletinterface.walletdatatypes.QrcOutputData;
  * This class represents output data for QRC transaction.
  */
 @MpaasClassInfo(ExportJarName = "unknown", Level = "product", Product = "NFC海外支付", BundleName = "android-phone-product_nfcOverSeaPay")
-public final class MChipQrcOutputData implements QrcOutputData {
+public final class onTransactionComplete implements QrcOutputData {
     /**
      * Both arrays are kept by reference and returned by the getters without copying, so callers
      * share them with this object.
@@ -26,7 +26,7 @@ public final class MChipQrcOutputData implements QrcOutputData {
      * @param qrcBuffer     QRC buffer
      * @param transactionId transaction ID
      */
-    public MChipQrcOutputData(byte[] qrcBuffer, byte[] transactionId) {
+    public onTransactionComplete(byte[] qrcBuffer, byte[] transactionId) {
         // When a patch supplies the constructor, it runs instead and both fields stay null.
         if (patchRedirect != null) {
             ConstructorCode constructorCode = PatchProxy.proxy(patchRedirect, "0", new Object[]{qrcBuffer, transactionId});

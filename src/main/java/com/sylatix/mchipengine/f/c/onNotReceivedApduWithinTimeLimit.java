@@ -1,4 +1,4 @@
-package com.sylatix.mchipengine.transaction.qrc;
+package com.sylatix.mchipengine.f.c;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -6,25 +6,24 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.emvtags.elements.session.DsrpData;
-import com.sylatix.mchipengine.emvtags.elements.session.TapStatus;
-import com.sylatix.mchipengine.utils.LogUtils;
+import com.sylatix.mchipengine.emvtags.b.e.processDsrp;
+import com.sylatix.mchipengine.emvtags.b.e.valueOf;
 
 /**
- * Holds the DSRP data, the status and a flag of the previous tap.
+ * Holds the amount, the currency code and the alternate-AID flag of the previous tap.
  */
 @MpaasClassInfo(ExportJarName = "unknown", Level = "product", Product = "NFC海外支付", BundleName = "android-phone-product_nfcOverSeaPay")
-public class PreviousTapContext {
+public class onNotReceivedApduWithinTimeLimit {
 
     /**
      * The three values are stored exactly as passed, and none of them is checked.
      */
-    private DsrpData dsrp;
-    private TapStatus status;
+    private processDsrp dsrp;
+    private valueOf status;
     private boolean flag;
     public static ChangeQuickRedirect patchRedirect;
 
-    public PreviousTapContext(DsrpData dsrp, TapStatus status, boolean flag) {
+    public onNotReceivedApduWithinTimeLimit(processDsrp dsrp, valueOf status, boolean flag) {
         // When a patch supplies the constructor, it runs instead and the fields below stay unset.
         // Every method here is guarded the same way.
         if (patchRedirect != null) {
@@ -39,7 +38,7 @@ public class PreviousTapContext {
         this.flag = flag;
     }
 
-    public final boolean isFlag() {
+    public final boolean MChipEngine() {
         if (patchRedirect != null) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(this, patchRedirect, "1", boolean.class);
             if (patchProxyResult.isSupported) {
@@ -49,21 +48,21 @@ public class PreviousTapContext {
         return this.flag;
     }
 
-    public final TapStatus getStatus() {
+    public final valueOf processDsrp() {
         if (patchRedirect != null) {
-            PatchProxyResult patchProxyResult = PatchProxy.proxy(this, patchRedirect, "2", TapStatus.class);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(this, patchRedirect, "2", valueOf.class);
             if (patchProxyResult.isSupported) {
-                return (TapStatus) patchProxyResult.result;
+                return (valueOf) patchProxyResult.result;
             }
         }
         return this.status;
     }
 
-    public final DsrpData getDsrp() {
+    public final processDsrp stopContactlessTransaction() {
         if (patchRedirect != null) {
-            PatchProxyResult patchProxyResult = PatchProxy.proxy(this, patchRedirect, "3", DsrpData.class);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(this, patchRedirect, "3", processDsrp.class);
             if (patchProxyResult.isSupported) {
-                return (DsrpData) patchProxyResult.result;
+                return (processDsrp) patchProxyResult.result;
             }
         }
         return this.dsrp;
@@ -77,7 +76,7 @@ public class PreviousTapContext {
                 return (String) patchProxyResult.result;
             }
         }
-        MChipLogger logger = LogUtils.getLogger();
+        MChipLogger logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
         // dsrp and status must be non-null here, or this throws NullPointerException. A null
         // passed to the constructor only surfaces at this point.
         logger.d(this.dsrp.toString());
