@@ -1166,7 +1166,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
      * holds the encrypted serialized transaction. The int values are widened to long for bindLong.
      * It returns executeInsert's row id, which is -1 when the insert fails.
      */
-    private long insertTransaction(SQLiteDatabase database, int transactionCount, String walletId, byte[] serializedTransaction, String tokenUniqueReference, int dateLong, String dateOfDsaOfExpiry) {
+    private long insertTransaction(SQLiteDatabase database, int transactionCount, String walletId, byte[] serializedTransaction, String tokenUniqueReference, int dateLong, String dateOfDsaOfExpiry) throws GeneralSecurityException {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
             Object[] params = new Object[15];
@@ -1243,7 +1243,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         return details;
     }
 
-    private void migrateTransactions(SQLiteDatabase database) {
+    private void migrateTransactions(SQLiteDatabase database) throws GeneralSecurityException {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null && PatchProxy.proxy(database, this, redirect, "15", SQLiteDatabase.class, void.class).isSupported) {
             return;
@@ -1358,7 +1358,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
      * decodeString produces. The values are passed to the constructor by position, so the read
      * order here must match the ProfileRecord parameter order.
      */
-    private ProfileRecord readProfileRecord(Cursor cursor) {
+    private ProfileRecord readProfileRecord(Cursor cursor) throws GeneralSecurityException, InvalidInput {
         // When the static ChangeQuickRedirect field is set and PatchProxy reports the call
         // supported, its result is returned and the body below is skipped; every method here
         // begins this way.
@@ -1618,7 +1618,11 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         loadKeyMappings(database);
         // Key rows are read in full before any are written.
         rebuildCredentials(database, readRecords(database));
-        migrateTransactions(database);
+        try {
+            migrateTransactions(database);
+        } catch (GeneralSecurityException e) {
+            throw rethrow(e);
+        }
         migrateMappedRows(database);
         // Settings are migrated after the drop, so that step must not read from the dropped
         // tables.

@@ -175,7 +175,7 @@ public final class MChipEngine implements DatabaseUpgradeStep {
                     decodeLiteral("", TextUtils.indexOf("", '0', 0) + 104, (ViewConfiguration.getJumpTapTimeout() >> 16) + 41, (ViewConfiguration.getPressedStateDuration() >> 16) + 84, true, query);
                     SQLiteStatement statement = database.compileStatement(((String) query[0]).intern());
                     statement.bindString(1, record.getKey());
-                    statement.bindBlob(2, this.cipher.encrypt(record.getData()).getEncryptedData());
+                    statement.bindBlob(2, this.cipher.encryptForStorage(record.getData()));
                     statement.bindLong(3, record.getTimestamp());
                     statement.bindLong(4, record.getFlags());
                     long rowId = statement.executeInsert();

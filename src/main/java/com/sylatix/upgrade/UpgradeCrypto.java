@@ -8,7 +8,6 @@ import com.sylatix.mpsdk.componentinterface.crypto.keys.DstDekEncryptedData;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.EncryptedData;
 import com.sylatix.mpsdk.componentinterface.database.DatabaseUpgradeHelper;
 import com.sylatix.mpsdk.componentinterface.database.exception.InvalidInput;
-import com.sylatix.mpsdk.componentinterface.database.exception.LdeUncheckedException;
 
 import java.security.GeneralSecurityException;
 
@@ -54,12 +53,16 @@ public final class UpgradeCrypto {
         return databaseCrypto.encryptDataForStorage(data);
     }
 
-    /** Moves a value from the older SDK's key to the current database crypto. */
-    public byte[] transform(byte[] data, byte[] key) {
-        try {
-            return encrypt(decrypt(data, key)).getEncryptedData();
-        } catch (GeneralSecurityException | InvalidInput e) {
-            throw new LdeUncheckedException(e.getMessage());
+    /** Stores a value with the current database crypto and gives the stored bytes. */
+    public byte[] encryptForStorage(byte[] data) throws GeneralSecurityException, InvalidInput {
+        if (data == null) {
+            throw new InvalidInput("no data to encrypt");
         }
+        return encrypt(data).getEncryptedData();
+    }
+
+    /** Moves a value from the older SDK's key to the current database crypto. */
+    public byte[] transform(byte[] data, byte[] key) throws GeneralSecurityException, InvalidInput {
+        return encrypt(decrypt(data, key)).getEncryptedData();
     }
 }

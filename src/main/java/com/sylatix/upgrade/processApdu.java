@@ -178,28 +178,28 @@ public final class processApdu implements DatabaseUpgradeStep {
                 statement.bindString(2, transaction.processApdu());
                 if (transaction.stopContactlessTransaction() != null) {
                     statement.bindBlob(3,
-                            this.cryptoHelper.encrypt(transaction.stopContactlessTransaction()).getEncryptedData());
+                            this.cryptoHelper.encryptForStorage(transaction.stopContactlessTransaction()));
                 }
                 if (transaction.processDsrp() != null) {
                     int bindStep = sequenceC + 121;
                     sequenceA = bindStep % 128;
                     int bindParity = bindStep % 2;
                     statement.bindBlob(4,
-                            this.cryptoHelper.encrypt(transaction.processDsrp()).getEncryptedData());
+                            this.cryptoHelper.encryptForStorage(transaction.processDsrp()));
                 }
                 if (transaction.MChipEngine() != null) {
                     int bindStep = sequenceC + 49;
                     sequenceA = bindStep % 128;
                     int bindParity = bindStep % 2;
                     statement.bindBlob(5,
-                            this.cryptoHelper.encrypt(transaction.MChipEngine()).getEncryptedData());
+                            this.cryptoHelper.encryptForStorage(transaction.MChipEngine()));
                     int boundStep = sequenceA + 93;
                     sequenceC = boundStep % 128;
                     int boundParity = boundStep % 2;
                 }
                 if (transaction.onTransactionComplete() != null) {
                     statement.bindBlob(6,
-                            this.cryptoHelper.encrypt(transaction.onTransactionComplete()).getEncryptedData());
+                            this.cryptoHelper.encryptForStorage(transaction.onTransactionComplete()));
                 }
                 statement.bindBlob(7, transaction.onNotReceivedApduWithinTimeLimit());
                 statement.bindBlob(8, transaction.initCommandHandlers());
@@ -291,7 +291,7 @@ public final class processApdu implements DatabaseUpgradeStep {
                     decodeString("", insertSeed, insertOffset, "", "", insertSql);
                     SQLiteStatement statement = database.compileStatement(((String) insertSql[0]).intern());
                     statement.bindBlob(1,
-                            this.cryptoHelper.encrypt(dsrp.processQrcTransaction()).getEncryptedData());
+                            this.cryptoHelper.encryptForStorage(dsrp.processQrcTransaction()));
                     statement.bindString(2, dsrp.processApdu());
                     statement.bindString(3, dsrp.stopContactlessTransaction());
                     statement.bindString(4, dsrp.processDsrp());
@@ -390,7 +390,7 @@ public final class processApdu implements DatabaseUpgradeStep {
                 SQLiteStatement statement = database.compileStatement(((String) insertSql[0]).intern());
                 statement.bindString(1, apdu.stopContactlessTransaction());
                 statement.bindBlob(2,
-                        this.cryptoHelper.encrypt(apdu.processApdu()).getEncryptedData());
+                        this.cryptoHelper.encryptForStorage(apdu.processApdu()));
                 statement.bindLong(3, apdu.MChipEngine());
                 statement.bindLong(4, apdu.processQrcTransaction());
                 long rowId = statement.executeInsert();

@@ -55,12 +55,12 @@ public abstract class initCommandHandlers {
             if (walletProfile.getCardCountryCode() == null) {
                 // A missing country code aborts construction, so a profile never exists with a
                 // null primary context.
-                throw new com.sylatix.mchipengine.exceptions.EngineException(com.sylatix.mchipengine.exceptions.MChipEngine.ERROR_MISSING_CARD_COUNTRY_CODE);
+                throw new com.sylatix.mchipengine.b.onTransactionComplete(com.sylatix.mchipengine.b.MChipEngine.ERROR_MISSING_CARD_COUNTRY_CODE);
             }
             this.primaryContext = onWaitingForAuthenticationTimedOut.processDsrp(walletProfile.getCardCountryCode());
 
             if (walletProfile.getPan() == null) {
-                throw new com.sylatix.mchipengine.exceptions.EngineException(com.sylatix.mchipengine.exceptions.MChipEngine.ERROR_MISSING_PAN);
+                throw new com.sylatix.mchipengine.b.onTransactionComplete(com.sylatix.mchipengine.b.MChipEngine.ERROR_MISSING_PAN);
             }
             // Bad padding is only logged; construction still goes on and the PAN is stored as
             // given.

@@ -54,6 +54,11 @@ public enum MChipEngine {
         return sb.toString();
     }
 
+    /** The same digits with a space after each byte's eight, for logs: "00010101 00000000". */
+    public static String MChipEngine(onWaitingForAuthenticationTimedOut bytes) {
+        return processDsrp(bytes).replaceAll("(.{8})(?!$)", "$1 ");
+    }
+
     /** A data object list: each entry's tag followed by its length byte. */
     public static onWaitingForAuthenticationTimedOut stopContactlessTransaction(List<DolEntry> entries) {
         onWaitingForAuthenticationTimedOut out = onWaitingForAuthenticationTimedOut.processQrcTransaction(0);

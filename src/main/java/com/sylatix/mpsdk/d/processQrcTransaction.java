@@ -961,8 +961,8 @@ public final class processQrcTransaction
             }
         }
         com.sylatix.upgrade.onTransactionComplete upgrader = new com.sylatix.upgrade.onTransactionComplete();
-        upgrader.processApdu(sQLiteDatabase, this.context, this.databaseCrypto, this.upgradeHelper);
-        upgrader.processApdu(i);
+        upgrader.configure(sQLiteDatabase, this.context, this.databaseCrypto, this.upgradeHelper);
+        upgrader.upgradeFrom(i);
     }
 
     @Override

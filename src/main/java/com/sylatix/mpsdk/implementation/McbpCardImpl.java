@@ -10,9 +10,6 @@ import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipEngine;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.exceptions.TlvDecodingException;
-import com.sylatix.mchipengine.emvtags.exceptions.TlvFormatException;
-import com.sylatix.mchipengine.emvtags.exceptions.TlvParsingException;
 import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletAdviceManager;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletConsentManager;
@@ -238,7 +235,7 @@ public class McbpCardImpl implements InternalMcbpCard {
         for (Records record : records) {
             try {
                 parsedRecords.add(TlvObject.parseMultipleTlvsFromBytes(TlvObject.parseBytes(record.getRecordValue()).getValue(), 0));
-            } catch (TlvParsingException | TlvFormatException | TlvDecodingException tlvException) {
+            } catch (com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine | com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction tlvException) {
                 // One unparsable record makes the whole lookup return null, even if the tag is in
                 // another record.
                 return null;

@@ -69,15 +69,15 @@ public final class DsrpProcessor {
      * Computes the DSRP cryptogram with the given key type together with the
      * cryptogram input list. A crypto failure is reported as UNEXPECTED_ERROR.
      */
-    public final DsrpResult processDsrp(KeyType keyType) {
+    public final processApdu processDsrp(KeyType keyType) {
         // The outer try only routes every throwable through sneakyThrow. The inner try converts
         // engine crypto failures.
         try {
             ChangeQuickRedirect redirect = redirectTarget;
             if (redirect != null) {
-                PatchProxyResult result = PatchProxy.proxy(keyType, this, redirect, "2", KeyType.class, DsrpResult.class);
+                PatchProxyResult result = PatchProxy.proxy(keyType, this, redirect, "2", KeyType.class, processApdu.class);
                 if (result.isSupported) {
-                    return (DsrpResult) result.result;
+                    return (processApdu) result.result;
                 }
             }
             try {
@@ -122,7 +122,7 @@ public final class DsrpProcessor {
                                 parFileValue, dsrpCryptogram)
                                 .processApdu();
 
-                return new DsrpResult(onWaitingForAuthenticationTimedOut.processDsrp(cIn), cryptoInputList);
+                return new processApdu(onWaitingForAuthenticationTimedOut.processDsrp(cIn), cryptoInputList);
             } catch (com.sylatix.mchipengine.d.MChipEngine e) {
                 throw new onTransactionProcessingFinished(
                         com.sylatix.mchipengine.b.MChipEngine.UNEXPECTED_ERROR,

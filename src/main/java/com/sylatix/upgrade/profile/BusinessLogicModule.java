@@ -11,7 +11,7 @@ import java.io.Serializable;
 public final class BusinessLogicModule implements Serializable {
     private String applicationLifeCycleData;
     private byte[] cardLayoutDescription;
-    private String[] cardholderValidators;
+    private String cardholderValidators;
     private int cvmResetTimeout;
     private int dualTapResetTimeout;
     private byte[] securityWord;
@@ -26,7 +26,7 @@ public final class BusinessLogicModule implements Serializable {
         return cardLayoutDescription;
     }
 
-    public String[] getCardholderValidators() {
+    public String getCardholderValidators() {
         return cardholderValidators;
     }
 

@@ -23,12 +23,14 @@ public abstract class MChipEngine {
     private WalletConsentManager consentManager;
     private WalletAdviceManager adviceManager;
     private com.sylatix.mchipengine.emvtags.processDsrp terminalData;
+    private com.sylatix.mchipengine.emvtags.MChipEngine cardData;
     private com.sylatix.mchipengine.stopContactlessTransaction listener;
     private boolean magstripe;
 
     public MChipEngine() {
         this.processApdu = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
         this.terminalData = new com.sylatix.mchipengine.emvtags.processDsrp();
+        this.cardData = new com.sylatix.mchipengine.emvtags.MChipEngine();
     }
 
     /** The scope of the credentials this transaction uses. */
@@ -97,6 +99,11 @@ public abstract class MChipEngine {
     /** The data elements the terminal sent in this transaction. */
     public final com.sylatix.mchipengine.emvtags.processDsrp setPreviousTapContext() {
         return this.terminalData;
+    }
+
+    /** The card's own data in this transaction: ATC, CVR, CID and its response data objects. */
+    public final com.sylatix.mchipengine.emvtags.MChipEngine onTransactionIncidentAsync() {
+        return this.cardData;
     }
 
     /** The engine's side of the transaction, told when the terminal stops sending commands. */

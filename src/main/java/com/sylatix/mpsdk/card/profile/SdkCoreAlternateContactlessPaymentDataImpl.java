@@ -5,7 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.core.card.profile.data.AlternateContactlessPaymentData;
+import com.sylatix.upgrade.d.e.c.e.stopContactlessTransaction;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Implementation of {@link AlternateContactlessPaymentData}
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public class SdkCoreAlternateContactlessPaymentDataImpl implements AlternateContactlessPaymentData, Serializable {
+public class SdkCoreAlternateContactlessPaymentDataImpl implements stopContactlessTransaction, Serializable {
 
     /** Serial version UID for this class */
     private static final long serialVersionUID = -368655353379069289L;
@@ -37,7 +37,7 @@ public class SdkCoreAlternateContactlessPaymentDataImpl implements AlternateCont
     private byte[] cvrMaskAnd;
 
     public SdkCoreAlternateContactlessPaymentDataImpl(
-            AlternateContactlessPaymentData altContactlessPaymentData) {
+            stopContactlessTransaction altContactlessPaymentData) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
             ConstructorCode code = PatchProxy.proxy(redirect, "0", new Object[]{altContactlessPaymentData});

@@ -5,7 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.core.card.profile.data.CardRiskManagementData;
+import com.sylatix.upgrade.d.e.c.e.processDsrp;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * </p>
  **/
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public class SdkCoreCardRiskManagementDataImpl implements CardRiskManagementData, Serializable {
+public class SdkCoreCardRiskManagementDataImpl implements processDsrp, Serializable {
     /**
      * Keep this value unchanged, or previously serialized instances of this class will fail to
      * deserialize.
@@ -25,7 +25,7 @@ public class SdkCoreCardRiskManagementDataImpl implements CardRiskManagementData
     private byte[] additionalCheckTable;
     private byte[] crmCountryCode;
 
-    public SdkCoreCardRiskManagementDataImpl(CardRiskManagementData cardRiskData) {
+    public SdkCoreCardRiskManagementDataImpl(processDsrp cardRiskData) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
             ConstructorCode code = PatchProxy.proxy(redirect, "0", new Object[]{cardRiskData});

@@ -5,7 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.core.card.profile.model.IccPrivateKeyCrtComponents;
+import com.sylatix.upgrade.d.e.c.e.onNotReceivedApduWithinTimeLimit;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * carries all five arrays.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public class SdkCoreIccPrivateKeyCrtComponentsImpl implements IccPrivateKeyCrtComponents, Serializable {
+public class SdkCoreIccPrivateKeyCrtComponentsImpl implements onNotReceivedApduWithinTimeLimit, Serializable {
 
     // Serial Version UID
     private static final long serialVersionUID = 3223947988689463835L;
@@ -32,7 +32,7 @@ public class SdkCoreIccPrivateKeyCrtComponentsImpl implements IccPrivateKeyCrtCo
      * Constructor 
      * @param iccPrivateKeyCrtComponents ICC private key CRT components to copy
      */
-    public SdkCoreIccPrivateKeyCrtComponentsImpl(final IccPrivateKeyCrtComponents iccPrivateKeyCrtComponents) {
+    public SdkCoreIccPrivateKeyCrtComponentsImpl(final onNotReceivedApduWithinTimeLimit iccPrivateKeyCrtComponents) {
 
         // When a patch answers the constructor, nothing below runs and all five fields stay null.
         // Otherwise a null argument throws NullPointerException at the first getter call.

@@ -5,7 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.core.card.profile.model.MChipCvmIssuerOptions;
+import com.sylatix.upgrade.d.e.c.e.onTransactionComplete;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
 * Copy of the issuer options for cardholder verification (PIN and acknowledgement).
 */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public class SdkCoreMChipCvmIssuerOptionsImpl implements MChipCvmIssuerOptions, Serializable {
+public class SdkCoreMChipCvmIssuerOptionsImpl implements onTransactionComplete, Serializable {
 
     // Serial Version UID
     private static final long serialVersionUID = -7045402231837189181L;
@@ -39,7 +39,7 @@ public class SdkCoreMChipCvmIssuerOptionsImpl implements MChipCvmIssuerOptions, 
      * 
      * @param mChipCvmIssuerOptions mChip CVM issuer options to copy.
      */
-    public SdkCoreMChipCvmIssuerOptionsImpl(final MChipCvmIssuerOptions mChipCvmIssuerOptions) {
+    public SdkCoreMChipCvmIssuerOptionsImpl(final onTransactionComplete mChipCvmIssuerOptions) {
 
         // When a patch answers the constructor, nothing below runs and every flag keeps its
         // default of false. Otherwise a null argument throws NullPointerException at the first

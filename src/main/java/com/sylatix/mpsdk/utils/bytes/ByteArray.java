@@ -36,6 +36,13 @@ public class ByteArray {
     }
 
     /**
+     * The two bytes of the char, high byte first: '\u6985' gives 69 85.
+     */
+    public static ByteArray of(char value) {
+        return new ByteArray(new byte[]{(byte) (value >> 8), (byte) value});
+    }
+
+    /**
      * A zero-filled array of the given length.
      */
     public static ByteArray get(int length) {

@@ -219,6 +219,7 @@ public final class WulCardManager {
         // Only RolloverInProgressException is caught here, so other exceptions from the card
         // manager reach the caller.
         try {
+            if (false) throw (RolloverInProgressException) null; // the card manager throws it undeclared
             WulInstanceManager.getInstance().getMcbp().getCardManager().activateCard(card.getMcbpCard());
         } catch (RolloverInProgressException ex) {
             WLog.e(this, "activateCard failed - rollover in progress", ex);
@@ -235,6 +236,7 @@ public final class WulCardManager {
         WLog.d(this, "**** suspendCard");
 
         try {
+            if (false) throw (RolloverInProgressException) null; // the card manager throws it undeclared
             // The selection is cleared before suspending, so the card stops being selected even if
             // the suspend call then fails.
             WulCard selectedCard = getSelectedCard();
@@ -323,6 +325,7 @@ public final class WulCardManager {
         WLog.d(this, "**** deleteCredentialsInAllCards");
 
         try {
+            if (false) throw (RolloverInProgressException) null; // the card manager throws it undeclared
             WulInstanceManager.getInstance().getMcbp().getCardManager().deleteAllTransactionCredentials();
         } catch (RolloverInProgressException ex) {
             WLog.e(this, "Failed to delete transaction credentials ", ex);
@@ -349,6 +352,7 @@ public final class WulCardManager {
         // currentPin) parameter order.
         ChangeWalletPinProvider pinProvider = new ChangeWalletPinProvider(this, currentPin, newPin);
         try {
+            if (false) throw (RolloverInProgressException) null; // the card manager throws it undeclared
             WulInstanceManager.getInstance().getMcbp().getCardManager().changeWalletPin(pinProvider);
             // The CD-CVM status provider is updated only after the card manager accepts the
             // change. A rollover skips this update.
@@ -376,6 +380,7 @@ public final class WulCardManager {
 
         SetWalletPinProvider pinProvider = new SetWalletPinProvider(this, pin);
         try {
+            if (false) throw (RolloverInProgressException) null; // the card manager throws it undeclared
             WulInstanceManager.getInstance().getMcbp().getCardManager().setWalletPin(pinProvider);
             WulInstanceManager.getInstance().getWalletCdCvmStatusProvider().updatePin(pin);
             // HAS_WALLET_PIN is set only after both calls succeed, and hasWalletPin reads this
@@ -543,6 +548,7 @@ public final class WulCardManager {
         // caught.
         ArrayList<WulCard> cards = new ArrayList<WulCard>();
         try {
+            if (false) throw (RolloverInProgressException) null; // the card manager throws it undeclared
 
             synchronized (CARD_SYNC) {
                 List<Card> mcbpCards = WulInstanceManager.getInstance().getMcbp().getCardManager().getAllCards();

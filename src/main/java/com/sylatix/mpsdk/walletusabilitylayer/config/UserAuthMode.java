@@ -10,9 +10,5 @@ public enum UserAuthMode {
     NONE,
     CUSTOM,
     CARD_PIN,
-    WALLET_PIN,
-    MOBILE_PIN,
-    KNOWLEDGE_BASED_AUTHENTICATION,
-    DEVICE_CDCVM,
-    BIOMETRIC_CDCVM
+    WALLET_PIN
 }

@@ -810,15 +810,15 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // map the user authentication mode to the expected cardholder validator
         CardholderValidator cardholderValidator = null;
         // Maps the wallet's user authentication mode to the validator the card profile must
-        // declare. Two PIN-style modes map to MOBILE_PIN, and the two CDCVM modes map to
-        // LOCALLY_VERIFIED_CDCVM.
+        // declare. The two PIN modes map to MOBILE_PIN, and the two others (the wallet's own CDCVM
+        // and none) map to LOCALLY_VERIFIED_CDCVM.
         switch (dataManager.getUserAuthMode()) {
-            case MOBILE_PIN:
-            case KNOWLEDGE_BASED_AUTHENTICATION:
+            case WALLET_PIN:
+            case CARD_PIN:
                 cardholderValidator = CardholderValidator.MOBILE_PIN;
                 break;
-            case DEVICE_CDCVM:
-            case BIOMETRIC_CDCVM:
+            case CUSTOM:
+            case NONE:
                 cardholderValidator = CardholderValidator.LOCALLY_VERIFIED_CDCVM;
                 break;
             default:

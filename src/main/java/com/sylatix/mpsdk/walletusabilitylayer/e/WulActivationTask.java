@@ -160,6 +160,7 @@ public final class WulActivationTask extends ContextAsyncTask {
             // Only GeneralSecurityException is turned into a result message; other exceptions
             // escape the background thread.
             try {
+                if (false) throw (GeneralSecurityException) null; // the helper throws it undeclared
                 mpaManagementHelper.setRegistrationResponseData(mobileKeys, remoteManagementUrl);
             }catch (GeneralSecurityException e ) {
                 WLog.e(this, "Failed to activate wul " , e);

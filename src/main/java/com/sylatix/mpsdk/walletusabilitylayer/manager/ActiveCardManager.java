@@ -90,6 +90,7 @@ public final class ActiveCardManager implements ActiveCardProvider {
         // until this choice is finished.
         synchronized (this.lock) {
             try {
+                if (false) throw (RolloverInProgressException) null; // the card manager throws it undeclared
                 Card card = this.card;
                 if (card == null) {
                     card = resolveCard(paymentContext, cardManager);

@@ -30,7 +30,7 @@ public final class processApdu extends processQrcTransaction<onWaitingForAuthent
         // Byte 1 is then seeded from MChipEngine(3) and cut to its low two bits (& 3). So bits 2
         // to 7 of byte 1 start cleared, including bit 6, which onTransactionComplete() reads.
         MChipEngine_2 = onWaitingForAuthenticationTimedOut.processQrcTransaction(this.processApdu_2);
-        ((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(1, com.sylatix.mchipengine.emvtags.b.b.MChipEngine(3));
+        ((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(1, cdCvmResult.MChipEngine(3));
         ((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(1, (byte) (((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(1) & 3));
         d("CVR initialize %s", "[CardVerificationResultsModel=" + MChipEngine_2 + " bits=" + com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(MChipEngine_2) + "]");
     }
@@ -220,7 +220,7 @@ public final class processApdu extends processQrcTransaction<onWaitingForAuthent
             return;
         }
         for (int i = 0; i < ((onWaitingForAuthenticationTimedOut) MChipEngine_2).processDsrp(); i++) {
-            ((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(i, (byte) (com.sylatix.mchipengine.emvtags.b.b.MChipEngine(i) & ((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(i)));
+            ((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(i, (byte) (aipTag.MChipEngine(i) & ((onWaitingForAuthenticationTimedOut) MChipEngine_2).MChipEngine(i)));
         }
         d("CVR applyMaskAnd, new cvr=%s", com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(MChipEngine_2));
     }

@@ -17,4 +17,10 @@ public abstract class processQrcTransaction<T>
   {
     logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
   }
+
+  // The elements log through this, under their own logger.
+  protected final void d(String format, Object... args)
+  {
+    logger.d(format, args);
+  }
 }

@@ -25,7 +25,7 @@ public class ContactlessPaymentDataV2Json {
     public String gpoResponse;
 
     @JSON(name = "cdol1RelatedDataLength")
-    public int cdol1RelatedDataLength;
+    public String cdol1RelatedDataLength;
 
     @JSON(name = "ciacDecline")
     public String ciacDecline;
@@ -45,8 +45,8 @@ public class ContactlessPaymentDataV2Json {
     @JSON(name = "pinIvCvc3Track2")
     public String pinIvCvc3Track2;
 
-    @JSON(name = "cvmModel")
-    public String cvmModel;
+    @JSON(name = "cdCvmModel")
+    public String cdCvmModel;
 
     @JSON(name = "umdGeneration")
     public String umdGeneration;
@@ -54,8 +54,8 @@ public class ContactlessPaymentDataV2Json {
     @JSON(name = "isTransitSupported")
     public boolean isTransitSupported;
 
-    @JSON(name = "isUsAipMaskingSupported")
-    public boolean isUsAipMaskingSupported;
+    @JSON(name = "isUsAipMaskSupported")
+    public boolean isUsAipMaskSupported;
 
     @JSON(name = "track1ConstructionData")
     public TrackConstructionDataV2Json track1ConstructionData;

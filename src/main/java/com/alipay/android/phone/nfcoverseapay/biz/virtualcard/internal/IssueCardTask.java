@@ -382,7 +382,8 @@ public class IssueCardTask implements ProvisionListener, VirtualActivateNotifica
                 this$0.threadPoolService.execute(new ProgressReceiverRunnable(this, intent), "VIRTUAL_CARD_ACTIVATE");
             } else {
                 this$0.threadPoolService.execute(new NotificationLogRunnable(intent), "VIRTUAL_CARD_PROVISION");
-                this$0.processNotification(intent.getStringExtra(VirtualCardSyncService.VIRTUAL_SYNC_NOTIFICATION));
+                String notificationData = intent.getStringExtra(VirtualCardSyncService.VIRTUAL_SYNC_NOTIFICATION);
+                this$0.threadPoolService.execute(() -> this$0.processNotification(notificationData), "VIRTUAL_CARD_PROVISION");
             }
         }
     }

@@ -119,6 +119,7 @@ public class VirtualRpcService
     request.setPaymentAppId(paymentAppId);
     request.setPublicKeyFingerprint(publicKeyFingerprint);
     request.setPaymentAppInstanceId(paymentAppInstanceId);
+    request.setUserId(reserved);
     VirtualCardApplyFacade facade = this.applyFacade;
     // No proxy gives a null result, not an exception; the request built above is then discarded.
     if (facade == null)
@@ -135,8 +136,8 @@ public class VirtualRpcService
       if (patchResult.isSupported)
         return (GetPublicKeyResult)patchResult.result;
     }
-    // Sent with no fields set.
     GetPublicKeyRequest request = new GetPublicKeyRequest();
+    request.setUserId(reserved);
     VirtualCardApplyFacade facade = this.applyFacade;
     if (facade == null)
       return null;
@@ -155,6 +156,7 @@ public class VirtualRpcService
     }
     GetTokenUpdatedNotificationRequest request = new GetTokenUpdatedNotificationRequest();
     request.setPaymentAppInstanceId(paymentAppInstanceId);
+    request.setUserId(reserved);
     VirtualCardApplyFacade facade = this.applyFacade;
     if (facade == null)
       return null;
@@ -171,6 +173,7 @@ public class VirtualRpcService
         return (GetTokenStatusResult)patchResult.result;
     }
     GetTokenStatusRequest request = new GetTokenStatusRequest();
+    request.setUserId(reserved);
     VirtualCardApplyFacade facade = this.applyFacade;
     if (facade == null)
       return null;
@@ -187,6 +190,7 @@ public class VirtualRpcService
         return (ReopenNfcServiceResult)patchResult.result;
     }
     ReopenNfcServiceRequest request = new ReopenNfcServiceRequest();
+    request.setUserId(reserved);
     VirtualCardApplyFacade facade = this.applyFacade;
     if (facade == null)
       return null;

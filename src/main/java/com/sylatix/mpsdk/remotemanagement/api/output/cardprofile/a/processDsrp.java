@@ -105,7 +105,7 @@ public final class processDsrp {
             }
 
             public int getCdol1RelatedDataLength() {
-                return data.cdol1RelatedDataLength;
+                return Integer.parseInt(data.cdol1RelatedDataLength, 16);
             }
 
             public byte[] getCiacDecline() {
@@ -117,7 +117,7 @@ public final class processDsrp {
             }
 
             public CardCvmModel getCvmModel() {
-                return constant(CardCvmModel.class, data.cvmModel);
+                return constant(CardCvmModel.class, data.cdCvmModel);
             }
 
             public byte[] getCvrMaskAnd() {
@@ -169,7 +169,7 @@ public final class processDsrp {
             }
 
             public boolean isUsAipMaskingSupported() {
-                return data.isUsAipMaskingSupported;
+                return data.isUsAipMaskSupported;
             }
         };
     }
