@@ -6,6 +6,8 @@
  * notifications, and answers system health, request session, provision, replenish, delete, set
  * and change PIN and task status in the SDK's own encrypted format, computed from each request
  * with the same algorithms as the crypto engine. Its URL is the remote management URL setting.
+ * Made without a key, it makes its own RSA key pair and a self-signed certificate of it (the one
+ * the issuer's server hands out), and learns the device fingerprint when the device registers.
  */
 package cardserver;
 
@@ -20,11 +22,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +42,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -57,7 +66,8 @@ public final class CardServerStandIn {
     private final HttpServer server;
     private final PrivateKey rsaKey;
     private final String mobileKeysetId;
-    private final byte[] deviceFingerprint;
+    private volatile byte[] deviceFingerprint;
+    private byte[] certificate;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final BlockingQueue<String> notifications = new LinkedBlockingQueue<>();
@@ -87,12 +97,38 @@ public final class CardServerStandIn {
         this.server.start();
     }
 
+    /** A server with its own RSA key and certificate, and a new key set id. */
+    public CardServerStandIn() throws IOException, GeneralSecurityException {
+        this(newKeyPair());
+    }
+
+    private CardServerStandIn(KeyPair keys) throws IOException, GeneralSecurityException {
+        this(UUID.randomUUID().toString(), null, keys.getPrivate());
+        this.certificate = selfSignedCertificate(keys);
+    }
+
+    /** The X.509 certificate (DER) of the server's own key. */
+    public byte[] getCertificate() {
+        return certificate;
+    }
+
     public String getUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            return new URI("http", null, server.getAddress().getAddress().getHostAddress(), server.getAddress().getPort(),
+                    null, null, null).toString();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Registration of a device with its fingerprint (the plain one its wallet keeps). */
+    public RgkEncryptedMobileKeys register(byte[] signedRgk, byte[] deviceFingerprint) throws GeneralSecurityException {
+        this.deviceFingerprint = deviceFingerprint;
+        return register(signedRgk);
     }
 
     /** Registration: unwraps the device's key and answers new mobile keys encrypted with it. */
@@ -271,6 +307,45 @@ public final class CardServerStandIn {
         profile.put("maximumPinTry", 3);
         profile.put("mppLiteModule", module);
         return profile;
+    }
+
+    private static KeyPair newKeyPair() throws GeneralSecurityException {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        return generator.generateKeyPair();
+    }
+
+    /** A version 1 X.509 certificate of the key pair, signed by itself, valid for a year. */
+    private static byte[] selfSignedCertificate(KeyPair keys) throws GeneralSecurityException {
+        byte[] algorithm = der(0x30, der(0x06, unhex("2A864886F70D01010B")), der(0x05)); // sha256WithRSAEncryption
+        byte[] name = der(0x30, der(0x31, der(0x30, der(0x06, unhex("550403")),
+                der(0x0C, "card server stand-in".getBytes(StandardCharsets.UTF_8)))));
+        SimpleDateFormat utcTime = new SimpleDateFormat("yyMMddHHmmss'Z'", Locale.ENGLISH);
+        utcTime.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        byte[] validity = der(0x30, der(0x17, utcTime.format(new Date(now - 86400000L)).getBytes(StandardCharsets.UTF_8)),
+                der(0x17, utcTime.format(new Date(now + 365 * 86400000L)).getBytes(StandardCharsets.UTF_8)));
+        byte[] tbs = der(0x30, der(0x02, new byte[]{1}), algorithm, name, validity, name, keys.getPublic().getEncoded());
+        Signature signer = Signature.getInstance("SHA256withRSA");
+        signer.initSign(keys.getPrivate());
+        signer.update(tbs);
+        return der(0x30, tbs, algorithm, der(0x03, new byte[1], signer.sign()));
+    }
+
+    /** A DER value: its tag, its length, then its parts. */
+    private static byte[] der(int tag, byte[]... parts) {
+        byte[] content = concat(parts);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(tag);
+        if (content.length >= 0x100) {
+            out.write(0x82);
+            out.write(content.length >> 8);
+        } else if (content.length >= 0x80) {
+            out.write(0x81);
+        }
+        out.write(content.length);
+        out.write(content, 0, content.length);
+        return out.toByteArray();
     }
 
     private byte[] aesCbc(int mode, byte[] data) throws GeneralSecurityException {

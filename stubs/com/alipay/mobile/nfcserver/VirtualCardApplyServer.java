@@ -1,13 +1,17 @@
 /*
- * Stand-in for the host's server behind VirtualCardApplyFacade (reached through RpcService).
- * It answers each call from its arguments: the public key is the certificate of a stand-in card
- * server; an apply for a token with an instance id and an RGK is approved, with a request id,
- * key set id and mobile keys derived from them and the remote management URL the host gives; a
- * user who applied has a NORMAL token status and may reopen the service; token notifications
- * list the tokens the host marks with setTokens. Refusals carry NFC_DIGITIZE_FAILED.
+ * Stand-in for the host's server behind VirtualCardApplyFacade (reached through RpcService),
+ * joined to the card server stand-in. It answers each call from its arguments: the public key is
+ * the certificate of the card server's key; an apply registers the device with the card server
+ * (its RGK, wrapped under that key, and its fingerprint) and hands back the card server's key set
+ * id, mobile keys (under the RGK) and URL, and its notification that opens a session to provision
+ * a new token, which the instance's token list then reports ACTIVE. A user who applied has a
+ * NORMAL token status and may reopen the service. Refusals carry NFC_DIGITIZE_FAILED.
  */
 package com.alipay.mobile.nfcserver;
 
+import cardserver.CardServerStandIn;
+
+import com.alibaba.fastjson.JSON;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.VirtualCardApplyFacade;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ApplyNfcTokenRequest;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ApplyNfcTokenResult;
@@ -21,65 +25,65 @@ import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.MobileKe
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ReopenNfcServiceRequest;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ReopenNfcServiceResult;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.VirtualBaseResult;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.sync.ActivateSyncTokens;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.utils.DeviceHelper;
+import com.sylatix.mpsdk.componentinterface.crypto.keys.RgkEncryptedMobileKeys;
+import com.sylatix.mpsdk.utils.Utils;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class VirtualCardApplyServer implements VirtualCardApplyFacade {
-    static final String CARD_SERVER_CERTIFICATE = ""
-            + "MIIDITCCAgmgAwIBAgIUXEDpCDQlbd5FjQZbpkOHF6nZIPMwDQYJKoZIhvcNAQELBQAwHzEdMBsGA1UEAwwUY2FyZCBzZXJ2"
-            + "ZXIgc3RhbmQtaW4wIBcNMjYxMjE2MDgyMjUwWhgPMjEyNjExMjIwODIyNTBaMB8xHTAbBgNVBAMMFGNhcmQgc2VydmVyIHN0"
-            + "YW5kLWluMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtcu8myesgnh130gbKT3VuwK8tjF6k/Lb0jUQj8n7RO7H"
-            + "IprIu0Dulo2cK/c1vv4edzUw9KVrCdPD2Ggpv1MqxHE5erhLHFU+onU1NfFvf6WArQujYJJVxVCczTToYJ6eVaJstDrPUnHm"
-            + "cnhia+6H3z3zLJr262/KYWV733hmZqvgVHpGBDKMeGmZuiAjtGdqtYKpZnGbZAjnY2zCWFhVUA5zg0pSa7eCPbnV2cc879Nq"
-            + "MqAlbigFLwIdEkFCmsZijfbvlbnrByw5bj+De2hSo0wH4P841QLQM9bUP4serqFjiP3erjwAPhEz8P5/DH3Lx9n5uEIXhxMA"
-            + "0RhWZ7JVPQIDAQABo1MwUTAdBgNVHQ4EFgQUKZZvRLzmNKY5dl5RxrBZFjMTY8QwHwYDVR0jBBgwFoAUKZZvRLzmNKY5dl5R"
-            + "xrBZFjMTY8QwDwYDVR0TAQH/BAUwAwEB/zANBgkqhkiG9w0BAQsFAAOCAQEAKO05woQTt4/X9BsCA1bTEOVC9JqcqD4ie/A4"
-            + "e+cA5rWSdVnOxG27Goy2K1NxbP7RY6DREGtua0vf1jKtnA8C5dSHaujH6419SoEjWPTCq6J/7fxF2xOsr67aujKvubH/IZ3j"
-            + "t91l6sow1bjXxFCalHMBwINwroKjWcdIjKnit/02RtAiBDai9kVZafnaCh3jML81keIttoA/EbYUdLvzRP7BPrsdxkxyh1Nf"
-            + "f7X32sFQkL6hr/nxXpoHABSMONhZ13NqPNKFwZovSpQRxUJtjSJgGmJpXAYvmCviYq0Z9RFIv4cE2fe3kmxUDmVPm/i04UPy"
-            + "i3jecjtM7/3N2gNhsw==";
-
-    private final String remoteManagementUrl;
+    private final CardServerStandIn cardServer;
     private final Set<String> appliedUsers = ConcurrentHashMap.newKeySet();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
 
-    public VirtualCardApplyServer(String remoteManagementUrl) {
-        this.remoteManagementUrl = remoteManagementUrl;
-    }
-
-    /** The token list (JSON) the server reports for an instance id. */
-    public void setTokens(String paymentAppInstanceId, String tokenList) {
-        tokens.put(paymentAppInstanceId, tokenList);
+    public VirtualCardApplyServer(CardServerStandIn cardServer) {
+        this.cardServer = cardServer;
     }
 
     @Override
     public ApplyNfcTokenResult applyToken(ApplyNfcTokenRequest request) {
         ApplyNfcTokenResult result = new ApplyNfcTokenResult();
         String instanceId = request.getPaymentAppInstanceId();
-        if (isEmpty(instanceId) || isEmpty(request.getRgk())) {
+        if (isEmpty(instanceId) || isEmpty(request.getRgk()) || isEmpty(request.getDeviceFingerprint())) {
+            return refuse(result);
+        }
+        String tokenUniqueReference = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        RgkEncryptedMobileKeys keys;
+        String notification;
+        try {
+            // The fingerprint the wallet keeps: the device's SHA-256 under the key shared with it
+            keys = cardServer.register(Utils.fromHexStringToByteArray(request.getRgk()), DeviceHelper.encryptData(
+                    Utils.fromHexStringToByteArray(request.getDeviceFingerprint()), DeviceHelper.MC_SHARED_K));
+            notification = cardServer.notifyProvision(tokenUniqueReference);
+        } catch (GeneralSecurityException e) {
             return refuse(result);
         }
         if (request.getUserId() != null) {
             appliedUsers.add(request.getUserId());
         }
-        result.setSuccess(true);
-        result.setResultCode("SUCCESS");
+        tokens.put(instanceId, JSON.toJSONString(Collections.singletonList(
+                new ActivateSyncTokens(tokenUniqueReference, ActivateSyncTokens.ACTIVATE_STATUS_ACTIVE))));
+        succeed(result);
         result.setDecision(ApplyNfcTokenResult.DECISION_APPROVED);
-        result.setRequestId(hex("request" + instanceId, 16));
+        result.setRequestId(UUID.randomUUID().toString());
         result.setPaymentAppInstanceId(instanceId);
         result.setPaymentAppProviderId(request.getPaymentAppId());
-        result.setMobileKeysetId(hex("keyset" + instanceId, 8));
-        MobileKeys keys = new MobileKeys();
-        keys.setTransportKey(hex("transport" + request.getRgk(), 16));
-        keys.setMacKey(hex("mac" + request.getRgk(), 16));
-        keys.setDataEncryptionKey(hex("dek" + request.getRgk(), 16));
-        result.setMobileKeys(keys);
-        result.setRemoteManagementUrl(remoteManagementUrl);
+        result.setMobileKeysetId(keys.getKeySetId());
+        MobileKeys mobileKeys = new MobileKeys();
+        mobileKeys.setTransportKey(Utils.fromByteArrayToHexString(keys.getEncryptedTransportKey().getEncryptedData()));
+        mobileKeys.setMacKey(Utils.fromByteArrayToHexString(keys.getEncryptedMacKey().getEncryptedData()));
+        mobileKeys.setDataEncryptionKey(Utils.fromByteArrayToHexString(keys.getEncryptedDek().getEncryptedData()));
+        result.setMobileKeys(mobileKeys);
+        result.setRemoteManagementUrl(cardServer.getUrl());
+        result.setNotificationData(Base64.getEncoder().encodeToString(notification.getBytes(StandardCharsets.UTF_8)));
         return result;
     }
 
@@ -87,7 +91,7 @@ public class VirtualCardApplyServer implements VirtualCardApplyFacade {
     public GetPublicKeyResult getPublicKey(GetPublicKeyRequest request) {
         GetPublicKeyResult result = new GetPublicKeyResult();
         result.setSuccess(true);
-        result.setPublicKey(CARD_SERVER_CERTIFICATE);
+        result.setPublicKey(Base64.getEncoder().encodeToString(cardServer.getCertificate()));
         return result;
     }
 
@@ -131,19 +135,5 @@ public class VirtualCardApplyServer implements VirtualCardApplyFacade {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    /** The first bytes of the SHA-256 of the text, as upper-case hex. */
-    private static String hex(String text, int bytes) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < bytes; i++) {
-                sb.append(String.format("%02X", digest[i]));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

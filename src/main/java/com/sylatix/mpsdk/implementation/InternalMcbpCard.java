@@ -2,6 +2,7 @@ package com.sylatix.mpsdk.implementation;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mpsdk.componentinterface.Card;
+import com.sylatix.mpsdk.componentinterface.ContactlessPaymentNotSupportedException;
 import com.sylatix.mpsdk.componentinterface.SingleUseKey;
 import com.sylatix.mpsdk.componentinterface.SingleUseKeyStatus;
 import com.sylatix.mpsdk.componentinterface.database.TransactionLog;
@@ -23,5 +24,5 @@ public interface InternalMcbpCard extends Card {
 
     void replenishCredentialsIfNeeded();
 
-    byte[] processCommandApdu(byte[] commandApdu);
+    byte[] processCommandApdu(byte[] commandApdu) throws ContactlessPaymentNotSupportedException;
 }

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the host app's RPC service: getRpcProxy gives a proxy of a facade interface whose
  * calls go to the server object the host hands in (for this bundle, the stand-in
- * VirtualCardApplyServer), each proxy with its own invoke context.
+ * VirtualCardApplyServer), each proxy with its own invoke context. As the host framework does, a
+ * method marked @CheckLogin is refused while the host's AuthService has no logged-in user.
  */
 package com.alipay.mobile.framework.service.common;
 
 import com.alipay.mobile.common.rpc.RpcInvokeContext;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
+import com.alipay.mobile.framework.service.ext.security.AuthService;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -25,6 +29,13 @@ public class RpcService {
         T proxy = (T) Proxy.newProxyInstance(facade.getClassLoader(), new Class<?>[]{facade}, (p, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
+            }
+            if (method.isAnnotationPresent(CheckLogin.class)) {
+                AuthService auth = (AuthService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                        .findServiceByInterface(AuthService.class.getName());
+                if (auth == null || auth.getUserInfo() == null) {
+                    throw new IllegalStateException("Not logged in: " + method.getName());
+                }
             }
             try {
                 return method.invoke(server, args);

@@ -42,8 +42,8 @@ public class WulTest {
         try {
             Wul.init(application, configuration);
             fail("Wul.init returned without an SDK");
-        } catch (Exception expected) {
-            // The SDK's start fails; Wul.init passes that on.
+        } catch (LinkageError expected) {
+            // The SDK's database class cannot load (its hidden data is blank); Wul.init passes that on.
         }
 
         assertFalse(Wul.isInitialized());

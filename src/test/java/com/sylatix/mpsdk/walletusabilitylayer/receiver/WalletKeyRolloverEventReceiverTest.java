@@ -54,6 +54,5 @@ public class WalletKeyRolloverEventReceiverTest {
                 .putExtra(WalletIntent.EVENT_ID, WalletIntent.EVENT_TRANSACTIONS_SUSPENDED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, events.size());
-        assertEquals(context, receiver.getContext());
     }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import cardserver.CardServerStandIn;
+
 import com.alipay.android.phone.nfcoverseapay.biz.Host;
 import com.alipay.android.phone.nfcoverseapay.biz.apduservice.NFCOverSeaPayApduService;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetPublicKeyRequest;
@@ -18,6 +20,7 @@ import com.alipay.mobile.common.task.AsyncTaskExecutor;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.nfcserver.VirtualCardApplyServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +44,13 @@ public class NFCOverSeaPayServiceTest {
     private final CountDownLatch keyAsked = new CountDownLatch(1);
     private final CountDownLatch keyAnswered = new CountDownLatch(1);
     private NFCOverSeaPayService service;
+    private CardServerStandIn cardServer;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Host.start(app, new VirtualCardApplyServer("http://localhost/") {
+        cardServer = new CardServerStandIn();
+        Host.start(app, new VirtualCardApplyServer(cardServer) {
             @Override
             public GetPublicKeyResult getPublicKey(GetPublicKeyRequest request) {
                 keyAsked.countDown();
@@ -59,6 +64,11 @@ public class NFCOverSeaPayServiceTest {
         });
         service = new NFCOverSeaPayService();
         ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        cardServer.stop();
     }
 
     private static List<String> events(String eventId) {

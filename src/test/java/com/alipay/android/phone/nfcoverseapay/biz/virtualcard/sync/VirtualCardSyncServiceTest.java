@@ -13,7 +13,6 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alipay.android.phone.nfcoverseapay.biz.Host;
-import com.alipay.mobile.nfcserver.VirtualCardApplyServer;
 import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
 
@@ -42,7 +41,7 @@ public class VirtualCardSyncServiceTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        sync = Host.start(app, new VirtualCardApplyServer("http://localhost/"));
+        sync = Host.start(app, null);
         syncService = new VirtualCardSyncService();
         VirtualCardSyncService.registerVirtualSync(syncService);
         IntentFilter filter = new IntentFilter(VirtualCardSyncService.SESSION_NOTIFY);
