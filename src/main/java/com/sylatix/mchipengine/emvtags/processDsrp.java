@@ -59,8 +59,7 @@ public final class processDsrp {
     // Throws processDsrp when no model is registered for the class's tag.
     public <T extends onNotReceivedApduWithinTimeLimit> T stopContactlessTransaction(Class<T> modelClass) throws com.sylatix.mchipengine.emvtags.d.processDsrp {
         if (patchRedirect != null) {
-            // Each method passes a different id string to PatchProxy. Since "10" is taken here,
-            // processQrcTransaction() uses "11".
+            // Each method passes a different id string to PatchProxy.
             PatchProxyResult patchResult = PatchProxy.proxy(modelClass, this, patchRedirect, "10", Class.class, onNotReceivedApduWithinTimeLimit.class);
             // When isSupported is false, execution falls through to the normal lookup.
             if (patchResult.isSupported) {
@@ -229,6 +228,25 @@ public final class processDsrp {
         } else {
             logger.w("## Model %s with tag %s not found", modelClass.getSimpleName(), tag);
             throw new com.sylatix.mchipengine.emvtags.d.processDsrp();
+        }
+    }
+
+    // Falls back to a freshly created default model when none is registered.
+    public <T extends onNotReceivedApduWithinTimeLimit> T getModel(Class<T> modelClass) {
+        if (patchRedirect != null) {
+            PatchProxyResult patchResult = PatchProxy.proxy(modelClass, this, patchRedirect, "16", Class.class, onNotReceivedApduWithinTimeLimit.class);
+            if (patchResult.isSupported) {
+                return (T) patchResult.result;
+            }
+        }
+        onWaitingForAuthenticationTimedOut tag = setPreviousTapContext.stopContactlessTransaction(modelClass);
+        if (models.containsKey(tag)) {
+            return (T) models.get(tag);
+        } else {
+            logger.w("## Model %s with tag %s not found. Returning default model.", modelClass.getSimpleName(), tag);
+            // The fallback model is not put into models. Each call returns a new instance, and
+            // setValue for this tag never updates the one handed out.
+            return (T) setPreviousTapContext.stopContactlessTransaction(tag).processQrcTransaction();
         }
     }
 
