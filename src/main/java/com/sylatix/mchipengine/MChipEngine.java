@@ -42,6 +42,10 @@ public final class MChipEngine implements stopContactlessTransaction {
     // The terminal must send its next command within the limit (the timer's own example values).
     private final initCommandHandlers apduTimer;
     private volatile boolean contactlessInProgress;
+    // The engine's view of the profile, built once; each transaction's context reads it.
+    private final com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp cardProfile;
+    // The contactless transaction under way: made at the first C-APDU, dropped when it ends.
+    private com.sylatix.mchipengine.f.d.processDsrp contactless;
 
     public MChipEngine(MChipEngineProfile profile, McbpCrypto2D mcbpCrypto, TransactionCredentialsManager credentialsManager,
                        WalletConsentManager consentManager, WalletCdCvmManager cdCvmManager, WalletContactlessTransactionListener listener,
@@ -67,54 +71,67 @@ public final class MChipEngine implements stopContactlessTransaction {
         this.proprietaryDataManager = proprietaryDataManager;
         this.udol = udol;
         this.cdol = cdol;
+        this.cardProfile = new com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp(profile, udol);
         this.apduTimer = new initCommandHandlers("APDU timer", 3000, 1000L, new MChipEngine$4(this));
     }
 
-    /**
-     * Answers one C-APDU of the terminal. No command handler is in the build yet, so a well-formed
-     * command is answered as an instruction the engine does not handle.
-     */
+    /** Answers one C-APDU of the terminal: the contactless processor of the transaction takes it. */
     public final byte[] processApdu(byte[] apdu) {
+        if (this.contactless == null) {
+            com.sylatix.mchipengine.f.a.processApdu context = new com.sylatix.mchipengine.f.a.processApdu();
+            prepare(context, new com.sylatix.mchipengine.assessment.CommonAssessment(), this.cardProfile.processQrcTransaction());
+            this.contactless = new com.sylatix.mchipengine.f.d.processDsrp(context);
+        }
         this.contactlessInProgress = true;
         this.apduTimer.startTimer();
-        com.sylatix.mchipengine.b.MChipEngine error;
-        try {
-            new com.sylatix.mchipengine.apduprocessing.commands.processApdu(apdu);
-            error = com.sylatix.mchipengine.b.MChipEngine.INSTRUCTION_CODE_NOT_SUPPORTED;
-        } catch (Exception e) {
-            // A short or inconsistent C-APDU: the C-APDU base throws the engine's command exception.
-            error = e instanceof processQrcTransaction && ((processQrcTransaction) e).processDsrp() != null
-                    ? ((processQrcTransaction) e).processDsrp() : com.sylatix.mchipengine.b.MChipEngine.UNEXPECTED_ERROR;
+        com.sylatix.mchipengine.f.d.processDsrp processor = this.contactless;
+        byte[] response = processor.processApdu(apdu);
+        // A command that fails once processing options are given ends the transaction.
+        processQrcTransaction error = processor.onTransactionErrorAsync();
+        if (error != null && processor.stopContactlessTransaction() == com.sylatix.mchipengine.f.d.processDsrp.processDsrp_2.INITIATED) {
+            this.apduTimer.cancelTimer();
+            this.contactlessInProgress = false;
+            this.contactless = null;
+            this.listener.onContactlessTransactionAbort(error.processApdu(), error);
         }
-        onNotReceivedApduWithinTimeLimit.processQrcTransaction().d("C-APDU not processed: %s", error);
-        return new com.sylatix.mchipengine.apduprocessing.MChipEngine(statusWord(error)).processDsrp();
+        return response;
     }
 
     public final DsrpOutputData processDsrp(DsrpInputData dsrpInputData) throws TransactionDeclinedException, InvalidProfileException {
         checkNotBusy();
         com.sylatix.mchipengine.f.a.stopContactlessTransaction context = new com.sylatix.mchipengine.f.a.stopContactlessTransaction();
-        prepare(context);
         // Validates the input: a bad one throws IllegalArgumentException.
         context.processApdu(dsrpInputData);
         if (this.profile.getDsrpProfileData() == null) {
             new com.sylatix.mchipengine.b.processDsrp(com.sylatix.mchipengine.b.MChipEngine.ERROR_PROFILE_DOES_NOT_SUPPORT_DSRP_TRANSACTIONS).MChipEngine();
         }
-        throw sneakyThrow(new processQrcTransaction(com.sylatix.mchipengine.b.MChipEngine.PROCESSING_ERROR, "No DSRP processor in this build"));
+        prepare(context, new com.sylatix.mchipengine.assessment.FullAssessment(), profilePart(true));
+        com.sylatix.mchipengine.transaction.processor.DsrpTransactionProcessor processor =
+                new com.sylatix.mchipengine.transaction.processor.DsrpTransactionProcessor(context);
+        if (!processor.processDsrp()) {
+            new com.sylatix.mchipengine.b.processDsrp(com.sylatix.mchipengine.b.MChipEngine.CONDITIONS_OF_USE_NOT_SATISFIED, "PreConditions not met").MChipEngine();
+        }
+        return processor.processTransaction();
     }
 
     public final QrcOutputData processQrcTransaction(QrcInputData qrcInputData) throws TransactionDeclinedException, InvalidProfileException {
         checkNotBusy();
         com.sylatix.mchipengine.f.a.processDsrp context = new com.sylatix.mchipengine.f.a.processDsrp();
-        prepare(context);
         // Validates the input: a bad one throws IllegalArgumentException.
         context.processDsrp(qrcInputData);
-        throw sneakyThrow(new processQrcTransaction(com.sylatix.mchipengine.b.MChipEngine.PROCESSING_ERROR, "No QRC processor in this build"));
+        prepare(context, new com.sylatix.mchipengine.assessment.PartialAssessment(), profilePart(false));
+        com.sylatix.mchipengine.f.d.stopContactlessTransaction processor = new com.sylatix.mchipengine.f.d.stopContactlessTransaction(context);
+        if (!processor.processDsrp()) {
+            new com.sylatix.mchipengine.b.processDsrp(com.sylatix.mchipengine.b.MChipEngine.CONDITIONS_OF_USE_NOT_SATISFIED, "PreConditions not met").MChipEngine();
+        }
+        return processor.stopContactlessTransaction();
     }
 
     /** The wallet stops the contactless transaction; the card tells its own listener. */
     public final void stopContactlessTransaction() {
         this.apduTimer.cancelTimer();
         this.contactlessInProgress = false;
+        this.contactless = null;
     }
 
     /** The APDU timer ran out: the terminal sent no command within the limit. */
@@ -127,6 +144,7 @@ public final class MChipEngine implements stopContactlessTransaction {
         this.apduTimer.cancelTimer();
         if (this.contactlessInProgress) {
             this.contactlessInProgress = false;
+            this.contactless = null;
             processQrcTransaction timeout = new processQrcTransaction(com.sylatix.mchipengine.b.MChipEngine.TERMINAL_INACTIVITY_TIMEOUT);
             this.listener.onContactlessTransactionAbort(timeout.processApdu(), timeout);
         }
@@ -136,6 +154,7 @@ public final class MChipEngine implements stopContactlessTransaction {
     public final void onTransactionProcessingFinished(com.sylatix.mchipengine.f.c.stopContactlessTransaction result) {
         this.apduTimer.cancelTimer();
         this.contactlessInProgress = false;
+        this.contactless = null;
         this.listener.onContactlessTransactionCompleted(result);
     }
 
@@ -146,35 +165,34 @@ public final class MChipEngine implements stopContactlessTransaction {
         }
     }
 
-    private void prepare(com.sylatix.mchipengine.f.a.MChipEngine context) {
+    // The DSRP and QRC parts of the profile are checked on their first use: an incomplete one
+    // reaches the wallet as an invalid profile.
+    private com.sylatix.mchipengine.e.initCommandHandlers profilePart(boolean dsrp) throws InvalidProfileException {
+        try {
+            return dsrp ? this.cardProfile.MChipEngine() : this.cardProfile.processApdu();
+        } catch (Exception e) {
+            if (e instanceof com.sylatix.mchipengine.b.onTransactionComplete) {
+                ((com.sylatix.mchipengine.b.onTransactionComplete) e).processQrcTransaction();
+            }
+            throw e;
+        }
+    }
+
+    // A transaction's context gets the wallet's managers, the card profile, a new CDCVM session,
+    // its assessment and the id generator of the profile part it runs on.
+    private void prepare(com.sylatix.mchipengine.f.a.MChipEngine context, com.sylatix.mchipengine.assessment.BaseAssessment assessment,
+                         com.sylatix.mchipengine.e.initCommandHandlers profilePart) {
         context.setMcbpCrypto(this.mcbpCrypto);
         context.setCredentialsManager(this.credentialsManager);
         context.setCdCvmManager(this.cdCvmManager);
         context.setConsentManager(this.consentManager);
         context.setAdviceManager(this.adviceManager);
         context.setListener(this);
-    }
-
-    // ISO/IEC 7816-4 status words of the errors a command can end with.
-    private static char statusWord(com.sylatix.mchipengine.b.MChipEngine error) {
-        switch (error) {
-            case WRONG_COMMAND_LENGTH:
-            case INVALID_LC_BYTE:
-                return '\u6700';
-            case INSTRUCTION_CODE_NOT_SUPPORTED:
-                return '\u6D00';
-            case CLASS_NOT_SUPPORTED:
-                return '\u6E00';
-            case COMMAND_INCOMPATIBLE:
-            case CONDITIONS_OF_USE_NOT_SATISFIED:
-                return '\u6985';
-            default:
-                return '\u6F00';
+        context.setCardProfile(this.cardProfile);
+        context.setCdCvmSession(new com.sylatix.mchipengine.c.MChipEngine(this.cdCvmManager, this.cardProfile));
+        context.setAssessment(assessment);
+        if (profilePart != null) {
+            context.setTransactionId(new com.sylatix.mchipengine.f.processQrcTransaction(profilePart.onTransactionCompleteAsync()));
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

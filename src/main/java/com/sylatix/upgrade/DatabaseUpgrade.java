@@ -684,19 +684,7 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
     }
 
     private static int otherCounter;
-    /**
-     * Filled by loadKeyMappings with the old key as map key. HashMap.put replaces an existing
-     * entry, so when two rows share an old key the later row's new key wins.
-     */
     private static int stateCounter = 1;
-    /**
-     * Supplies the crypto object whose encryptDataUsingRemoteKekKey adds the remote KEK layer in
-     * upgradeTables. A null value fails at the first row.
-     */
-    /**
-     * Used twice per row: first to decrypt the stored blob with its own getKey(), then to encrypt
-     * the KEK-wrapped bytes again before they are stored.
-     */
 
     // Re-encrypts every stored blob with the remote KEK, writes it back and then runs the follow-up statements.
     private void upgradeTables(SQLiteDatabase database) {
@@ -937,11 +925,11 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
     }
 
     /**
-     * Builds a StoredRecord from the cursor's current row without moving the cursor; the caller
+     * Builds a LegacyTransaction from the cursor's current row without moving the cursor; the caller
      * positions it first. Being static, it reads no instance fields. When the redirect reports the
      * call as supported, the redirect's result is returned instead. The four string columns and
      * two blob columns are passed to the constructor in the order they are read, so reordering
-     * these reads would put values into the wrong StoredRecord fields.
+     * these reads would put values into the wrong LegacyTransaction fields.
      */
     private static LegacyTransaction readRecord(Cursor cursor) {
         ChangeQuickRedirect redirect = 支;

@@ -1,7 +1,7 @@
 package com.sylatix.mchipengine.apduprocessing;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.utils.MChipLoggerFactory;
+import com.sylatix.mchipengine.utils.processQrcTransaction;
 
 /**
  * Implemented by classes that process a command apdu and provide the
@@ -13,7 +13,7 @@ public interface ApduHandler {
     /**
      * @return the response apdu
      */
-    public ResponseApdu getResponse();
+    public MChipEngine getResponse();
 
     /**
      * processes the command apdu
@@ -21,5 +21,5 @@ public interface ApduHandler {
      * @param apdu    raw command apdu
      * @param logger1 the logger factory
      */
-    public void process(byte[] apdu, MChipLoggerFactory logger1);
+    public void process(byte[] apdu, processQrcTransaction logger1);
 }

@@ -2,7 +2,6 @@ package com.sylatix.mchipengine.assessment;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.utils.LoggerProvider;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Advice;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.AdviceAndReasons;
@@ -52,7 +51,7 @@ public class MchipAdviceAndReasons implements AdviceAndReasons {
     public String toString() {
         // The advice and reasons go only to the debug log. The returned string is always the fixed
         // class name and carries neither value.
-        MChipLogger logger = LoggerProvider.getLogger();
+        MChipLogger logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
         logger.d("Assessment result: ");
         logger.d("[Advice=%s", mAdvice);
         logger.d("Reasons=%s]", mReasons);

@@ -1,10 +1,10 @@
 package com.sylatix.mchipengine.assessment;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.assessment.rules.specific.FirstSpecificRule;
-import com.sylatix.mchipengine.assessment.rules.specific.FourthSpecificRule;
-import com.sylatix.mchipengine.assessment.rules.specific.SecondSpecificRule;
-import com.sylatix.mchipengine.assessment.rules.specific.SixthSpecificRule;
+import com.sylatix.mchipengine.assessment.validation.transaction.AmountValidator;
+import com.sylatix.mchipengine.assessment.validation.transaction.CountryCodeValidator;
+import com.sylatix.mchipengine.assessment.validation.transaction.CurrencyCodeValidator;
+import com.sylatix.mchipengine.assessment.validation.transaction.TransactionDateValidator;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Product = "NFC海外支付", Level = "product")
 public final class PartialAssessment extends BaseAssessment {
@@ -13,9 +13,9 @@ public final class PartialAssessment extends BaseAssessment {
      * shared reasons come out in the same relative order.
      */
     public PartialAssessment() {
-        addApduItem(new FirstSpecificRule());
-        addApduItem(new SecondSpecificRule());
-        addApduItem(new FourthSpecificRule());
-        addApduItem(new SixthSpecificRule());
+        addApduItem(new AmountValidator());
+        addApduItem(new CurrencyCodeValidator());
+        addApduItem(new CountryCodeValidator());
+        addApduItem(new TransactionDateValidator());
     }
 }

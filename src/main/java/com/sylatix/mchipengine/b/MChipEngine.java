@@ -76,5 +76,8 @@ public enum MChipEngine {
     TRANSIT_IS_NOT_SUPPORTED,
     UNEXPECTED_ERROR,
     WRONG_COMMAND_LENGTH,
-    WRONG_P1P2_PARAMETERS
+    WRONG_P1P2_PARAMETERS,
+    // Kept last: apduprocessing.processApdu$2 sizes its table for the ordinals above.
+    ERROR_MISSING_APPLICATION_EFFECTIVE_DATE,
+    ERROR_MISSING_APPLICATION_LABEL
 }

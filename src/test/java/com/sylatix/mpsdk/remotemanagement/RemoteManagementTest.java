@@ -122,7 +122,7 @@ public class RemoteManagementTest {
                     return null;
                 });
         manager = new RemoteCommunicationManagerImpl();
-        manager.initialize(crypto, new WalletHttpManager(new ArrayList<>(Arrays.asList("127.0.0.1")), 30, null, null), listener, parameters, wallet,
+        manager.initialize(crypto, new WalletHttpManager(new ArrayList<>(Arrays.asList(java.net.URI.create(server.getUrl()).getHost())), 30, null, null), listener, parameters, wallet,
                 new CommunicationRetryParametersImpl());
         byte[] signedRgk = manager.getRegistrationRequestData(serverKey.getPublic().getEncoded(), null).getRandomGeneratedKey().getEncryptedData();
         manager.setRegistrationResponseData(server.register(signedRgk), server.getUrl());

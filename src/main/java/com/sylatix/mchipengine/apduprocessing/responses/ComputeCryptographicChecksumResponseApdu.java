@@ -2,18 +2,10 @@ package com.sylatix.mchipengine.apduprocessing.responses;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.apduprocessing.ResponseApdu;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.TransactionContext;
-import com.sylatix.mchipengine.emvtags.exceptions.InvalidLengthException;
-import com.sylatix.mchipengine.emvtags.exceptions.InvalidTagException;
-import com.sylatix.mchipengine.emvtags.exceptions.InvalidValueException;
-import com.sylatix.mchipengine.emvtags.types.values.Poscii;
-import com.sylatix.mchipengine.exceptions.ErrorCode;
-import com.sylatix.mchipengine.exceptions.ResponseApduException;
-import com.sylatix.mchipengine.utils.ByteArray;
-import com.sylatix.mchipengine.utils.HexUtils;
-import com.sylatix.mchipengine.utils.MChipLoggerFactory;
+import com.sylatix.mchipengine.emvtags.data.holder.ContactlessTransaction;
+import com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 
 import java.util.ArrayList;
 
@@ -21,17 +13,17 @@ import java.util.ArrayList;
  * Response apdu to the Compute Cryptographic Checksum command.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class ComputeCryptographicChecksumResponseApdu extends ResponseApdu {
+public final class ComputeCryptographicChecksumResponseApdu extends com.sylatix.mchipengine.apduprocessing.MChipEngine {
 
-    private static final ByteArray TEMPLATE_TAG = ByteArray.fromByte((byte)0x77);
-    private static final ByteArray FIRST_TAG = ByteArray.fromBytes(new byte[]{(byte)0x9F, (byte)0x61});
-    private static final ByteArray SECOND_TAG = ByteArray.fromBytes(new byte[]{(byte)0x9F, (byte)0x60});
-    private static final ByteArray THIRD_TAG = ByteArray.fromBytes(new byte[]{(byte)0x9F, (byte)0x36});
+    private static final onWaitingForAuthenticationTimedOut TEMPLATE_TAG = onWaitingForAuthenticationTimedOut.processQrcTransaction((byte)0x77);
+    private static final onWaitingForAuthenticationTimedOut FIRST_TAG = onWaitingForAuthenticationTimedOut.processDsrp(new byte[]{(byte)0x9F, (byte)0x61});
+    private static final onWaitingForAuthenticationTimedOut SECOND_TAG = onWaitingForAuthenticationTimedOut.processDsrp(new byte[]{(byte)0x9F, (byte)0x60});
+    private static final onWaitingForAuthenticationTimedOut THIRD_TAG = onWaitingForAuthenticationTimedOut.processDsrp(new byte[]{(byte)0x9F, (byte)0x36});
 
-    private ByteArray firstValue;
-    private ByteArray secondValue;
-    private ByteArray thirdValue;
-    private Poscii extraObject;
+    private onWaitingForAuthenticationTimedOut firstValue;
+    private onWaitingForAuthenticationTimedOut secondValue;
+    private onWaitingForAuthenticationTimedOut thirdValue;
+    private ContactlessTransaction extraObject;
 
     /**
      * no argument constructor
@@ -42,7 +34,7 @@ public final class ComputeCryptographicChecksumResponseApdu extends ResponseApdu
     /**
      * sets the NestedValues
      */
-    public final void setNestedValues(final ByteArray thirdValue, final Poscii extraObject) {
+    public final void setNestedValues(final onWaitingForAuthenticationTimedOut thirdValue, final ContactlessTransaction extraObject) {
         // Leaves firstValue and secondValue as they were, so values from an earlier setValues()
         // still appear in the next response.
         this.thirdValue = thirdValue;
@@ -50,7 +42,7 @@ public final class ComputeCryptographicChecksumResponseApdu extends ResponseApdu
     }
 
     @Override
-    public final void buildResponse(final TransactionContext context) throws ResponseApduException {
+    public final void stopContactlessTransaction(final com.sylatix.mchipengine.emvtags.MChipEngine context) {
         final ArrayList<TlvObject> tlvThirdValues = new ArrayList<>();
 
         try {
@@ -72,20 +64,20 @@ public final class ComputeCryptographicChecksumResponseApdu extends ResponseApdu
 
             // Runs only after every child is built, so a TLV error leaves the earlier value
             // untouched.
-            super.setValue(new TlvObject(TEMPLATE_TAG, tlvThirdValues));
+            super.MChipEngine(new TlvObject(TEMPLATE_TAG, tlvThirdValues));
 
-        } catch (InvalidTagException | InvalidLengthException | InvalidValueException e) {
-            MChipLoggerFactory.getLogger().e(e, "Cannot parse TLV Object while building CCC Response");
+        } catch (com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine | com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction e) {
+            onNotReceivedApduWithinTimeLimit.processQrcTransaction().e(e, "Cannot parse TLV Object while building CCC Response");
             // Every TLV construction error becomes UNEXPECTED_ERROR; the cause is only logged.
-            throw new ResponseApduException(ErrorCode.UNEXPECTED_ERROR);
+            throw sneakyThrow(new com.sylatix.mchipengine.b.processApdu(com.sylatix.mchipengine.b.MChipEngine.UNEXPECTED_ERROR));
         }
     }
 
     /**
      * sets the values
      */
-    public final void setValues(final ByteArray firstValue, final ByteArray secondValue,
-                                final ByteArray thirdValue, final Poscii extraObject) {
+    public final void setValues(final onWaitingForAuthenticationTimedOut firstValue, final onWaitingForAuthenticationTimedOut secondValue,
+                                final onWaitingForAuthenticationTimedOut thirdValue, final ContactlessTransaction extraObject) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.thirdValue = thirdValue;
@@ -95,21 +87,27 @@ public final class ComputeCryptographicChecksumResponseApdu extends ResponseApdu
     @Override
     public final String toString() {
 
-        final MChipLogger MChipLogger = MChipLoggerFactory.getLogger();
+        final MChipLogger MChipLogger = onNotReceivedApduWithinTimeLimit.processQrcTransaction();
 
         MChipLogger.d("%s:", this.getClass().getSimpleName());
-        MChipLogger.d("[mCvc3Track2=%s", firstValue != null ? firstValue.toHexString() : "");
-        MChipLogger.d("mCvc3Track1=%s", secondValue != null ? secondValue.toHexString() : "");
-        MChipLogger.d("mAtc=%s", thirdValue != null ? thirdValue.toHexString() : "");
+        MChipLogger.d("[mCvc3Track2=%s", firstValue != null ? firstValue.processApdu() : "");
+        MChipLogger.d("mCvc3Track1=%s", secondValue != null ? secondValue.processApdu() : "");
+        MChipLogger.d("mAtc=%s", thirdValue != null ? thirdValue.processApdu() : "");
 
         // A getValue() failure here only drops this log line; toString() still completes.
         try {
-            MChipLogger.d("mPoscii=", extraObject != null ? HexUtils.toHexString(extraObject.getValue()) : "");
-        } catch (InvalidValueException | InvalidTagException | InvalidLengthException e) {
+            MChipLogger.d("mContactlessTransaction=", extraObject != null ? extraObject.getTlv().processApdu() : "");
+        } catch (com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction | com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine e) {
         }
         MChipLogger.d("]");
 
         // The field dump goes to the debug log; the returned text never depends on the values.
         return "ComputeCryptographicChecksumResponseApdu";
+    }
+
+    // Rethrows the checked engine exception without a throws clause.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -77,9 +77,8 @@ public final class MChipEngine extends processDsrp {
                     if (additionalData.length > 14) {
                         additionalData = onWaitingForAuthenticationTimedOut.stopContactlessTransaction(additionalData, 14).processQrcTransaction();
                     }
-                    // The return value is not used, so only this call's side effects or exceptions
-                    // matter.
-                    com.sylatix.mchipengine.d.a.MChipEngine(additionalData);
+                    // Appended in place after the builder's bytes.
+                    builder.MChipEngine(additionalData);
                 }
             } catch (com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction transaction) {
                 // Length errors from the parts become d.MChipEngine, with the original message

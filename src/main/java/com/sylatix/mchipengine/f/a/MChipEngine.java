@@ -26,6 +26,12 @@ public abstract class MChipEngine {
     private com.sylatix.mchipengine.emvtags.MChipEngine cardData;
     private com.sylatix.mchipengine.stopContactlessTransaction listener;
     private boolean magstripe;
+    private com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp cardProfile;
+    private com.sylatix.mchipengine.c.MChipEngine cdCvmSession;
+    private com.sylatix.mchipengine.assessment.BaseAssessment assessment;
+    private com.sylatix.mchipengine.f.processQrcTransaction transactionId;
+    private com.sylatix.mchipengine.a.processQrcTransaction information;
+    private com.sylatix.mchipengine.f.c.AcInputBuilder acInput;
 
     public MChipEngine() {
         this.processApdu = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
@@ -122,5 +128,63 @@ public abstract class MChipEngine {
 
     public final void setMagstripe(boolean magstripe) {
         this.magstripe = magstripe;
+    }
+
+    /** The card profile the engine was built with. */
+    public final com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp d() {
+        return this.cardProfile;
+    }
+
+    public final void setCardProfile(com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp cardProfile) {
+        this.cardProfile = cardProfile;
+    }
+
+    /** The CDCVM state of this transaction. */
+    public final com.sylatix.mchipengine.c.MChipEngine values() {
+        return this.cdCvmSession;
+    }
+
+    public final void setCdCvmSession(com.sylatix.mchipengine.c.MChipEngine cdCvmSession) {
+        this.cdCvmSession = cdCvmSession;
+    }
+
+    /** The rules this transaction is assessed by. */
+    public final com.sylatix.mchipengine.assessment.BaseAssessment onTransactionErrorAsync() {
+        return this.assessment;
+    }
+
+    public final void setAssessment(com.sylatix.mchipengine.assessment.BaseAssessment assessment) {
+        this.assessment = assessment;
+    }
+
+    /** The transaction id generator (P2 of the remote payment data). */
+    public final com.sylatix.mchipengine.f.processQrcTransaction getP2() {
+        return this.transactionId;
+    }
+
+    public final void setTransactionId(com.sylatix.mchipengine.f.processQrcTransaction transactionId) {
+        this.transactionId = transactionId;
+    }
+
+    /** What the wallet is told about this transaction, made once for the context's scope. */
+    public final com.sylatix.mchipengine.a.processQrcTransaction i() {
+        if (this.information == null) {
+            if (this instanceof processApdu) {
+                this.information = new com.sylatix.mchipengine.a.MChipEngine((processApdu) this);
+            } else if (this instanceof stopContactlessTransaction) {
+                this.information = new com.sylatix.mchipengine.a.processApdu((stopContactlessTransaction) this);
+            } else {
+                this.information = new com.sylatix.mchipengine.a.onWaitingForAuthenticationTimedOut((processDsrp) this);
+            }
+        }
+        return this.information;
+    }
+
+    /** Builds the application cryptogram input from this transaction's data. */
+    public final com.sylatix.mchipengine.f.c.AcInputBuilder parse() {
+        if (this.acInput == null) {
+            this.acInput = new com.sylatix.mchipengine.f.c.AcInputBuilder(this);
+        }
+        return this.acInput;
     }
 }

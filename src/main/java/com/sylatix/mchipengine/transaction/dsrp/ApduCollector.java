@@ -5,12 +5,8 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.assessment.CdCvmStatus;
-import com.sylatix.mchipengine.data.elements.DataElement;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.elements.composite.CompositeDataElement;
-import com.sylatix.mchipengine.emvtags.elements.composite.ValueDataElement;
-import com.sylatix.mchipengine.utils.ByteArrayWrapper;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 
 import java.util.ArrayList;
 
@@ -20,29 +16,29 @@ public final class ApduCollector
 {
   public static ChangeQuickRedirect 支;
   // EMV tags: 9F26 application cryptogram, 9F34 CVM results, 5A PAN, 5F34 PAN sequence number
-  private static ByteArrayWrapper cryptogramTag = com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(new byte[] { -97, 38 });
-  private static ByteArrayWrapper cvmResultsTag = com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(new byte[] { -97, 52 });
-  private static ByteArrayWrapper panTag = com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(new byte[] { 90 });
-  private static ByteArrayWrapper panSequenceTag = com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(new byte[] { 95, 52 });
-  private ByteArrayWrapper cryptogramValue;
-  private DataElement atcValue;
-  private CompositeDataElement issuerDataValue;
+  private static onWaitingForAuthenticationTimedOut cryptogramTag = onWaitingForAuthenticationTimedOut.processDsrp(new byte[] { -97, 38 });
+  private static onWaitingForAuthenticationTimedOut cvmResultsTag = onWaitingForAuthenticationTimedOut.processDsrp(new byte[] { -97, 52 });
+  private static onWaitingForAuthenticationTimedOut panTag = onWaitingForAuthenticationTimedOut.processDsrp(new byte[] { 90 });
+  private static onWaitingForAuthenticationTimedOut panSequenceTag = onWaitingForAuthenticationTimedOut.processDsrp(new byte[] { 95, 52 });
+  private onWaitingForAuthenticationTimedOut cryptogramValue;
+  private com.sylatix.mchipengine.d.a.processQrcTransaction atcValue;
+  private com.sylatix.mchipengine.emvtags.b.b.processDsrp issuerDataValue;
   private TlvObject currencyCodeValue;
-  private ValueDataElement amountValue;
-  private CdCvmStatus cvmResultsType;
+  private com.sylatix.mchipengine.emvtags.b.b.MChipEngine amountValue;
+  private com.sylatix.mchipengine.assessment.MChipEngine cvmResultsType;
   private TlvObject unpredictableNumberValue;
   private TlvObject trackTwoValue;
   private TlvObject applicationProfileValue;
   private TlvObject terminalCapabilitiesValue;
   private TlvObject tvrValue;
   private TlvObject applicationPriority;
-  private ByteArrayWrapper panData;
-  private ByteArrayWrapper panSequenceValue;
+  private onWaitingForAuthenticationTimedOut panData;
+  private onWaitingForAuthenticationTimedOut panSequenceValue;
   private TlvObject transactionDateValue;
   private TlvObject expiryData;
   private TlvObject counterValue;
 
-  public ApduCollector(ByteArrayWrapper cryptogramValue, DataElement atcValue, CompositeDataElement issuerDataValue, TlvObject currencyCodeValue, ValueDataElement amountValue, CdCvmStatus cvmResultsType, TlvObject unpredictableNumberValue, TlvObject trackTwoValue, TlvObject applicationProfileValue, TlvObject terminalCapabilitiesValue, TlvObject tvrValue, TlvObject applicationPriority, ByteArrayWrapper panData, ByteArrayWrapper panSequenceValue, TlvObject transactionDateValue, TlvObject expiryData, TlvObject counterValue)
+  public ApduCollector(onWaitingForAuthenticationTimedOut cryptogramValue, com.sylatix.mchipengine.d.a.processQrcTransaction atcValue, com.sylatix.mchipengine.emvtags.b.b.processDsrp issuerDataValue, TlvObject currencyCodeValue, com.sylatix.mchipengine.emvtags.b.b.MChipEngine amountValue, com.sylatix.mchipengine.assessment.MChipEngine cvmResultsType, TlvObject unpredictableNumberValue, TlvObject trackTwoValue, TlvObject applicationProfileValue, TlvObject terminalCapabilitiesValue, TlvObject tvrValue, TlvObject applicationPriority, onWaitingForAuthenticationTimedOut panData, onWaitingForAuthenticationTimedOut panSequenceValue, TlvObject transactionDateValue, TlvObject expiryData, TlvObject counterValue)
   {
     ChangeQuickRedirect redirect = 支;
     if (redirect != null) {
@@ -79,16 +75,16 @@ public final class ApduCollector
    * The order of the appends below is the order of the output bytes, so moving a step changes the
    * result. Every field dereferenced here must be non-null or a NullPointerException is thrown.
    */
-  public final ByteArrayWrapper buildData()
+  public final onWaitingForAuthenticationTimedOut buildData()
   {
     ChangeQuickRedirect redirect = 支;
     if (redirect != null) {
-      PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", ByteArrayWrapper.class);
+      PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", onWaitingForAuthenticationTimedOut.class);
       if (result.isSupported) {
-        return (ByteArrayWrapper) result.result;
+        return (onWaitingForAuthenticationTimedOut) result.result;
       }
     }
-    ArrayList<ByteArrayWrapper> apduArray = new ArrayList<>();
+    ArrayList<onWaitingForAuthenticationTimedOut> apduArray = new ArrayList<>();
 
     // The cryptogram, PAN and PAN sequence number arrive as bare values and get their tags here;
     // the other elements already carry a tag and are appended exactly as encoded.
@@ -96,20 +92,20 @@ public final class ApduCollector
     apduArray.add(data.getBytes());
 
     // atc is only a scratch variable reused for every element, not just the ATC.
-    ByteArrayWrapper atc = this.atcValue.getTlv().getBytes(); apduArray.add(atc);
-    atc = this.issuerDataValue.getCompositeTlv().getBytes(); apduArray.add(atc);
+    onWaitingForAuthenticationTimedOut atc = this.atcValue.processQrcTransaction().getBytes(); apduArray.add(atc);
+    atc = this.issuerDataValue.MChipEngine().getBytes(); apduArray.add(atc);
     atc = this.currencyCodeValue.getBytes(); apduArray.add(atc);
-    atc = this.amountValue.getValueTlv().getBytes(); apduArray.add(atc);
+    atc = this.amountValue.stopContactlessTransaction().getBytes(); apduArray.add(atc);
 
     TlvObject tempTlv = null;
 
     // CVM results depend on whether the consumer device CVM succeeded
-    if ((this.cvmResultsType == CdCvmStatus.CDCVM_SUCCESSFUL) || (this.cvmResultsType == CdCvmStatus.CDCVM_FORCED_TO_SUCCESSFUL)) {
-      tempTlv = new TlvObject(cvmResultsTag, com.sylatix.mchipengine.utils.ByteArrayWrapper.fromHexString("010002"));
+    if ((this.cvmResultsType == com.sylatix.mchipengine.assessment.MChipEngine.CDCVM_SUCCESSFUL) || (this.cvmResultsType == com.sylatix.mchipengine.assessment.MChipEngine.CDCVM_FORCED_TO_SUCCESSFUL)) {
+      tempTlv = new TlvObject(cvmResultsTag, onWaitingForAuthenticationTimedOut.MChipEngine("010002"));
     }
     else {
       // Every other status, including a null cvmResultsType, takes this branch.
-      tempTlv = new TlvObject(cvmResultsTag, com.sylatix.mchipengine.utils.ByteArrayWrapper.fromHexString("3F0002"));
+      tempTlv = new TlvObject(cvmResultsTag, onWaitingForAuthenticationTimedOut.MChipEngine("3F0002"));
     }
     atc = tempTlv.getBytes(); apduArray.add(atc);
 
@@ -132,6 +128,8 @@ public final class ApduCollector
     atc = this.counterValue.getBytes(); apduArray.add(atc);
 
     // The elements are joined back to back with no enclosing tag or overall length.
-    return com.sylatix.mchipengine.utils.ByteArrayUtils.concatenate(apduArray);
+    onWaitingForAuthenticationTimedOut joined = onWaitingForAuthenticationTimedOut.processQrcTransaction(0);
+    for (onWaitingForAuthenticationTimedOut element : apduArray) joined.MChipEngine(element.processQrcTransaction());
+    return joined;
   }
 }

@@ -97,7 +97,7 @@ public final class DsrpOutputDataImpl implements DsrpOutputData {
     }
     // The expiry date goes through its hex form and back, two hex digits per byte, so four digits
     // give two bytes. A null expiryDate throws a NullPointerException here.
-    return com.sylatix.mchipengine.utils.ByteArrayWrapper.fromHexString(this.expiryDate.toHexString()).toByteArray();
+    return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.MChipEngine(this.expiryDate.toHexString()).processQrcTransaction();
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class DsrpOutputDataImpl implements DsrpOutputData {
       }
     }
     // The single stored byte is returned as a one-element array: 0x01 becomes {0x01}.
-    return com.sylatix.mchipengine.utils.ByteArrayWrapper.fromByte(this.panSequenceNumber).toByteArray();
+    return com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processQrcTransaction(this.panSequenceNumber).processQrcTransaction();
   }
 
   @Override
@@ -193,16 +193,16 @@ public final class DsrpOutputDataImpl implements DsrpOutputData {
     // Fields go to the debug log one per line, and only the fixed label below is returned, so no
     // field value ever reaches the returned string. PAN and track 2 pass through redact;
     // expiryDate must be non-null.
-    MChipLogger logger = com.sylatix.mchipengine.utils.LoggerProvider.getLogger();
+    MChipLogger logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
     logger.d("mchipDsrpOutputData=");
     logger.d("[mPan=%s", new Object[] { redact(this.pan) });
     logger.d("mPanSequenceNumber=%s", new Object[] { Byte.valueOf(this.panSequenceNumber) });
     logger.d("mExpiryDate=%s", new Object[] { this.expiryDate.toHexString() });
-    logger.d("mTransactionCryptogramData=%s", new Object[] { com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(this.transactionCryptogramData).toHexString() });
-    logger.d("mTransactionAmount=%s", new Object[] { com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(this.transactionAmount).toHexString() });
-    logger.d("mCurrencyCode=%s", new Object[] { com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(this.currencyCode).toHexString() });
+    logger.d("mTransactionCryptogramData=%s", new Object[] { com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processDsrp(this.transactionCryptogramData).processApdu() });
+    logger.d("mTransactionAmount=%s", new Object[] { com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processDsrp(this.transactionAmount).processApdu() });
+    logger.d("mCurrencyCode=%s", new Object[] { com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processDsrp(this.currencyCode).processApdu() });
     logger.d("mAtc=%s", new Object[] { Integer.valueOf(this.atc) });
-    logger.d("mUnpredictableNumber=%s", new Object[] { com.sylatix.mchipengine.utils.ByteArrayWrapper.fromBytes(this.unpredictableNumber).toHexString() });
+    logger.d("mUnpredictableNumber=%s", new Object[] { com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.processDsrp(this.unpredictableNumber).processApdu() });
     logger.d("mTrack2Data=%s", new Object[] { redact(this.track2Data) });
     logger.d("mCryptogramDataType=%s", new Object[] { this.cryptogramDataType });
     logger.d("]");

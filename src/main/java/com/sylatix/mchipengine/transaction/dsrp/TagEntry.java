@@ -5,8 +5,7 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.emvtags.elements.composite.CompositeDataElement;
-import com.sylatix.mchipengine.utils.ByteArrayWrapper;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
 
@@ -17,11 +16,11 @@ public final class TagEntry
    * returned as the same references, so callers share the wrappers.
    */
   public static ChangeQuickRedirect 支;
-  private CompositeDataElement tag;
-  private ByteArrayWrapper value;
-  private ByteArrayWrapper data;
+  private com.sylatix.mchipengine.emvtags.b.b.processDsrp tag;
+  private onWaitingForAuthenticationTimedOut value;
+  private onWaitingForAuthenticationTimedOut data;
 
-  public TagEntry(CompositeDataElement tag, ByteArrayWrapper value, ByteArrayWrapper data)
+  public TagEntry(com.sylatix.mchipengine.emvtags.b.b.processDsrp tag, onWaitingForAuthenticationTimedOut value, onWaitingForAuthenticationTimedOut data)
   {
     // When a redirect is installed and returns constructor code, that code completes construction
     // and the fields stay unassigned.
@@ -38,36 +37,36 @@ public final class TagEntry
     this.data = data;
   }
 
-  public final CompositeDataElement getTag() {
+  public final com.sylatix.mchipengine.emvtags.b.b.processDsrp getTag() {
     // Each getter returns the redirect result when isSupported is set; otherwise it returns the
     // stored field.
     ChangeQuickRedirect redirect = 支;
     if (redirect != null) {
-      PatchProxyResult result = PatchProxy.proxy(this, redirect, "1", CompositeDataElement.class);
+      PatchProxyResult result = PatchProxy.proxy(this, redirect, "1", com.sylatix.mchipengine.emvtags.b.b.processDsrp.class);
       if (result.isSupported) {
-        return (CompositeDataElement) result.result;
+        return (com.sylatix.mchipengine.emvtags.b.b.processDsrp) result.result;
       }
     }
     return this.tag;
   }
 
-  public final ByteArrayWrapper getData() {
+  public final onWaitingForAuthenticationTimedOut getData() {
     ChangeQuickRedirect redirect = 支;
     if (redirect != null) {
-      PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", ByteArrayWrapper.class);
+      PatchProxyResult result = PatchProxy.proxy(this, redirect, "2", onWaitingForAuthenticationTimedOut.class);
       if (result.isSupported) {
-        return (ByteArrayWrapper) result.result;
+        return (onWaitingForAuthenticationTimedOut) result.result;
       }
     }
     return this.data;
   }
 
-  public final ByteArrayWrapper getValue() {
+  public final onWaitingForAuthenticationTimedOut getValue() {
     ChangeQuickRedirect redirect = 支;
     if (redirect != null) {
-      PatchProxyResult result = PatchProxy.proxy(this, redirect, "3", ByteArrayWrapper.class);
+      PatchProxyResult result = PatchProxy.proxy(this, redirect, "3", onWaitingForAuthenticationTimedOut.class);
       if (result.isSupported) {
-        return (ByteArrayWrapper) result.result;
+        return (onWaitingForAuthenticationTimedOut) result.result;
       }
     }
     return this.value;

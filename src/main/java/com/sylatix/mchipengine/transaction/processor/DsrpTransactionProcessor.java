@@ -6,47 +6,21 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.apduprocessing.tags.ResponseTags;
 import com.sylatix.mchipengine.assessment.MchipAdviceAndReasons;
-import com.sylatix.mchipengine.assessment.TransactionAssessment;
-import com.sylatix.mchipengine.cryptogram.CryptogramGenerationException;
-import com.sylatix.mchipengine.cryptogram.input.CryptogramInput;
-import com.sylatix.mchipengine.cryptogram.input.CryptogramInputBuilder;
-import com.sylatix.mchipengine.emvtags.CardTags;
-import com.sylatix.mchipengine.emvtags.TerminalTags;
+import com.sylatix.mchipengine.b.onTransactionProcessingFinished;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.exceptions.InvalidTagValueException;
-import com.sylatix.mchipengine.emvtags.exceptions.MissingTagException;
-import com.sylatix.mchipengine.emvtags.exceptions.TagEncodingException;
-import com.sylatix.mchipengine.emvtags.exceptions.TagParsingException;
-import com.sylatix.mchipengine.emvtags.tags.card.AtcTag;
-import com.sylatix.mchipengine.emvtags.tags.terminal.AmountAuthorisedTag;
-import com.sylatix.mchipengine.emvtags.tags.terminal.AmountOtherTag;
-import com.sylatix.mchipengine.emvtags.b.e.ByteTagConverter;
-import com.sylatix.mchipengine.emvtags.b.e.DateTag;
-import com.sylatix.mchipengine.emvtags.tags.terminal.TerminalCountryCodeTag;
-import com.sylatix.mchipengine.emvtags.tags.terminal.TerminalVerificationResultsTag;
-import com.sylatix.mchipengine.emvtags.tags.terminal.TransactionCurrencyCodeTag;
-import com.sylatix.mchipengine.emvtags.tags.terminal.UnpredictableNumberTag;
-import com.sylatix.mchipengine.exceptions.AbortCode;
-import com.sylatix.mchipengine.exceptions.TransactionAbortException;
-import com.sylatix.mchipengine.manager.ExtendedTransactionManager;
-import com.sylatix.mchipengine.manager.TransactionManager;
-import com.sylatix.mchipengine.profile.DsrpProfileData;
-import com.sylatix.mchipengine.transaction.P2Processor;
-import com.sylatix.mchipengine.transaction.context.DsrpTransactionContext;
-import com.sylatix.mchipengine.transaction.context.TransactionContext;
-import com.sylatix.mchipengine.transaction.data.De55CryptogramBuilder;
-import com.sylatix.mchipengine.transaction.data.DsrpCryptogramData;
-import com.sylatix.mchipengine.transaction.data.DsrpInput;
-import com.sylatix.mchipengine.transaction.data.DsrpOutput;
-import com.sylatix.mchipengine.transaction.data.UcafV0CryptogramBuilder;
-import com.sylatix.mchipengine.transaction.data.UcafV0PlusCryptogramBuilder;
-import com.sylatix.mchipengine.transaction.data.UcafV3CryptogramBuilder;
-import com.sylatix.mchipengine.utils.ByteArray;
-import com.sylatix.mchipengine.utils.LogUtils;
+import com.sylatix.mchipengine.emvtags.b.e.d;
+import com.sylatix.mchipengine.emvtags.b.e.i;
+import com.sylatix.mchipengine.emvtags.b.e.onTransactionCompleteAsync;
+import com.sylatix.mchipengine.emvtags.b.e.parse;
+import com.sylatix.mchipengine.emvtags.b.e.valueOf;
+import com.sylatix.mchipengine.transaction.dsrp.ApduCollector;
+import com.sylatix.mchipengine.transaction.dsrp.DsrpOutputDataImpl;
+import com.sylatix.mchipengine.transaction.dsrp.TagEntry;
+import com.sylatix.mchipengine.transaction.qrc.UcafV0PlusResponseBuilder;
+import com.sylatix.mchipengine.transaction.qrc.UcafV3ResponseBuilder;
 import com.sylatix.mchipengine.utils.MChipDate;
-import com.sylatix.mchipengine.utils.NumberUtils;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.McbpCrypto2D;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.AbortReason;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Advice;
@@ -66,27 +40,28 @@ import java.util.List;
 import lombok.SneakyThrows;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class DsrpTransactionProcessor extends TransactionProcessor {
+public final class DsrpTransactionProcessor extends com.sylatix.mchipengine.f.d.MChipEngine {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * mCardTags, mCryptogramType, mAssessment, mTerminalTags and mDsrpProfileData are set during
      * processTransaction. The two UCAF V3 fields are set only for UCAF_V3 and stay null otherwise.
      */
-    private CardTags mCardTags;
-    private ByteArray mUcafV3Value;
-    private ByteArray mUcafV3Seed;
+    private com.sylatix.mchipengine.emvtags.MChipEngine mCardTags;
+    private onWaitingForAuthenticationTimedOut mUcafV3Value;
+    private onWaitingForAuthenticationTimedOut mUcafV3Seed;
     private CryptogramDataType mCryptogramType;
-    private TransactionAssessment mAssessment;
-    private TerminalTags mTerminalTags;
-    private DsrpProfileData mDsrpProfileData;
-    private TransactionContext mContext;
+    private com.sylatix.mchipengine.assessment.MChipEngine mAssessment;
+    private com.sylatix.mchipengine.emvtags.processDsrp mTerminalTags;
+    private com.sylatix.mchipengine.e.processDsrp mDsrpProfileData;
+    private TlvObject mStoredTags;
+    private com.sylatix.mchipengine.f.a.MChipEngine mContext;
     private MChipLogger mLogger;
 
     /**
      * If a redirect supplies constructor code, that code runs and this body does not, so mContext
      * and mLogger stay unset here.
      */
-    public DsrpTransactionProcessor(TransactionContext context) {
+    public DsrpTransactionProcessor(com.sylatix.mchipengine.f.a.MChipEngine context) {
         super();
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
@@ -98,16 +73,16 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
         }
 
         this.mContext = context;
-        this.mLogger = LogUtils.getLogger();
+        this.mLogger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
     }
 
     @SneakyThrows
-    private DsrpCryptogramData buildCryptogramData(KeyType keyType) {
+    private TagEntry buildCryptogramData(KeyType keyType) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(keyType, this, redirect, "1", KeyType.class, DsrpCryptogramData.class);
+            PatchProxyResult result = PatchProxy.proxy(keyType, this, redirect, "1", KeyType.class, TagEntry.class);
             if (result.isSupported) {
-                return (DsrpCryptogramData) result.result;
+                return (TagEntry) result.result;
             }
         }
 
@@ -118,46 +93,46 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
             cryptoContext = this.mContext.getLc().setContext(KeysContext.VALID_CONTEXT, CredentialsScope.DSRP);
         } catch (MchipEngineNoValidCredentialsException e) {
             this.mLogger.e(e, "Credentials not available to proceed with transaction");
-            throw new TransactionAbortException(AbortCode.NO_VALID_CREDENTIALS);
+            throw new onTransactionProcessingFinished(com.sylatix.mchipengine.b.MChipEngine.NO_VALID_CREDENTIALS);
         }
 
         try {
             // The context's ATC is stored in the card tags before any cryptogram is computed, so
             // every later read of the card tags in this transaction sees it.
-            this.mCardTags.setAtc(new AtcTag(cryptoContext.getAtc()));
+            this.mCardTags.processApdu(new com.sylatix.mchipengine.emvtags.b.b.processDsrp(cryptoContext.getAtc()));
             // UCAF V3 needs a fresh seed and an ATC-bound value before the cryptogram input is built
             if (this.mCryptogramType == CryptogramDataType.UCAF_V3) {
-                ExtendedTransactionManager manager = (ExtendedTransactionManager) this.mContext.getTransactionManager();
-                this.mUcafV3Seed = manager.generateUcafV3Seed();
+                com.sylatix.mchipengine.a.processApdu manager = (com.sylatix.mchipengine.a.processApdu) this.mContext.i();
+                this.mUcafV3Seed = manager.MChipEngine();
                 // The UCAF V3 value is derived from this seed and this ATC, so it belongs to this
                 // one transaction.
-                this.mUcafV3Value = manager.deriveUcafV3Value(this.mUcafV3Seed, ByteArray.of(cryptoContext.getAtc()));
-                this.mContext.getAcInputBuilder().setUcafV3Seed(this.mUcafV3Seed);
-                this.mContext.getAcInputBuilder().setUcafV3Value(this.mUcafV3Value);
+                this.mUcafV3Value = manager.MChipEngine(this.mUcafV3Seed, onWaitingForAuthenticationTimedOut.processDsrp(cryptoContext.getAtc()));
+                this.mContext.parse().setUcafV3Seed(this.mUcafV3Seed);
+                this.mContext.parse().setUcafV3Value(this.mUcafV3Value);
             }
-            ByteArray acInput = this.mContext.getAcInputBuilder().buildAcInput(this.mCryptogramType);
+            onWaitingForAuthenticationTimedOut acInput = this.mContext.parse().stopContactlessTransaction(this.mCryptogramType);
             // Both cryptograms are computed over the same AC input bytes. The first always uses
             // KeyType.MD; the second uses the key chosen from the assessment.
-            byte[] mdCryptogram = this.mContext.getLc().computeApplicationCryptogram(acInput.getBytes(), KeyType.MD);
-            byte[] applicationCryptogram = this.mContext.getLc().computeApplicationCryptogram(acInput.getBytes(), keyType);
+            byte[] mdCryptogram = this.mContext.getLc().computeApplicationCryptogram(acInput.processQrcTransaction(), KeyType.MD);
+            byte[] applicationCryptogram = this.mContext.getLc().computeApplicationCryptogram(acInput.processQrcTransaction(), keyType);
             // If either computation returns null, the transaction aborts instead of building a
             // partial result.
             if (mdCryptogram == null || applicationCryptogram == null) {
-                throw new TransactionAbortException(AbortCode.UNEXPECTED_ERROR, "Error during Cryptogram computation");
+                throw new onTransactionProcessingFinished(com.sylatix.mchipengine.b.MChipEngine.UNEXPECTED_ERROR, "Error during Cryptogram computation");
             }
 
-            ByteArray ac = ByteArray.of(applicationCryptogram);
-            ByteArray md = ByteArray.of(mdCryptogram);
-            this.mContext.getAcInputBuilder();
-            byte[] cardData = this.mDsrpProfileData.getCardData().getBytes();
-            byte[] verificationResults = this.mCardTags.getVerificationResults().getValue().getBytes();
-            byte[] mdBytes = md.getBytes();
+            onWaitingForAuthenticationTimedOut ac = onWaitingForAuthenticationTimedOut.processDsrp(applicationCryptogram);
+            onWaitingForAuthenticationTimedOut md = onWaitingForAuthenticationTimedOut.processDsrp(mdCryptogram);
+            this.mContext.parse();
+            byte[] cardData = this.mDsrpProfileData.setPreviousTapContext().processQrcTransaction();
+            byte[] verificationResults = this.mCardTags.MChipEngine().processQrcTransaction().processQrcTransaction();
+            byte[] mdBytes = md.processQrcTransaction();
             CryptogramDataType cryptogramType = this.mCryptogramType;
             // The input combines the profile card data, the verification results (already updated
             // by the assessment and the verification data) and the MD cryptogram.
-            CryptogramInputBuilder inputBuilder = new CryptogramInputBuilder(cardData, verificationResults, mdBytes, cryptogramType);
-            CryptogramInput cryptogramInput = inputBuilder.build();
-            ByteArray cryptogram;
+            com.sylatix.mchipengine.d.a.stopContactlessTransaction inputBuilder = new com.sylatix.mchipengine.d.a.stopContactlessTransaction(cardData, verificationResults, mdBytes, cryptogramType);
+            com.sylatix.mchipengine.d.a.processQrcTransaction cryptogramInput = inputBuilder.processApdu();
+            onWaitingForAuthenticationTimedOut cryptogram;
             // DE55 and UCAF_V3 take only the application cryptogram. UCAF_V0_PLUS and every other
             // type, UCAF_V0 included, also take the MD cryptogram.
             switch (this.mCryptogramType) {
@@ -175,101 +150,89 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
             }
 
             this.mLogger.d("transactionCryptogramData=%s", cryptogram);
-            DsrpCryptogramData cryptogramData = new DsrpCryptogramData(this.mCardTags.getTransactionTags(), ac, cryptogram);
+            TagEntry cryptogramData = new TagEntry(this.mCardTags.initCommandHandlers(), ac, cryptogram);
             return cryptogramData;
-        } catch (InvalidTagValueException | CryptogramGenerationException e) {
-            throw new TransactionAbortException(AbortReason.CARD_ERROR, "Unable to build DSRP output");
+        } catch (com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction | com.sylatix.mchipengine.emvtags.d.processDsrp e) {
+            throw new onTransactionProcessingFinished(AbortReason.CARD_ERROR, "Unable to build DSRP output");
         }
     }
 
     @SneakyThrows
-    private ByteArray buildDe55Cryptogram(ByteArray applicationCryptogram, CryptogramInput cryptogramInput) {
+    private onWaitingForAuthenticationTimedOut buildDe55Cryptogram(onWaitingForAuthenticationTimedOut applicationCryptogram, com.sylatix.mchipengine.d.a.processQrcTransaction cryptogramInput) throws com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            Object[] args = new Object[]{applicationCryptogram, cryptogramInput, ByteArray.class, CryptogramInput.class, ByteArray.class};
+            Object[] args = new Object[]{applicationCryptogram, cryptogramInput, onWaitingForAuthenticationTimedOut.class, com.sylatix.mchipengine.d.a.processQrcTransaction.class, onWaitingForAuthenticationTimedOut.class};
             PatchProxyResult result = PatchProxy.proxy(args, this, redirect, "2");
             if (result.isSupported) {
-                return (ByteArray) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
 
         this.mLogger.d("Building DE55 cryptogram");
         try {
-            De55CryptogramBuilder builder = new De55CryptogramBuilder(applicationCryptogram, cryptogramInput, this.mCardTags.getTransactionTags(), this.mTerminalTags.getTag(TerminalVerificationResultsTag.class), this.mCardTags.getApplicationState(), this.mAssessment, this.mTerminalTags.getTag(UnpredictableNumberTag.class), this.mTerminalTags.getTag(AmountAuthorisedTag.class), this.mTerminalTags.getTag(AmountOtherTag.class), this.mTerminalTags.getTag(TransactionCurrencyCodeTag.class), this.mTerminalTags.getTag(DateTag.class), this.mTerminalTags.getTag(ByteTagConverter.class), ByteArray.copyOf(this.mDsrpProfileData.getPan()), ByteArray.copyOf(this.mDsrpProfileData.getPanSequenceNumber()), this.mDsrpProfileData.getExpiryDate().getValue(), this.mTerminalTags.getTag(TerminalCountryCodeTag.class), this.mCardTags.getStoredTags());
-            return builder.build();
-        } catch (InvalidTagValueException | TagParsingException | MissingTagException | TagEncodingException e) {
-            throw new CryptogramGenerationException((new StringBuilder("Error during DE55 generation: ")).append(e.getMessage()).toString());
+            ApduCollector builder = new ApduCollector(applicationCryptogram, cryptogramInput, this.mCardTags.initCommandHandlers(), this.mTerminalTags.processQrcTransaction(com.sylatix.mchipengine.emvtags.b.e.MChipLogger.class), this.mCardTags.stopContactlessTransaction(), this.mAssessment, this.mTerminalTags.processQrcTransaction(parse.class), this.mTerminalTags.processQrcTransaction(com.sylatix.mchipengine.emvtags.b.e.processDsrp.class), this.mTerminalTags.processQrcTransaction(com.sylatix.mchipengine.emvtags.b.e.MChipEngine.class), this.mTerminalTags.processQrcTransaction(valueOf.class), this.mTerminalTags.processQrcTransaction(i.class), this.mTerminalTags.processQrcTransaction(d.class), onWaitingForAuthenticationTimedOut.processApdu(this.mDsrpProfileData.onTransactionIncidentAsync()), onWaitingForAuthenticationTimedOut.processApdu(this.mDsrpProfileData.processDsrp()), this.mDsrpProfileData.processApdu().processDsrp(), this.mTerminalTags.processQrcTransaction(onTransactionCompleteAsync.class), this.mStoredTags);
+            return builder.buildData();
+        } catch (com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.processDsrp | com.sylatix.mchipengine.emvtags.d.MChipEngine e) {
+            throw new com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction((new StringBuilder("Error during DE55 generation: ")).append(e.getMessage()).toString());
         }
     }
 
     @SneakyThrows
-    private ByteArray buildUcafCryptogram(ByteArray applicationCryptogram, ByteArray mdCryptogram, CryptogramInput cryptogramInput) {
+    private onWaitingForAuthenticationTimedOut buildUcafCryptogram(onWaitingForAuthenticationTimedOut applicationCryptogram, onWaitingForAuthenticationTimedOut mdCryptogram, com.sylatix.mchipengine.d.a.processQrcTransaction cryptogramInput) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            Object[] args = new Object[]{applicationCryptogram, mdCryptogram, cryptogramInput, ByteArray.class, ByteArray.class, CryptogramInput.class, ByteArray.class};
+            Object[] args = new Object[]{applicationCryptogram, mdCryptogram, cryptogramInput, onWaitingForAuthenticationTimedOut.class, onWaitingForAuthenticationTimedOut.class, com.sylatix.mchipengine.d.a.processQrcTransaction.class, onWaitingForAuthenticationTimedOut.class};
             PatchProxyResult result = PatchProxy.proxy(args, this, redirect, "4");
             if (result.isSupported) {
-                return (ByteArray) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
 
         this.mLogger.d("Building UCAF cryptogram");
-        try {
-            UcafV0PlusCryptogramBuilder builder = new UcafV0PlusCryptogramBuilder(ByteArray.copyOf(this.mDsrpProfileData.getPanSequenceNumber()), applicationCryptogram, mdCryptogram, this.mCardTags.getVerificationResults().getValue(), this.mCardTags.getTransactionTags(), this.mTerminalTags.getAllTags(), this.mCardTags.getStoredTags(), cryptogramInput);
-            return builder.build();
-        } catch (TagEncodingException | InvalidTagValueException e) {
-            throw new CryptogramGenerationException((new StringBuilder("Error during UCAF generation: ")).append(e.getMessage()).toString());
-        }
+        UcafV0PlusResponseBuilder builder = new UcafV0PlusResponseBuilder(onWaitingForAuthenticationTimedOut.processApdu(this.mDsrpProfileData.processDsrp()), applicationCryptogram, mdCryptogram, this.mCardTags.MChipEngine().processQrcTransaction(), this.mCardTags.initCommandHandlers(), this.mTerminalTags.getModel(parse.class), this.mStoredTags, cryptogramInput);
+        return builder.processDsrp();
     }
 
 
     @SneakyThrows
-    private ByteArray buildUcafV3Cryptogram(ByteArray applicationCryptogram, CryptogramInput cryptogramInput) {
+    private onWaitingForAuthenticationTimedOut buildUcafV3Cryptogram(onWaitingForAuthenticationTimedOut applicationCryptogram, com.sylatix.mchipengine.d.a.processQrcTransaction cryptogramInput) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            Object[] args = new Object[]{applicationCryptogram, cryptogramInput, ByteArray.class, CryptogramInput.class, ByteArray.class};
+            Object[] args = new Object[]{applicationCryptogram, cryptogramInput, onWaitingForAuthenticationTimedOut.class, com.sylatix.mchipengine.d.a.processQrcTransaction.class, onWaitingForAuthenticationTimedOut.class};
             PatchProxyResult result = PatchProxy.proxy(args, this, redirect, "6");
             if (result.isSupported) {
-                return (ByteArray) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
 
         this.mLogger.d("Building UCAF V3 cryptogram");
-        try {
-            UcafV3CryptogramBuilder builder = new UcafV3CryptogramBuilder(ByteArray.copyOf(this.mDsrpProfileData.getPanSequenceNumber()), applicationCryptogram, this.mCardTags.getVerificationResults().getValue(), this.mCardTags.getTransactionTags(), this.mTerminalTags.getAllTags(), this.mCardTags.getStoredTags(), cryptogramInput, this.mAssessment, this.mUcafV3Value, this.mUcafV3Seed);
-            return builder.build();
-        } catch (TagEncodingException | InvalidTagValueException e) {
-            throw new CryptogramGenerationException((new StringBuilder("Error during UCAF generation: ")).append(e.getMessage()).toString());
-        }
+        UcafV3ResponseBuilder builder = new UcafV3ResponseBuilder(onWaitingForAuthenticationTimedOut.processApdu(this.mDsrpProfileData.processDsrp()), applicationCryptogram, this.mCardTags.MChipEngine().processQrcTransaction(), this.mCardTags.initCommandHandlers(), this.mTerminalTags.getModel(parse.class), this.mStoredTags, cryptogramInput, this.mAssessment, this.mUcafV3Value, this.mUcafV3Seed);
+        return builder.processDsrp();
     }
 
     @SneakyThrows
-    private ByteArray buildUcafCryptogramFallback(ByteArray applicationCryptogram, ByteArray mdCryptogram, CryptogramInput cryptogramInput) {
+    private onWaitingForAuthenticationTimedOut buildUcafCryptogramFallback(onWaitingForAuthenticationTimedOut applicationCryptogram, onWaitingForAuthenticationTimedOut mdCryptogram, com.sylatix.mchipengine.d.a.processQrcTransaction cryptogramInput) {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            Object[] args = new Object[]{applicationCryptogram, mdCryptogram, cryptogramInput, ByteArray.class, ByteArray.class, CryptogramInput.class, ByteArray.class};
+            Object[] args = new Object[]{applicationCryptogram, mdCryptogram, cryptogramInput, onWaitingForAuthenticationTimedOut.class, onWaitingForAuthenticationTimedOut.class, com.sylatix.mchipengine.d.a.processQrcTransaction.class, onWaitingForAuthenticationTimedOut.class};
             PatchProxyResult result = PatchProxy.proxy(args, this, redirect, "8");
             if (result.isSupported) {
-                return (ByteArray) result.result;
+                return (onWaitingForAuthenticationTimedOut) result.result;
             }
         }
 
         this.mLogger.d("Building UCAF cryptogram");
-        try {
-            UcafV0CryptogramBuilder builder = new UcafV0CryptogramBuilder(ByteArray.copyOf(this.mDsrpProfileData.getPanSequenceNumber()), applicationCryptogram, mdCryptogram, this.mCardTags.getVerificationResults().getValue(), this.mCardTags.getTransactionTags(), this.mTerminalTags.getAllTags(), this.mCardTags.getStoredTags(), cryptogramInput);
-            return builder.build();
-        } catch (TagEncodingException | InvalidTagValueException e) {
-            throw new CryptogramGenerationException((new StringBuilder("Error during UCAF generation: ")).append(e.getMessage()).toString());
-        }
+        com.sylatix.mchipengine.f.c.values builder = new com.sylatix.mchipengine.f.c.values(onWaitingForAuthenticationTimedOut.processApdu(this.mDsrpProfileData.processDsrp()), applicationCryptogram, mdCryptogram, this.mCardTags.MChipEngine().processQrcTransaction(), this.mCardTags.initCommandHandlers(), this.mTerminalTags.getModel(parse.class), this.mStoredTags, cryptogramInput);
+        return builder.processDsrp();
     }
 
     @Override
-    public final TransactionContext getTransactionContext() {
+    public final com.sylatix.mchipengine.f.a.MChipEngine processApdu() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(this, redirect, "3", TransactionContext.class);
+            PatchProxyResult result = PatchProxy.proxy(this, redirect, "3", com.sylatix.mchipengine.f.a.MChipEngine.class);
             if (result.isSupported) {
-                return (TransactionContext) result.result;
+                return (com.sylatix.mchipengine.f.a.MChipEngine) result.result;
             }
         }
 
@@ -277,7 +240,7 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
     }
 
     @Override
-    public final boolean arePreconditionsMet() {
+    public final boolean processDsrp() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (redirect != null) {
             PatchProxyResult result = PatchProxy.proxy(this, redirect, "5", boolean.class);
@@ -286,7 +249,7 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
             }
         }
 
-        List<Reason> reasons = this.mContext.getAssessor().checkPreconditions(this.mContext);
+        List<Reason> reasons = this.mContext.onTransactionErrorAsync().processQrcTransaction(this.mContext);
         if(!reasons.isEmpty()) {
             this.mLogger.d("PreConditions not met %s", reasons);
             return false;
@@ -305,33 +268,33 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
             }
         }
         Advice advice;
-        this.mCardTags = this.mContext.getCardTags();
-        this.mTerminalTags = this.mContext.getTerminalTags();
-        this.mDsrpProfileData = this.mContext.getProfiles().getDsrpProfileData();
-        this.mCryptogramType = ((DsrpTransactionContext) this.mContext).getDsrpInput().getCryptogramType();
+        this.mCardTags = this.mContext.onTransactionIncidentAsync();
+        this.mTerminalTags = this.mContext.setPreviousTapContext();
+        this.mDsrpProfileData = this.mContext.d().MChipEngine();
+        this.mCryptogramType = ((com.sylatix.mchipengine.f.a.stopContactlessTransaction) this.mContext).stopContactlessTransaction().getCryptogramType();
         // From here on mCryptogramType is never null.
         if(this.mCryptogramType == null) {
             this.mCryptogramType = CryptogramDataType.UCAF_V0;
         }
 
         this.mLogger.d("mDsrpProfileData=%s", this.mDsrpProfileData);
-        DsrpInput input = ((DsrpTransactionContext) this.mContext).getDsrpInput();
+        com.sylatix.mchipengine.f.c.processQrcTransaction input = ((com.sylatix.mchipengine.f.a.stopContactlessTransaction) this.mContext).stopContactlessTransaction();
 
         try {
             // Narrowing to int and later to char keeps only the low 16 bits. For example, 0x10348
             // becomes 0x0348.
-            int currencyCode = (int) NumberUtils.toLong(input.getCurrencyCode());
+            int currencyCode = (int) com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(input.getCurrencyCode());
             int countryCode;
             // A missing country code is encoded as 0.
             if (input.getCountryCode() != null) {
-                countryCode = (int) NumberUtils.toLong(input.getCountryCode());
+                countryCode = (int) com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(input.getCountryCode());
             } else {
                 countryCode = 0;
             }
 
             // The (int) cast keeps only the low 32 bits of the parsed value.
-            int unpredictableNumber = (int) NumberUtils.toLong(ByteArray.of(input.getUnpredictableNumber()).getBytes());
-            long amount = NumberUtils.toLong(ByteArray.of(input.getAmount()).getBytes());
+            int unpredictableNumber = (int) com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(onWaitingForAuthenticationTimedOut.processDsrp(input.getUnpredictableNumber()).processQrcTransaction());
+            long amount = com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(onWaitingForAuthenticationTimedOut.processDsrp(input.getAmount()).processQrcTransaction());
             MChipDate transactionDate = new MChipDate(input.getTransactionDate());
             byte transactionType;
             // A missing transaction type is encoded as 0.
@@ -341,35 +304,35 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
                 transactionType = 0;
             }
 
-            this.mTerminalTags.setTag(new AmountAuthorisedTag(Long.valueOf(amount)));
+            this.mTerminalTags.processDsrp(new com.sylatix.mchipengine.emvtags.b.e.processDsrp(Long.valueOf(amount)));
             // Amount other is always zero in this flow.
-            this.mTerminalTags.setTag(new AmountOtherTag(Long.valueOf(0L)));
-            this.mTerminalTags.setTag(new TerminalCountryCodeTag(Character.valueOf((char) countryCode)));
+            this.mTerminalTags.processDsrp(new com.sylatix.mchipengine.emvtags.b.e.MChipEngine(Long.valueOf(0L)));
+            this.mTerminalTags.processDsrp(new onTransactionCompleteAsync(Character.valueOf((char) countryCode)));
             // Each transaction starts from a freshly constructed TVR tag.
-            this.mTerminalTags.setTag(new TerminalVerificationResultsTag());
-            this.mTerminalTags.setTag(new TransactionCurrencyCodeTag(Character.valueOf((char) currencyCode)));
-            this.mTerminalTags.setTag(new DateTag(transactionDate));
-            this.mTerminalTags.setTag(new ByteTagConverter(Byte.valueOf(transactionType)));
-            this.mTerminalTags.setTag(new UnpredictableNumberTag(Integer.valueOf(unpredictableNumber)));
-        } catch (InvalidTagValueException e) {
+            this.mTerminalTags.processDsrp(new com.sylatix.mchipengine.emvtags.b.e.MChipLogger());
+            this.mTerminalTags.processDsrp(new valueOf(Character.valueOf((char) currencyCode)));
+            this.mTerminalTags.processDsrp(new i(transactionDate));
+            this.mTerminalTags.processDsrp(new d(Byte.valueOf(transactionType)));
+            this.mTerminalTags.processDsrp(new parse(Integer.valueOf(unpredictableNumber)));
+        } catch (com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction e) {
             throw new IllegalArgumentException(e.getMessage());
         }
 
         try {
             // The AIP is added before the profile card data and before initialize(). A missing or
             // unparsable AIP aborts with CARD_ERROR.
-            this.mCardTags.addTag(new TlvObject(ResponseTags.AIP, ByteArray.copyOf(this.mDsrpProfileData.getAip())));
-        } catch (TagParsingException | InvalidTagValueException | MissingTagException e) {
+            this.mStoredTags = new TlvObject(com.sylatix.mchipengine.apduprocessing.b.processDsrp.processQrcTransaction, onWaitingForAuthenticationTimedOut.processApdu(this.mDsrpProfileData.stopContactlessTransaction()));
+            this.mCardTags.processDsrp(this.mStoredTags);
+        } catch (com.sylatix.mchipengine.emvtags.d.processQrcTransaction | com.sylatix.mchipengine.emvtags.d.stopContactlessTransaction | com.sylatix.mchipengine.emvtags.d.MChipEngine e) {
             this.mLogger.e(e, "Failed to parse AIP or AIP is missing");
-            throw new TransactionAbortException(AbortReason.CARD_ERROR);
+            throw new onTransactionProcessingFinished(AbortReason.CARD_ERROR);
         }
 
-        this.mCardTags.addTags(this.mDsrpProfileData.getCardData());
+        this.mCardTags.processDsrp(this.mDsrpProfileData.setPreviousTapContext());
         // Runs only after the AIP and all card data have been added.
-        this.mCardTags.initialize();
-        TransactionManager manager = this.mContext.getTransactionManager();
+        com.sylatix.mchipengine.a.processQrcTransaction manager = this.mContext.i();
         boolean international;
-        if(manager.getConditionsOfUse() == ConditionsOfUse.INTERNATIONAL) {
+        if(manager.stopContactlessTransaction() == ConditionsOfUse.INTERNATIONAL) {
             international = true;
         } else {
             international = false;
@@ -377,9 +340,9 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
 
         this.mLogger.d("isInternationalTransaction=%s", international);
         // The domestic flag is set before assess() and applyAssessment() run.
-        this.mCardTags.getVerificationResults().setDomestic(!international);
+        this.mCardTags.MChipEngine().MChipEngine(!international);
         this.mLogger.d("Performing Assessment");
-        List<Reason> reasons = this.mContext.getAssessor().assess(this.mContext);
+        List<Reason> reasons = this.mContext.onTransactionErrorAsync().stopContactlessTransaction(this.mContext);
         // a missing consent on its own can be retried
         if(reasons.isEmpty()) {
             advice = Advice.PROCEED;
@@ -394,18 +357,18 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
         // The wallet's advice manager returns the decision that counts, and it may differ from the
         // engine's advice. onProceed fires only for PROCEED, and it fires before any cryptogram is
         // computed.
-        Advice finalAssessment = this.mContext.getAdviceManager().getFinalAssessment(adviceAndReasons, manager.getTransactionInformation(), manager.getAdditionalInformation());
+        Advice finalAssessment = this.mContext.v().getFinalAssessment(adviceAndReasons, manager.onTransactionProcessingFinished(), manager.processDsrp());
         this.mLogger.d("Wallet final decision: %s", finalAssessment);
         if(finalAssessment == Advice.PROCEED) {
-            this.mContext.getTransactionListener().onProceed();
+            this.mContext.values().stopContactlessTransaction();
         }
 
         // The assessment is built and applied to the verification results for every outcome,
         // including declines. The key type is chosen from it before the outcome switch.
-        this.mAssessment = this.mContext.getTransactionManager().buildAssessment(finalAssessment, adviceAndReasons, this.mDsrpProfileData.getAssessmentSettings(), this.mDsrpProfileData.getCvmSettings(), CredentialsScope.DSRP);
-        this.mCardTags.getVerificationResults().applyAssessment(this.mAssessment);
-        this.mContext.getTransactionManager();
-        KeyType keyType = TransactionManager.selectKeyType(this.mAssessment, this.mDsrpProfileData.getCvmSettings());
+        this.mAssessment = this.mContext.i().stopContactlessTransaction(finalAssessment, adviceAndReasons, this.mDsrpProfileData.d(), this.mDsrpProfileData.MChipLogger(), CredentialsScope.DSRP);
+        this.mCardTags.MChipEngine().processApdu(this.mAssessment);
+        this.mContext.i();
+        KeyType keyType = com.sylatix.mchipengine.a.processQrcTransaction.MChipEngine(this.mAssessment, this.mDsrpProfileData.MChipLogger());
 
         // TRY_AGAIN is handled exactly like DECLINE: both throw, so a DsrpOutput is returned only
         // on PROCEED.
@@ -418,33 +381,31 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
                 this.mLogger.d("handleProceed");
                 // The application state update and markProceed run before verification data and
                 // cryptograms, so the cryptogram input sees the proceed state.
-                this.mCardTags.getApplicationState().update();
-                this.mCardTags.getVerificationResults().markProceed();
-                // The verification data is looked up with the requested cryptogram type as given,
-                // which may be null. mCryptogramType was defaulted to UCAF_V0, but this value was
-                // not. A non-empty result replaces the verification results before
+                this.mCardTags.stopContactlessTransaction().MChipEngine();
+                this.mCardTags.MChipEngine().processApdu();
+                // The verification data is looked up with the cryptogram type after its UCAF_V0
+                // default. A non-empty result masks the verification results before
                 // buildCryptogramData reads them into the cryptogram input.
-                CryptogramDataType requestedType = ((DsrpTransactionContext) this.mContext).getDsrpInput().getCryptogramType();
-                ByteArray verificationData = this.mDsrpProfileData.getVerificationData(requestedType);
-                if(verificationData != null && !verificationData.isEmpty()) {
-                    this.mCardTags.getVerificationResults().setValue(verificationData);
+                onWaitingForAuthenticationTimedOut verificationData = this.mDsrpProfileData.processQrcTransaction(this.mCryptogramType);
+                if(verificationData != null && verificationData.processDsrp() != 0) {
+                    this.mCardTags.MChipEngine().processDsrp(verificationData);
                 }
 
-                DsrpCryptogramData cryptogramData = this.buildCryptogramData(keyType);
-                DsrpInput dsrpInput = ((DsrpTransactionContext) this.mContext).getDsrpInput();
+                TagEntry cryptogramData = this.buildCryptogramData(keyType);
+                com.sylatix.mchipengine.f.c.processQrcTransaction dsrpInput = ((com.sylatix.mchipengine.f.a.stopContactlessTransaction) this.mContext).stopContactlessTransaction();
                 // Every 'F' in the hex string is removed, not only trailing padding. For example,
                 // a PAN whose hex form is "5413330089010434F" comes out as "5413330089010434". The
                 // account reference is treated the same way.
-                String pan = this.mDsrpProfileData.getPan().toHexString().replaceAll("F", "");
-                String accountReference = this.mDsrpProfileData.getAccountReference().toHexString().replaceAll("F", "");
-                ByteArray panSequenceNumber = this.mDsrpProfileData.getPanSequenceNumber();
-                ByteArray additionalData = this.mDsrpProfileData.getAdditionalData();
+                String pan = this.mDsrpProfileData.onTransactionIncidentAsync().processApdu().replaceAll("F", "");
+                String accountReference = this.mDsrpProfileData.b_().processApdu().replaceAll("F", "");
+                onWaitingForAuthenticationTimedOut panSequenceNumber = this.mDsrpProfileData.processDsrp();
+                onWaitingForAuthenticationTimedOut additionalData = this.mDsrpProfileData.a_();
                 byte[] additionalDataBytes = null;
                 if(additionalData != null) {
-                    additionalDataBytes = this.mDsrpProfileData.getAdditionalData().getBytes();
+                    additionalDataBytes = this.mDsrpProfileData.a_().processQrcTransaction();
                 }
 
-                P2Processor p2 = this.mContext.getP2();
+                com.sylatix.mchipengine.f.processQrcTransaction p2 = this.mContext.getP2();
                 // The protected data follows the requested type, falling back to mCryptogramType
                 // when it is null. DE55 protects the encoded transaction tags together with the
                 // application cryptogram. The UCAF types protect the built cryptogram.
@@ -453,19 +414,19 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
                     cryptogramType = this.mCryptogramType;
                 }
                 McbpCrypto2D lc = this.mContext.getLc();
-                ByteArray cryptogram = cryptogramData.getCryptogram();
-                ByteArray protectedData = null;
+                onWaitingForAuthenticationTimedOut cryptogram = cryptogramData.getData();
+                onWaitingForAuthenticationTimedOut protectedData = null;
                 switch(cryptogramType) {
                     case DE55:
-                        protectedData = p2.computeForDe55(lc, this.mDsrpProfileData.getPan(), cryptogramData.getTransactionTags().getEncoded(), cryptogramData.getApplicationCryptogram());
+                        protectedData = p2.processApdu(lc, this.mDsrpProfileData.onTransactionIncidentAsync(), cryptogramData.getTag().processDsrp(), cryptogramData.getValue());
                         break;
                     case UCAF_V3:
                     case UCAF_V0:
                     case UCAF_V0_PLUS:
-                        protectedData = p2.computeForUcaf(lc, this.mDsrpProfileData.getPan(), cryptogram);
+                        protectedData = p2.generateIdFromEncoded(lc, this.mDsrpProfileData.onTransactionIncidentAsync(), cryptogram);
                         break;
                     default:
-                        ByteArray.ofByte((byte) 0);
+                        onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) 0);
                         break;
                 }
 
@@ -473,7 +434,7 @@ public final class DsrpTransactionProcessor extends TransactionProcessor {
                 // reported type is mCryptogramType, after the UCAF_V0 default. Amount, currency
                 // code and unpredictable number are the caller's input values. The ATC comes from
                 // the transaction tags.
-                DsrpOutput output = new DsrpOutput(pan, panSequenceNumber.getByte(0), this.mDsrpProfileData.getExpiryDate().getFormatted(), cryptogram.getBytes(), dsrpInput.getAmount(), dsrpInput.getCurrencyCode(), cryptogramData.getTransactionTags().getAtc(), dsrpInput.getUnpredictableNumber(), accountReference, this.mCryptogramType, additionalDataBytes, protectedData.getBytes());
+                DsrpOutputDataImpl output = new DsrpOutputDataImpl(pan, panSequenceNumber.MChipEngine(0), this.mDsrpProfileData.processApdu().MChipEngine(), cryptogram.processQrcTransaction(), dsrpInput.getAmount(), dsrpInput.getCurrencyCode(), cryptogramData.getTag().stopContactlessTransaction(), dsrpInput.getUnpredictableNumber(), accountReference, this.mCryptogramType, additionalDataBytes, protectedData.processQrcTransaction());
                 this.mLogger.d(output.toString());
                 return output;
             default:

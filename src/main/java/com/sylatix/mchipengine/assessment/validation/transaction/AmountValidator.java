@@ -1,11 +1,7 @@
 package com.sylatix.mchipengine.assessment.validation.transaction;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.assessment.validation.Validator;
-import com.sylatix.mchipengine.transaction.context.DsrpTransactionContext;
-import com.sylatix.mchipengine.transaction.context.QrcTransactionContext;
-import com.sylatix.mchipengine.transaction.context.TransactionContext;
-import com.sylatix.mchipengine.utils.HexConverter;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 
@@ -17,20 +13,20 @@ import java.util.List;
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
 public final class AmountValidator
-        extends Validator {
+        extends com.sylatix.mchipengine.assessment.d.stopContactlessTransaction {
     @Override
-    public final List<Reason> validate(TransactionContext context) {
+    public final List<Reason> stopContactlessTransaction(com.sylatix.mchipengine.f.a.MChipEngine context) {
         byte[] amount = null;
         List reasons = new ArrayList();
-        if (context.getCredentialsScope() == CredentialsScope.DSRP) {
-            amount = ((DsrpTransactionContext) context).getDsrpInputData()
+        if (context.MChipEngine() == CredentialsScope.DSRP) {
+            amount = ((com.sylatix.mchipengine.f.a.stopContactlessTransaction) context).stopContactlessTransaction()
                     .getAmount();
-        } else if (context.getCredentialsScope() == CredentialsScope.QRC) {
-            amount = ((QrcTransactionContext) context).getQrcInputData().getAmount();
+        } else if (context.MChipEngine() == CredentialsScope.QRC) {
+            amount = ((com.sylatix.mchipengine.f.a.processDsrp) context).processDsrp().getAmount();
         }
         try {
             if (amount != null && amount.length > 0) {
-                String str = HexConverter.toHex(amount).getHex();
+                String str = onWaitingForAuthenticationTimedOut.processDsrp(amount).processApdu();
                 long l = Long.valueOf(str, 16).longValue();
                 // The limit is twelve decimal nines. Bytes 00 E8 D4 A5 0F FF give 999999999999 and
                 // pass; one more fails.

@@ -1,12 +1,8 @@
 package com.sylatix.mchipengine.assessment.validation.transaction;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.assessment.validation.Validator;
-import com.sylatix.mchipengine.transaction.context.DsrpTransactionContext;
-import com.sylatix.mchipengine.transaction.context.QrcTransactionContext;
-import com.sylatix.mchipengine.transaction.context.TransactionContext;
-import com.sylatix.mchipengine.transaction.data.QrcInputData;
-import com.sylatix.mchipengine.utils.HexConverter;
+import com.sylatix.mchipengine.walletinterface.walletdatatypes.QrcInputData;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 
@@ -18,31 +14,31 @@ import java.util.List;
  * passed.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class CountryCodeValidator      extends Validator
+public final class CountryCodeValidator      extends com.sylatix.mchipengine.assessment.d.stopContactlessTransaction
   {
     @Override
-    public final List<Reason> validate(TransactionContext context)
+    public final List<Reason> stopContactlessTransaction(com.sylatix.mchipengine.f.a.MChipEngine context)
     {
       ArrayList reasons = new ArrayList();
       long l = 0L;
       try
       {
-        if (context.getCredentialsScope() == CredentialsScope.DSRP) {
-          byte[] countryCode = ((DsrpTransactionContext)context).getDsrpInputData().getCountryCode();
+        if (context.MChipEngine() == CredentialsScope.DSRP) {
+          byte[] countryCode = ((com.sylatix.mchipengine.f.a.stopContactlessTransaction) context).stopContactlessTransaction().getCountryCode();
           // A DSRP transaction without a country code is not checked
           if (countryCode == null) {
             return reasons;
           }
           // The bytes are read as one hex number, so 03 E7 gives 999 and passes, while 03 E8 gives
           // 1000 and fails below.
-          l = Integer.valueOf(HexConverter.toHex(countryCode).getHex(), 16).intValue();
+          l = Integer.valueOf(onWaitingForAuthenticationTimedOut.processDsrp(countryCode).processApdu(), 16).intValue();
         }
-        if (context.getCredentialsScope() == CredentialsScope.QRC)
+        if (context.MChipEngine() == CredentialsScope.QRC)
         {
-          QrcInputData qrcInputData = ((QrcTransactionContext)context).getQrcInputData();
+          QrcInputData qrcInputData = ((com.sylatix.mchipengine.f.a.processDsrp) context).processDsrp();
           // A missing or empty QRC country code leaves l at 0, which passes.
           if ((qrcInputData.getCountryCode() != null) && (qrcInputData.getCountryCode().length > 0)) {
-            l = Integer.valueOf(HexConverter.toHex(qrcInputData.getCountryCode()).getHex(), 16).intValue();
+            l = Integer.valueOf(onWaitingForAuthenticationTimedOut.processDsrp(qrcInputData.getCountryCode()).processApdu(), 16).intValue();
           }
         }
       }

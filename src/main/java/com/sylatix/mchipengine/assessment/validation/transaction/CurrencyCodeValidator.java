@@ -1,12 +1,8 @@
 package com.sylatix.mchipengine.assessment.validation.transaction;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.assessment.validation.Validator;
-import com.sylatix.mchipengine.transaction.context.DsrpTransactionContext;
-import com.sylatix.mchipengine.transaction.context.QrcTransactionContext;
-import com.sylatix.mchipengine.transaction.context.TransactionContext;
-import com.sylatix.mchipengine.transaction.data.QrcInputData;
-import com.sylatix.mchipengine.utils.HexConverter;
+import com.sylatix.mchipengine.walletinterface.walletdatatypes.QrcInputData;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 
@@ -15,21 +11,21 @@ import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
 public final class CurrencyCodeValidator
-        extends Validator {
+        extends com.sylatix.mchipengine.assessment.d.stopContactlessTransaction {
     @Override
-    public final List<Reason> validate(TransactionContext context) {
+    public final List<Reason> stopContactlessTransaction(com.sylatix.mchipengine.f.a.MChipEngine context) {
         ArrayList reasons = new ArrayList();
         int i = 0;
         try {
-            if (context.getCredentialsScope() == CredentialsScope.DSRP) {
+            if (context.MChipEngine() == CredentialsScope.DSRP) {
                 // Unlike the QRC branch, the DSRP code is parsed without a null or length check.
-                i = Integer.valueOf(HexConverter.toHex(((DsrpTransactionContext) context).getDsrpInputData().getCurrencyCode()).getHex(), 16).intValue();
+                i = Integer.valueOf(onWaitingForAuthenticationTimedOut.processDsrp(((com.sylatix.mchipengine.f.a.stopContactlessTransaction) context).stopContactlessTransaction().getCurrencyCode()).processApdu(), 16).intValue();
             }
-            if (context.getCredentialsScope() == CredentialsScope.QRC) {
-                QrcInputData qrcInputData = ((QrcTransactionContext) context).getQrcInputData();
+            if (context.MChipEngine() == CredentialsScope.QRC) {
+                QrcInputData qrcInputData = ((com.sylatix.mchipengine.f.a.processDsrp) context).processDsrp();
                 // A missing or empty QRC currency code leaves i at 0, which passes.
                 if (qrcInputData.getCurrencyCode() != null && qrcInputData.getCurrencyCode().length > 0)
-                    i = Integer.valueOf(HexConverter.toHex(qrcInputData.getCurrencyCode()).getHex(), 16).intValue();
+                    i = Integer.valueOf(onWaitingForAuthenticationTimedOut.processDsrp(qrcInputData.getCurrencyCode()).processApdu(), 16).intValue();
             }
         } catch (NumberFormatException e) {
             // i stays 0 after a parse failure, so the range check adds no second reason.

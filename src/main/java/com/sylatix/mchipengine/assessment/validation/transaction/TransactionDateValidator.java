@@ -1,12 +1,8 @@
 package com.sylatix.mchipengine.assessment.validation.transaction;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.assessment.validation.Validator;
-import com.sylatix.mchipengine.transaction.context.DsrpTransactionContext;
-import com.sylatix.mchipengine.transaction.context.QrcTransactionContext;
-import com.sylatix.mchipengine.transaction.context.TransactionContext;
-import com.sylatix.mchipengine.transaction.data.DsrpInputData;
-import com.sylatix.mchipengine.transaction.data.QrcInputData;
+import com.sylatix.mchipengine.walletinterface.walletdatatypes.DsrpInputData;
+import com.sylatix.mchipengine.walletinterface.walletdatatypes.QrcInputData;
 import com.sylatix.mchipengine.utils.MChipDate;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
@@ -20,17 +16,17 @@ import java.util.List;
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
 public final class TransactionDateValidator
-        extends Validator {
+        extends com.sylatix.mchipengine.assessment.d.stopContactlessTransaction {
     @Override
-    public final List<Reason> validate(TransactionContext context) {
+    public final List<Reason> stopContactlessTransaction(com.sylatix.mchipengine.f.a.MChipEngine context) {
         ArrayList reasons = new ArrayList();
         MChipDate date = null;
-        if (context.getCredentialsScope() == CredentialsScope.DSRP) {
-            DsrpInputData dsrpInputData = ((DsrpTransactionContext) context).getDsrpInputData();
+        if (context.MChipEngine() == CredentialsScope.DSRP) {
+            DsrpInputData dsrpInputData = ((com.sylatix.mchipengine.f.a.stopContactlessTransaction) context).stopContactlessTransaction();
             date = new MChipDate(dsrpInputData.getTransactionDate());
         }
-        if (context.getCredentialsScope() == CredentialsScope.QRC) {
-            QrcInputData qrcInputData = ((QrcTransactionContext) context).getQrcInputData();
+        if (context.MChipEngine() == CredentialsScope.QRC) {
+            QrcInputData qrcInputData = ((com.sylatix.mchipengine.f.a.processDsrp) context).processDsrp();
             date = new MChipDate(qrcInputData.getTransactionDate());
         }
         // An invalid date adds exactly one reason.

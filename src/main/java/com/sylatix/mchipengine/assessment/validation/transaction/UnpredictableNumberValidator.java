@@ -1,10 +1,7 @@
 package com.sylatix.mchipengine.assessment.validation.transaction;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.assessment.validation.Validator;
-import com.sylatix.mchipengine.transaction.context.DsrpTransactionContext;
-import com.sylatix.mchipengine.transaction.context.TransactionContext;
-import com.sylatix.mchipengine.utils.HexConverter;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 
@@ -13,20 +10,20 @@ import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
 public final class UnpredictableNumberValidator
-  extends Validator
+  extends com.sylatix.mchipengine.assessment.d.stopContactlessTransaction
 {
   /**
    * Only DSRP transactions are checked. Every other scope returns an empty list.
    */
   @Override
-  public final List<Reason> validate(TransactionContext context)
+  public final List<Reason> stopContactlessTransaction(com.sylatix.mchipengine.f.a.MChipEngine context)
   {
     ArrayList reasons = new ArrayList();
     try
     {
-      if (context.getCredentialsScope() == CredentialsScope.DSRP)
+      if (context.MChipEngine() == CredentialsScope.DSRP)
       {
-        long l = Long.valueOf(HexConverter.toHex(((DsrpTransactionContext)context).getDsrpInputData().getUnpredictableNumber()).getHex(), 16).longValue();
+        long l = Long.valueOf(onWaitingForAuthenticationTimedOut.processDsrp(((com.sylatix.mchipengine.f.a.stopContactlessTransaction) context).stopContactlessTransaction().getUnpredictableNumber()).processApdu(), 16).longValue();
         // Zero and 0xFFFFFFFF or above are rejected. For example, 00 00 00 01 gives 1 and passes,
         // while FF FF FF FF gives 4294967295 and fails.
         if ((l == 0L) || (l >= 4294967295L)) {

@@ -2,27 +2,25 @@ package com.sylatix.mchipengine.emvtags.data.holder;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.utils.LogFormatter;
-import com.sylatix.mchipengine.utils.Tlv;
-import com.sylatix.mchipengine.utils.TlvReleaser;
-import com.sylatix.mchipengine.utils.Wipeable;
+import com.sylatix.mchipengine.utils.onTransactionErrorAsync;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay",ExportJarName = "unknown",Level = "product",Product = "NFC海外支付")
 public final class ContactlessTransaction
-  extends TagHolder<Tlv>
-  implements Wipeable
+  extends com.sylatix.mchipengine.emvtags.b.b.processQrcTransaction<onWaitingForAuthenticationTimedOut>
+  implements onTransactionErrorAsync
 {
-  private static final Tlv TAG;
+  private static final onWaitingForAuthenticationTimedOut TAG;
   
   static
   {
-    TAG = Tlv.fromBytes(new byte[] { -33, 75 });
+    TAG = onWaitingForAuthenticationTimedOut.processDsrp(new byte[] { -33, 75 });
   }
   
   public ContactlessTransaction()
   {
-    value = Tlv.of(3);
-    logger.d("POSCII initialize %s", new Object[] { LogFormatter.format(value) });
+    MChipEngine_2 = onWaitingForAuthenticationTimedOut.processQrcTransaction(3);
+    logger.d("POSCII initialize %s", new Object[] { com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(MChipEngine_2) });
   }
   
   /**
@@ -31,39 +29,39 @@ public final class ContactlessTransaction
    */
   public final void setOfflinePinVerified()
   {
-    value.setByte(1, (byte)(0x10 | value.getByte(1)));
-    logger.d("POSCII indicateOfflinePinVerificationSuccessful, new poscii=%s", new Object[] { LogFormatter.format(value) });
+    MChipEngine_2.MChipEngine(1, (byte)(0x10 | MChipEngine_2.MChipEngine(1)));
+    logger.d("POSCII indicateOfflinePinVerificationSuccessful, new poscii=%s", new Object[] { com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(MChipEngine_2) });
   }
   
   public final void setContextConflicting()
   {
-    value.setByte(1, (byte)(0x8 | value.getByte(1)));
-    logger.d("POSCII indicateContextIsConflicting, new poscii=%s", new Object[] { LogFormatter.format(value) });
+    MChipEngine_2.MChipEngine(1, (byte)(0x8 | MChipEngine_2.MChipEngine(1)));
+    logger.d("POSCII indicateContextIsConflicting, new poscii=%s", new Object[] { com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(MChipEngine_2) });
   }
   
   public final void setCdCvmRequired()
   {
-    value.setByte(1, (byte)(0x1 | value.getByte(1)));
-    logger.d("POSCII indicateCdCvmRequired, new poscii=%s", new Object[] { LogFormatter.format(value) });
+    MChipEngine_2.MChipEngine(1, (byte)(0x1 | MChipEngine_2.MChipEngine(1)));
+    logger.d("POSCII indicateCdCvmRequired, new poscii=%s", new Object[] { com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(MChipEngine_2) });
   }
   
   /**
    * Returns the held object itself, so changes the caller makes show up in this holder and in
    * toTlvObject.
    */
-  public final Tlv getTlv()
+  public final onWaitingForAuthenticationTimedOut getTlv()
   {
-    return value;
+    return MChipEngine_2;
   }
   
   public final TlvObject toTlvObject()
   {
-    return new TlvObject(TAG, Tlv.encode(value));
+    return new TlvObject(TAG, MChipEngine_2);
   }
   
   @Override
   public final void wipe()
   {
-    TlvReleaser.release(value);
+    for (int i = 0; i < MChipEngine_2.processDsrp(); i++) MChipEngine_2.MChipEngine(i, (byte) 0);
   }
 }

@@ -1,6 +1,8 @@
 package com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
+import com.sylatix.mchipengine.walletinterface.walletprofile.MChipEngineProfile;
 import com.sylatix.mpsdk.card.profile.v2.CommonDataV2Json;
 import com.sylatix.mpsdk.card.profile.v2.ContactlessPaymentDataV2Json;
 import com.sylatix.mpsdk.card.profile.v2.DigitizedCardProfileV2Json;
@@ -24,15 +26,62 @@ import com.sylatix.mpsdk.componentinterface.crypto.keys.LocalDekEncryptedData;
 import com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.DomainProfileBuilder;
 import com.sylatix.mpsdk.utils.bytes.ByteArray;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Maps a version 2 card profile to the SDK's DigitizedCard, as cardprofile.b does for version 1:
  * hex strings become bytes, names become the enum constants, and a part the profile lacks reads as
- * null (or 0).
+ * null (or 0). An instance is the engine's card profile: its contactless, DSRP and QRC parts built
+ * from the wallet's profile.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public final class processDsrp {
+    private final MChipEngineProfile profile;
+    private com.sylatix.mchipengine.e.stopContactlessTransaction contactless;
+    private com.sylatix.mchipengine.e.processDsrp dsrp;
+    private com.sylatix.mchipengine.e.onTransactionComplete qrc;
+
+    /**
+     * Builds the contactless part the profile holds; a mandatory piece missing in it throws the
+     * engine's profile error. The wallet's UDOL entries join the first record's UDOL.
+     */
+    public processDsrp(MChipEngineProfile profile, List<DolEntry> walletUdol) {
+        this.profile = profile;
+        if (profile.getContactlessProfileData() != null) {
+            this.contactless = new com.sylatix.mchipengine.e.stopContactlessTransaction(profile, walletUdol == null ? new ArrayList<DolEntry>() : walletUdol);
+        }
+    }
+
+    /** The contactless profile, null when the card has none. */
+    public final com.sylatix.mchipengine.e.stopContactlessTransaction processQrcTransaction() {
+        return this.contactless;
+    }
+
+    /** The same contactless profile, where the transit rule reads it. */
+    public final com.sylatix.mchipengine.e.stopContactlessTransaction stopContactlessTransaction() {
+        return this.contactless;
+    }
+
+    /**
+     * The DSRP profile, null when the card has none. It and the QRC profile are built and checked
+     * when a remote payment first asks for them, so a card whose data lacks one still pays
+     * contactless.
+     */
+    public final com.sylatix.mchipengine.e.processDsrp MChipEngine() {
+        if (this.dsrp == null && this.profile.getDsrpProfileData() != null) {
+            this.dsrp = new com.sylatix.mchipengine.e.processDsrp(this.profile);
+        }
+        return this.dsrp;
+    }
+
+    /** The QRC profile, null when the card has none; its data comes from the contactless data. */
+    public final com.sylatix.mchipengine.e.onTransactionComplete processApdu() {
+        if (this.qrc == null && this.profile.getQrcProfileData() != null) {
+            this.qrc = new com.sylatix.mchipengine.e.onTransactionComplete(this.profile);
+        }
+        return this.qrc;
+    }
 
     public static DigitizedCard stopContactlessTransaction(final DigitizedCardProfileV2Json profile) {
         final CommonDataV2Json common = profile.mchipCardProfile.commonData;

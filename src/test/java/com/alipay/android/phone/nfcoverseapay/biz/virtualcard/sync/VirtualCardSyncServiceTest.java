@@ -101,4 +101,12 @@ public class VirtualCardSyncServiceTest {
         assertEquals("T1", received.get(0).getStringExtra(VirtualCardSyncService.VIRTUAL_SYNC_TUR));
         assertEquals("ACTIVE", received.get(0).getStringExtra(VirtualCardSyncService.VIRTUAL_SYNC_STATUS));
     }
+
+    @Test
+    public void clearCommandResetsTheSdkInsteadOfPassingTheNotificationOn() {
+        push("{\"clearMcSdkData\":true,\"paymentAppInstanceId\":\"I1\",\"notificationData\":\"TkQ=\"}");
+
+        assertEquals(0, received.size());
+        assertEquals(1, sync.received.get());
+    }
 }

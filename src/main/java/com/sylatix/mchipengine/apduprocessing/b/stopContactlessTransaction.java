@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class ReadRecordResponseApdu extends com.sylatix.mchipengine.apduprocessing.MChipEngine {
+public final class stopContactlessTransaction extends com.sylatix.mchipengine.apduprocessing.MChipEngine {
     // Hot-patch redirect, set by the patch framework
     public static ChangeQuickRedirect 支;
     private static final onWaitingForAuthenticationTimedOut RECORD_TEMPLATE_TAG = onWaitingForAuthenticationTimedOut.processQrcTransaction(
@@ -35,7 +35,7 @@ public final class ReadRecordResponseApdu extends com.sylatix.mchipengine.apdupr
     private List<DolEntry> udolItems;
     private HashMap<onWaitingForAuthenticationTimedOut, TlvObject> profileRecordTags;
 
-    public ReadRecordResponseApdu() {
+    public stopContactlessTransaction() {
         super();
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
@@ -46,7 +46,7 @@ public final class ReadRecordResponseApdu extends com.sylatix.mchipengine.apdupr
         }
     }
 
-    public void setTagLists(
+    public void processDsrp(
         LinkedHashMap<onWaitingForAuthenticationTimedOut, TlvObject> profileRecordTags,
         List<DolEntry> udolItems,
         List<DolEntry> cdolItems) {
@@ -74,7 +74,7 @@ public final class ReadRecordResponseApdu extends com.sylatix.mchipengine.apdupr
             try {
                 onWaitingForAuthenticationTimedOut tagData;
                 // A null list leaves out that DOL, and any entry already in the map stays as it
-                // is. setTagLists must be called first; otherwise a null map throws
+                // is. processDsrp(map, udol, cdol) must be called first; otherwise a null map throws
                 // NullPointerException here or at values().
                 if (cdolItems != null) {
                     tagData = com.sylatix.mchipengine.utils.MChipEngine.stopContactlessTransaction(cdolItems);
@@ -125,7 +125,7 @@ public final class ReadRecordResponseApdu extends com.sylatix.mchipengine.apdupr
         // The fields go to the debug log across three lines, bracketed by the first and last. The
         // returned string holds only the class name.
         MChipLogger logger = onNotReceivedApduWithinTimeLimit.processQrcTransaction();
-        logger.d("%s:", ReadRecordResponseApdu.class.getSimpleName());
+        logger.d("%s:", stopContactlessTransaction.class.getSimpleName());
         logger.d("[mUdolItemsList=%s",
             (null != udolItems) ? onTransactionProcessingFinished.stopContactlessTransaction(udolItems, ",") : "");
         logger.d("mCdolItemsList=%s",

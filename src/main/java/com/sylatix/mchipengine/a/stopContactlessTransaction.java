@@ -1,4 +1,4 @@
-package com.sylatix.mchipengine.impl;
+package com.sylatix.mchipengine.a;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -6,8 +6,8 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.utils.ByteArray;
-import com.sylatix.mchipengine.utils.LogUtils;
+import com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.ExtendedBool;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TerminalTechnology;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TerminalType;
@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class TerminalInformationImpl implements TerminalInformation {
+public final class stopContactlessTransaction implements TerminalInformation {
     // Hot-patch redirect, assigned by the patch framework.
     public static ChangeQuickRedirect 支;
     private TerminalType terminalType;
@@ -30,24 +30,24 @@ public final class TerminalInformationImpl implements TerminalInformation {
      */
     private List<DolEntry> cdolEntries;
     private List<DolEntry> pdolEntries;
-    private ByteArray merchantSource;
-    private ByteArray pdolSource;
-    private ByteArray cdolSource;
+    private onWaitingForAuthenticationTimedOut merchantSource;
+    private onWaitingForAuthenticationTimedOut pdolSource;
+    private onWaitingForAuthenticationTimedOut cdolSource;
 
-    public TerminalInformationImpl(final TerminalType terminalType,
+    public stopContactlessTransaction(final TerminalType terminalType,
                                       final ExtendedBool twoTapSupported,
                                       final TerminalTechnology terminalTechnology,
                                       final ExtendedBool cdCvmSupported) {
         initBasic(terminalType, twoTapSupported, terminalTechnology, cdCvmSupported);
     }
 
-    public TerminalInformationImpl(final TerminalType terminalType,
+    public stopContactlessTransaction(final TerminalType terminalType,
                                       final ExtendedBool twoTapSupported,
                                       final TerminalTechnology terminalTechnology,
                                       final ExtendedBool cdCvmSupported,
-                                      final ByteArray merchantSource,
-                                      final ByteArray pdolSource,
-                                      final ByteArray cdolSource,
+                                      final onWaitingForAuthenticationTimedOut merchantSource,
+                                      final onWaitingForAuthenticationTimedOut pdolSource,
+                                      final onWaitingForAuthenticationTimedOut cdolSource,
                                       final List<DolEntry> cdolEntries,
                                       final List<DolEntry> pdolEntries) {
         initFull(terminalType, twoTapSupported, terminalTechnology, cdCvmSupported, merchantSource, pdolSource, cdolSource, cdolEntries, pdolEntries);
@@ -62,19 +62,19 @@ public final class TerminalInformationImpl implements TerminalInformation {
      */
     private static byte [] extractDolValue(final String tag,
                                            final List<DolEntry> dolEntries,
-                                           final ByteArray dolSource){
+                                           final onWaitingForAuthenticationTimedOut dolSource){
         ChangeQuickRedirect redirect = 支;
         if (redirect != null) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{tag, dolEntries, dolSource, String.class, List.class, ByteArray.class, byte[].class}, null, redirect, "12");
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{tag, dolEntries, dolSource, String.class, List.class, onWaitingForAuthenticationTimedOut.class, byte[].class}, null, redirect, "12");
             if (result.isSupported) {
                 return (byte[]) result.result;
             }
         }
         // Retrieve the concatenated DOL values directly from the source.
-        byte[] data = dolSource.getBytes();
+        byte[] data = dolSource.processQrcTransaction();
 
         // Convert the tag to byte[] so it can be used in the comparison.
-        byte[] tagBytes = ByteArray.of(tag).getBytes();
+        byte[] tagBytes = onWaitingForAuthenticationTimedOut.MChipEngine(tag).processQrcTransaction();
 
         // Running offset into data. It must advance for every non-matching entry, or later values
         // are read from the wrong place.
@@ -110,7 +110,7 @@ public final class TerminalInformationImpl implements TerminalInformation {
         // Returns null when no CDOL source was given, for example after the four-argument
         // constructor. getMerchantAndLocation returns an empty array in the same case, so callers
         // must handle both.
-        return cdolSource != null ? cdolSource.getBytes() : null;
+        return cdolSource != null ? cdolSource.processQrcTransaction() : null;
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class TerminalInformationImpl implements TerminalInformation {
             }
         }
         // Returns an empty array, not null, when no merchant data was given.
-        return merchantSource != null ? merchantSource.getBytes() : new byte[0];
+        return merchantSource != null ? merchantSource.processQrcTransaction() : new byte[0];
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class TerminalInformationImpl implements TerminalInformation {
             }
         }
         // Returns null when no PDOL source was given, the same as getCdolValues.
-        return pdolSource != null ? pdolSource.getBytes() : null;
+        return pdolSource != null ? pdolSource.processQrcTransaction() : null;
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class TerminalInformationImpl implements TerminalInformation {
             }
         }
         // The field values are written to the log; only the class label is returned.
-        MChipLogger logger = LogUtils.getLogger();
+        MChipLogger logger = onNotReceivedApduWithinTimeLimit.processQrcTransaction();
 
         // Fields go to the debug log one line at a time. Null fields are logged as an empty
         // string.
@@ -286,9 +286,9 @@ public final class TerminalInformationImpl implements TerminalInformation {
                           ExtendedBool twoTapSupported,
                           TerminalTechnology terminalTechnology,
                           ExtendedBool cdCvmSupported,
-                          ByteArray merchantSource,
-                          ByteArray pdolSource,
-                          ByteArray cdolSource,
+                          onWaitingForAuthenticationTimedOut merchantSource,
+                          onWaitingForAuthenticationTimedOut pdolSource,
+                          onWaitingForAuthenticationTimedOut cdolSource,
                           List<DolEntry> cdolEntries,
                           List<DolEntry> pdolEntries){
         ChangeQuickRedirect redirect = 支;

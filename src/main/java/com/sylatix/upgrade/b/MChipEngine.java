@@ -16,14 +16,14 @@ import com.sylatix.upgrade.profile.DigitizedCardProfile;
  * call to the PatchProxy redirect, and a supported result replaces the method body.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public final class DsrpProcessor {
+public final class MChipEngine {
     public static ChangeQuickRedirect redirectTarget;
     private com.sylatix.mchipengine.f.a.MChipEngine chipEngine;
 
     /**
      * With this constructor, chipEngine stays null.
      */
-    public DsrpProcessor() {
+    public MChipEngine() {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
             ConstructorCode code = PatchProxy.proxy(redirect, "0");
@@ -34,7 +34,7 @@ public final class DsrpProcessor {
         }
     }
 
-    public DsrpProcessor(com.sylatix.mchipengine.f.a.MChipEngine chipEngine) {
+    public MChipEngine(com.sylatix.mchipengine.f.a.MChipEngine chipEngine) {
         ChangeQuickRedirect redirect = redirectTarget;
         if (redirect != null) {
             ConstructorCode code = PatchProxy.proxy(redirect, "1", new Object[]{chipEngine});

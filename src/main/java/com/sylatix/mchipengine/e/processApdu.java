@@ -1,4 +1,4 @@
-package com.sylatix.mchipengine.profile;
+package com.sylatix.mchipengine.e;
 
 import com.alipay.instantrun.ChangeQuickRedirect;
 import com.alipay.instantrun.ConstructorCode;
@@ -7,15 +7,9 @@ import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.exceptions.InvalidTlvDataException;
-import com.sylatix.mchipengine.emvtags.exceptions.TlvFormatException;
-import com.sylatix.mchipengine.emvtags.exceptions.TlvParseException;
-import com.sylatix.mchipengine.exceptions.ErrorCode;
-import com.sylatix.mchipengine.exceptions.MChipException;
-import com.sylatix.mchipengine.utils.DolParser;
-import com.sylatix.mchipengine.utils.EmvTag;
-import com.sylatix.mchipengine.utils.MChipLoggerFactory;
-import com.sylatix.mchipengine.utils.StringUtils;
+import com.sylatix.mchipengine.emvtags.exceptions.TagException;
+import com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit;
+import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
 import com.sylatix.mchipengine.walletinterface.walletprofile.Record;
 
@@ -25,31 +19,31 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC\u6d77\u5916\u652f\u4ed8")
-public final class MChipRecord {
+public final class processApdu {
     public static ChangeQuickRedirect patchRedirect;
-    private static final EmvTag RECORD_TAG = EmvTag.fromByte((byte) 112);
-    private static final EmvTag UDOL_TAG = EmvTag.fromBytes(new byte[]{-97, 105});
-    private static final EmvTag CDOL_TAG = EmvTag.fromByte((byte) 140);
+    private static final onWaitingForAuthenticationTimedOut RECORD_TAG = onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) 112);
+    private static final onWaitingForAuthenticationTimedOut UDOL_TAG = onWaitingForAuthenticationTimedOut.processDsrp(new byte[]{-97, 105});
+    private static final onWaitingForAuthenticationTimedOut CDOL_TAG = onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) 140);
     private static final byte[] UNPREDICTABLE_NUMBER_TAG = {-97, 106};
     private MChipLogger logger;
     private boolean mIsFirstRecord;
     private Integer mRecordId;
     private List<DolEntry> cdolEntries;
-    private LinkedHashMap<EmvTag, TlvObject> mProfileRecordTags;
+    private LinkedHashMap<onWaitingForAuthenticationTimedOut, TlvObject> mProfileRecordTags;
     private List<DolEntry> udolEntries;
 
-    public MChipRecord(TransactionContext transaction, Record record, List<DolEntry> list) {
+    public processApdu(Record record, List<DolEntry> list) {
         try {
             // When a patch returns constructor code, it runs instead and every field stays at its
             // default, so the getters then return null or false.
             if (patchRedirect != null) {
-                ConstructorCode code = PatchProxy.proxy(patchRedirect, "1", new Object[]{transaction, record, list});
+                ConstructorCode code = PatchProxy.proxy(patchRedirect, "1", new Object[]{record, list});
                 if (code != null) {
                     code.afterSuper(this);
                     return;
                 }
             }
-            this.logger = MChipLoggerFactory.getLogger();
+            this.logger = onNotReceivedApduWithinTimeLimit.processQrcTransaction();
             // Both conditions must hold; record 1 under any other SFI is treated as an ordinary
             // record.
             if (record.getRecordNumber() == 1 && record.getSfi() == 1) {
@@ -58,26 +52,19 @@ public final class MChipRecord {
             // record id = record number in the high byte plus the SFI
             this.mRecordId = (record.getRecordNumber() << 8) + record.getSfi();
             try {
-                // lets the catch below name these exceptions even where the parsers do not declare them
-                if (false) {
-                    throw (TlvParseException) null;
-                }
-                if (false) {
-                    throw (TlvFormatException) null;
-                }
                 this.logger.d("Parsing record (number %s sfi %s recordId %s)", record.getRecordNumber(), record.getSfi(), this.mRecordId);
                 TlvObject parseBytes = TlvObject.parseBytes(record.getRecordValue());
-                // The outer TLV must carry RECORD_TAG; any other tag ends in an MChipException
+                // The outer TLV must carry RECORD_TAG; any other tag ends in an engine error
                 // with ERROR_MISSING_RECORD_DATA.
-                if (!parseBytes.getTag().matches(RECORD_TAG)) {
-                    throw new InvalidTlvDataException("Invalid Record profile data");
+                if (!parseBytes.getTag().equals(RECORD_TAG)) {
+                    throw new com.sylatix.mchipengine.emvtags.d.onTransactionComplete("Invalid Record profile data");
                 }
                 // A LinkedHashMap keeps the tags in the order the record holds them, so the "Other
                 // tags" log and callers iterating the map see record order.
                 this.mProfileRecordTags = TlvObject.parseMultipleTlvsFromBytes(parseBytes.getValue(), 0);
                 if (this.mIsFirstRecord) {
                     if (this.mProfileRecordTags.containsKey(UDOL_TAG)) {
-                        List<DolEntry> udol = DolParser.parse(this.mProfileRecordTags.get(UDOL_TAG).getValue().getBytes());
+                        List<DolEntry> udol = onTransactionProcessingFinished.processDsrp(this.mProfileRecordTags.get(UDOL_TAG).getValue().processQrcTransaction());
                         // Wallet-supplied entries are appended after the record's own UDOL, and
                         // entries already equal to one in the list are skipped.
                         for (DolEntry dolEntry : list) {
@@ -94,25 +81,21 @@ public final class MChipRecord {
                         List<DolEntry> list2 = this.udolEntries;
                         list2.add(new DolEntry(UNPREDICTABLE_NUMBER_TAG, (byte) 4));
                     }
-                    transaction.setUdolEntries(this.udolEntries);
-                    this.logger.d("Found record (combined) UDOLs: %s", StringUtils.join(this.udolEntries, ","));
+                    this.logger.d("Found record (combined) UDOLs: %s", com.sylatix.mchipengine.utils.onTransactionProcessingFinished.stopContactlessTransaction(this.udolEntries, ","));
                 } else if (this.mProfileRecordTags.containsKey(CDOL_TAG)) {
-                    List<DolEntry> cdol = DolParser.parse(this.mProfileRecordTags.get(CDOL_TAG).getValue().getBytes());
+                    List<DolEntry> cdol = onTransactionProcessingFinished.processDsrp(this.mProfileRecordTags.get(CDOL_TAG).getValue().processQrcTransaction());
                     this.cdolEntries = cdol;
-                    this.logger.d("Found record CDOLs: %s", StringUtils.join(cdol, ","));
-                    if (this.cdolEntries != null) {
-                        transaction.setCdolEntries(this.cdolEntries);
-                    }
+                    this.logger.d("Found record CDOLs: %s", com.sylatix.mchipengine.utils.onTransactionProcessingFinished.stopContactlessTransaction(cdol, ","));
                 }
                 MChipLogger mChipLogger = this.logger;
                 Collection<TlvObject> values = this.mProfileRecordTags.values();
-                mChipLogger.d("Other tags: %s", StringUtils.join(values, ","));
-            } catch (TlvParseException | TlvFormatException | InvalidTlvDataException e) {
+                mChipLogger.d("Other tags: %s", com.sylatix.mchipengine.utils.onTransactionProcessingFinished.stopContactlessTransaction(values, ","));
+            } catch (TagException e) {
                 this.logger.e(e, "Cannot parse the profile record data");
-                throw new MChipException(ErrorCode.ERROR_MISSING_RECORD_DATA, e.getMessage());
+                throw new com.sylatix.mchipengine.b.onTransactionComplete(com.sylatix.mchipengine.b.MChipEngine.ERROR_MISSING_RECORD_DATA, e.getMessage());
             }
         } catch (Throwable thrown) {
-            // Rethrows without wrapping, so callers see the MChipException or the original error
+            // Rethrows without wrapping, so callers see the engine's error or the original error
             // itself.
             throw sneakyThrow(thrown);
         }
@@ -138,7 +121,7 @@ public final class MChipRecord {
         return (recordNumber << 8) + sfi;
     }
 
-    public final List<DolEntry> getUdolEntries() {
+    public final List<DolEntry> MChipEngine() {
         if (patchRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, patchRedirect, "2", List.class);
             if (proxy.isSupported) {
@@ -149,7 +132,7 @@ public final class MChipRecord {
         return this.udolEntries;
     }
 
-    public final LinkedHashMap<EmvTag, TlvObject> getProfileTags() {
+    public final LinkedHashMap<onWaitingForAuthenticationTimedOut, TlvObject> processApdu() {
         if (patchRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, patchRedirect, "4", LinkedHashMap.class);
             if (proxy.isSupported) {
@@ -169,7 +152,7 @@ public final class MChipRecord {
         return this.mRecordId;
     }
 
-    public final List<DolEntry> getCdolEntries() {
+    public final List<DolEntry> processQrcTransaction() {
         if (patchRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, patchRedirect, "6", List.class);
             if (proxy.isSupported) {
@@ -179,7 +162,7 @@ public final class MChipRecord {
         return this.cdolEntries;
     }
 
-    public final boolean isFirstRecord() {
+    public final boolean stopContactlessTransaction() {
         if (patchRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, patchRedirect, "7", boolean.class);
             if (proxy.isSupported) {
@@ -197,19 +180,19 @@ public final class MChipRecord {
                 return (String) proxy.result;
             }
         }
-        MChipLogger log = MChipLoggerFactory.getLogger();
+        MChipLogger log = onNotReceivedApduWithinTimeLimit.processQrcTransaction();
         log.d("[mRecordId=%s", this.mRecordId);
         log.d("mIsFirstRecord=%s", this.mIsFirstRecord);
         Object[] objArr = new Object[1];
         String str = "";
-        objArr[0] = this.udolEntries != null ? StringUtils.join(this.udolEntries, ",") : "";
+        objArr[0] = this.udolEntries != null ? com.sylatix.mchipengine.utils.onTransactionProcessingFinished.stopContactlessTransaction(this.udolEntries, ",") : "";
         log.d("mUdolItemsList=%s", objArr);
         Object[] objArr2 = new Object[1];
-        objArr2[0] = this.cdolEntries != null ? StringUtils.join(this.cdolEntries, ",") : "";
+        objArr2[0] = this.cdolEntries != null ? com.sylatix.mchipengine.utils.onTransactionProcessingFinished.stopContactlessTransaction(this.cdolEntries, ",") : "";
         log.d("mCdolItemsList=%s", objArr2);
         Object[] objArr3 = new Object[1];
         if (this.mProfileRecordTags != null) {
-            str = StringUtils.join(this.mProfileRecordTags.values(), ",");
+            str = com.sylatix.mchipengine.utils.onTransactionProcessingFinished.stopContactlessTransaction(this.mProfileRecordTags.values(), ",");
         }
         objArr3[0] = str;
         log.d("mProfileRecordTags=%s", objArr3);
