@@ -67,17 +67,7 @@ public class ContactlessProcessorTest {
 
     @Before
     public void setUp() throws Exception {
-        String records = "[{\"recordNumber\":1,\"sfi\":\"0C\",\"recordValue\":\"708187" + "9F690F9F6A049F02069F03065F2A029F3501" + TRACK_CONSTRUCTION + TRACKS + "5A085413339000001513\"},"
-                + "{\"recordNumber\":1,\"sfi\":\"14\",\"recordValue\":\"702D8C21" + CDOL + "5F24032512315F340101\"}]";
-        String json = "{\"digitizedCardId\":\"5413339000001513FFFF01150305163347\",\"version\":\"2.0\",\"pan\":\"5413339000001513\","
-                + "\"cardCountryCode\":\"0056\",\"isTransactionIdRequired\":true,\"accountType\":\"CREDIT\",\"productType\":\"CREDIT\",\"contactlessPaymentData\":{"
-                + "\"aid\":\"A0000000041010\",\"ppseFci\":\"" + PPSE_FCI + "\",\"paymentFci\":\"" + PAYMENT_FCI + "\","
-                + "\"gpoResponse\":\"770A82021980940408010100\",\"cdol1RelatedDataLength\":43,\"cvrMaskAnd\":\"FFFFFFFFFFFF\","
-                + "\"ciacDecline\":\"000000\",\"ciacDeclineOnPpms\":\"0000\",\"issuerApplicationData\":\"0110A00003220000000000000000000000FF\","
-                + "\"iccPrivateKeyCrtComponents\":\"00\",\"pinIvCvc3Track2\":\"1234\",\"cvmModel\":\"CDCVM_ALWAYS\","
-                + "\"umdGeneration\":\"ALWAYS_GENERATE_VALID_UMD\",\"isTransitSupported\":true,\"isUsAipMaskingSupported\":false,"
-                + "\"track1ConstructionData\":{\"nAtc\":\"03\",\"pUnAtc\":\"000E\",\"pCvc3\":\"0070\",\"trackData\":\"42\"},"
-                + "\"track2ConstructionData\":{\"nAtc\":\"03\",\"pUnAtc\":\"0E00\",\"pCvc3\":\"0070\",\"trackData\":\"54\"},\"records\":" + records + "}}";
+        String json = profileJson();
         DigitizedCardProfile2 profile = new DigitizedCardProfile2(new DigitizedCardJson().getCard(json.getBytes()), new McbpV1ToMcbpV2ProfileMappingDefaults() {
             public UcafVersion getUcafVersion() { return UcafVersion.V0; }
             public ProductType getProductType() { return ProductType.CREDIT; }
@@ -113,6 +103,22 @@ public class ContactlessProcessorTest {
             public void onContactlessTransactionIncident(Exception exception) { }
         }, (adviceAndReasons, transaction, terminal) -> adviceAndReasons.getAdvice(), null,
                 Collections.<DolEntry>emptyList(), Collections.<DolEntry>emptyList(), null);
+    }
+
+    /** The card profile in the SDK's own stored format, with the contactless data the exchange reads. */
+    public static String profileJson() {
+        String records = "[{\"recordNumber\":1,\"sfi\":\"0C\",\"recordValue\":\"708187" + "9F690F9F6A049F02069F03065F2A029F3501" + TRACK_CONSTRUCTION + TRACKS + "5A085413339000001513\"},"
+                + "{\"recordNumber\":1,\"sfi\":\"14\",\"recordValue\":\"702D8C21" + CDOL + "5F24032512315F340101\"}]";
+        String json = "{\"digitizedCardId\":\"5413339000001513FFFF01150305163347\",\"version\":\"2.0\",\"pan\":\"5413339000001513\","
+                + "\"cardCountryCode\":\"0056\",\"isTransactionIdRequired\":true,\"accountType\":\"CREDIT\",\"productType\":\"CREDIT\",\"contactlessPaymentData\":{"
+                + "\"aid\":\"A0000000041010\",\"ppseFci\":\"" + PPSE_FCI + "\",\"paymentFci\":\"" + PAYMENT_FCI + "\","
+                + "\"gpoResponse\":\"770A82021980940408010100\",\"cdol1RelatedDataLength\":43,\"cvrMaskAnd\":\"FFFFFFFFFFFF\","
+                + "\"ciacDecline\":\"000000\",\"ciacDeclineOnPpms\":\"0000\",\"issuerApplicationData\":\"0110A00003220000000000000000000000FF\","
+                + "\"iccPrivateKeyCrtComponents\":\"00\",\"pinIvCvc3Track2\":\"1234\",\"cvmModel\":\"CDCVM_ALWAYS\","
+                + "\"umdGeneration\":\"ALWAYS_GENERATE_VALID_UMD\",\"isTransitSupported\":true,\"isUsAipMaskingSupported\":false,"
+                + "\"track1ConstructionData\":{\"nAtc\":\"03\",\"pUnAtc\":\"000E\",\"pCvc3\":\"0070\",\"trackData\":\"42\"},"
+                + "\"track2ConstructionData\":{\"nAtc\":\"03\",\"pUnAtc\":\"0E00\",\"pCvc3\":\"0070\",\"trackData\":\"54\"},\"records\":" + records + "}}";
+        return json;
     }
 
     @Test
