@@ -5,16 +5,17 @@ import com.alipay.instantrun.ConstructorCode;
 import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.upgrade.e.d.MChipEngine;
-import com.sylatix.upgrade.e.d.initCommandHandlers;
-import com.sylatix.upgrade.e.d.onNotReceivedApduWithinTimeLimit;
-import com.sylatix.upgrade.e.d.onTransactionComplete;
-import com.sylatix.upgrade.e.d.onTransactionIncidentAsync;
-import com.sylatix.upgrade.e.d.onTransactionProcessingFinished;
-import com.sylatix.upgrade.e.d.onWaitingForAuthenticationTimedOut;
-import com.sylatix.upgrade.e.d.processDsrp;
-import com.sylatix.upgrade.e.d.processQrcTransaction;
-import com.sylatix.upgrade.e.d.stopContactlessTransaction;
+import com.sylatix.mpsdk.card.profile.SdkCoreAlternateContactlessPaymentDataImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreBusinessLogicModuleImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreCardRiskManagementDataImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreContactlessPaymentDataImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreDigitizedCardProfileImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreIccPrivateKeyCrtComponentsImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreMChipCvmIssuerOptionsImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreMagstripeCvmIssuerOptionsImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreMppLiteModuleImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreRecordsImpl;
+import com.sylatix.mpsdk.card.profile.SdkCoreRemotePaymentDataImpl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,7 +69,7 @@ public final class processApdu extends ObjectInputStream {
       }
     }
     // Only the known card profile classes may be deserialized.
-    if ((streamClass.getName().equals(processQrcTransaction.class.getName())) || (streamClass.getName().equals(processDsrp.class.getName())) || (streamClass.getName().equals(stopContactlessTransaction.class.getName())) || (streamClass.getName().equals(MChipEngine.class.getName())) || (streamClass.getName().equals(com.sylatix.upgrade.e.d.processApdu.class.getName())) || (streamClass.getName().equals(onTransactionProcessingFinished.class.getName())) || (streamClass.getName().equals(initCommandHandlers.class.getName())) || (streamClass.getName().equals(onWaitingForAuthenticationTimedOut.class.getName())) || (streamClass.getName().equals(onNotReceivedApduWithinTimeLimit.class.getName())) || (streamClass.getName().equals(onTransactionComplete.class.getName())) || (streamClass.getName().equals(onTransactionIncidentAsync.class.getName())) || (streamClass.getName().equals(String[].class.getName())) || (streamClass.getName().equals(byte[].class.getName())) || (streamClass.getName().equals(onTransactionComplete[].class.getName())))
+    if ((streamClass.getName().equals(SdkCoreDigitizedCardProfileImpl.class.getName())) || (streamClass.getName().equals(SdkCoreAlternateContactlessPaymentDataImpl.class.getName())) || (streamClass.getName().equals(SdkCoreBusinessLogicModuleImpl.class.getName())) || (streamClass.getName().equals(SdkCoreCardRiskManagementDataImpl.class.getName())) || (streamClass.getName().equals(SdkCoreContactlessPaymentDataImpl.class.getName())) || (streamClass.getName().equals(SdkCoreIccPrivateKeyCrtComponentsImpl.class.getName())) || (streamClass.getName().equals(SdkCoreMagstripeCvmIssuerOptionsImpl.class.getName())) || (streamClass.getName().equals(SdkCoreMChipCvmIssuerOptionsImpl.class.getName())) || (streamClass.getName().equals(SdkCoreMppLiteModuleImpl.class.getName())) || (streamClass.getName().equals(SdkCoreRecordsImpl.class.getName())) || (streamClass.getName().equals(SdkCoreRemotePaymentDataImpl.class.getName())) || (streamClass.getName().equals(String[].class.getName())) || (streamClass.getName().equals(byte[].class.getName())) || (streamClass.getName().equals(SdkCoreRecordsImpl[].class.getName())))
       return super.resolveClass(streamClass);
     // Names must match exactly and each class in the stream is checked, so every new field type
     // needs its own entry.
