@@ -14,8 +14,4 @@ public class RpcInvokeContext {
     public void setRequestHeaders(Map<String, String> requestHeaders) {
         this.requestHeaders = requestHeaders;
     }
-
-    public Map<String, String> getRequestHeaders() {
-        return requestHeaders;
-    }
 }

@@ -13,7 +13,6 @@ import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.ProductTy
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.UcafVersion;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
 import com.sylatix.mpsdk.card.profile.sdk.DigitizedCardJson;
-import com.sylatix.mpsdk.componentinterface.ContactlessPaymentNotSupportedException;
 import com.sylatix.mpsdk.componentinterface.database.McbpDataBase;
 import com.sylatix.mpsdk.componentinterface.database.state.CardState;
 import com.sylatix.mpsdk.interfaces.McbpV1ToMcbpV2ProfileMappingDefaults;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The card hands a terminal's commands to its EMV engine while it is active. */
+/** The SDK's APDU processor hands a terminal's commands to the active card's EMV engine while the card is active. */
 @RunWith(RobolectricTestRunner.class)
 public class McbpCardImplTest {
 
@@ -63,19 +62,15 @@ public class McbpCardImplTest {
                         .getTransactionCrypto(), null, false, events, null, null, () -> true, null,
                 Collections.<DolEntry>emptyList(), Collections.<DolEntry>emptyList(), null, defaults, null, false);
         byte[] selectPpse = Utils.fromHexStringToByteArray("00A404000E325041592E5359532E444446303100");
+        // The SDK's APDU processor finds the active card and hands it each command.
+        ApduProcessorImpl processor = new ApduProcessorImpl((paymentContext, cardManager) -> card, null, null);
 
-        byte[] response = card.processCommandApdu(selectPpse);
+        byte[] response = processor.processApdu(selectPpse);
         assertEquals("9000", Utils.fromByteArrayToHexString(response).substring(response.length * 2 - 4));
         assertArrayEquals(Utils.fromHexStringToByteArray("6F23840E325041592E5359532E4444463031"), java.util.Arrays.copyOf(response, 18));
 
         state[0] = CardState.SUSPENDED.getValue();
-        try {
-            card.processCommandApdu(selectPpse);
-            fail();
-        } catch (Exception expected) {
-            // Thrown without a throws clause, as the card's other errors are.
-            assertEquals(ContactlessPaymentNotSupportedException.class, expected.getClass());
-        }
+        assertArrayEquals(new byte[]{0x69, (byte) 0x85}, processor.processApdu(selectPpse));
         assertEquals(Collections.singletonList(AbortReason.CARD_ERROR), aborted);
     }
 }
