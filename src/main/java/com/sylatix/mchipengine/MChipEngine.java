@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * The engine facade the SDK builds for each card: contactless C-APDUs, DSRP and QRC transactions.
- * Each transaction gets its context (f.a) with the wallet's managers; a path whose processor is
- * not in the build ends as the engine ends a command or a transaction it cannot carry out.
+ * Each transaction gets its context (f.a) with the wallet's managers, the card profile, a CDCVM
+ * session and its assessment, and its processor (f.d, or the DSRP processor) carries it out.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public final class MChipEngine implements stopContactlessTransaction {
@@ -36,9 +36,6 @@ public final class MChipEngine implements stopContactlessTransaction {
     private final WalletCdCvmManager cdCvmManager;
     private final WalletContactlessTransactionListener listener;
     private final WalletAdviceManager adviceManager;
-    private final WalletProprietaryDataManager proprietaryDataManager;
-    private final List<DolEntry> udol;
-    private final List<DolEntry> cdol;
     // The terminal must send its next command within the limit (the timer's own example values).
     private final initCommandHandlers apduTimer;
     private volatile boolean contactlessInProgress;
@@ -68,9 +65,6 @@ public final class MChipEngine implements stopContactlessTransaction {
         this.cdCvmManager = cdCvmManager;
         this.listener = listener;
         this.adviceManager = adviceManager;
-        this.proprietaryDataManager = proprietaryDataManager;
-        this.udol = udol;
-        this.cdol = cdol;
         this.cardProfile = new com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp(profile, udol);
         this.apduTimer = new initCommandHandlers("APDU timer", 3000, 1000L, new MChipEngine$4(this));
     }

@@ -1,12 +1,7 @@
 package com.sylatix.mchipengine.apduprocessing.commands;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.b.e.d;
-import com.sylatix.mchipengine.emvtags.b.e.i;
-import com.sylatix.mchipengine.emvtags.b.e.onTransactionCompleteAsync;
 import com.sylatix.mchipengine.emvtags.b.e.parse;
-import com.sylatix.mchipengine.emvtags.b.e.valueOf;
 import com.sylatix.mchipengine.f.d.processDsrp.processDsrp_2;
 import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Advice;
@@ -98,7 +93,7 @@ public class onNotReceivedApduWithinTimeLimit extends MChipEngine {
 
         onWaitingForAuthenticationTimedOut input;
         try {
-            input = cryptogramInput(transactionContext);
+            input = transactionContext.parse().stopContactlessTransaction(null);
         } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
             throw sneakyThrow(new com.sylatix.mchipengine.b.processApdu(com.sylatix.mchipengine.b.MChipEngine.MISSING_TERMINAL_DATA_ELEMENT));
         }
@@ -149,26 +144,6 @@ public class onNotReceivedApduWithinTimeLimit extends MChipEngine {
             }
         }
         return false;
-    }
-
-    // The cryptogram input: amount, other amount, terminal country, TVR, currency, date, type and
-    // unpredictable number as the terminal sent them, then the AIP, the ATC and the CVR.
-    private static onWaitingForAuthenticationTimedOut cryptogramInput(com.sylatix.mchipengine.f.a.processApdu transactionContext) {
-        com.sylatix.mchipengine.emvtags.processDsrp terminal = transactionContext.setPreviousTapContext();
-        com.sylatix.mchipengine.emvtags.MChipEngine cardData = transactionContext.onTransactionIncidentAsync();
-        List<Class<? extends com.sylatix.mchipengine.emvtags.b.e.onNotReceivedApduWithinTimeLimit>> elements = Arrays.asList(
-                com.sylatix.mchipengine.emvtags.b.e.processDsrp.class, com.sylatix.mchipengine.emvtags.b.e.MChipEngine.class,
-                onTransactionCompleteAsync.class, com.sylatix.mchipengine.emvtags.b.e.MChipLogger.class, valueOf.class, i.class,
-                d.class, parse.class);
-        onWaitingForAuthenticationTimedOut input = onWaitingForAuthenticationTimedOut.processQrcTransaction(0);
-        for (Class<? extends com.sylatix.mchipengine.emvtags.b.e.onNotReceivedApduWithinTimeLimit> element : elements) {
-            TlvObject tlv = terminal.processQrcTransaction(element);
-            input.MChipEngine(tlv.getValue().processQrcTransaction());
-        }
-        // The AIP the GPO response gave, which the response also kept in the card data
-        return input.MChipEngine(cardData.processQrcTransaction().getValue().processQrcTransaction())
-                .MChipEngine(cardData.initCommandHandlers().processDsrp().processQrcTransaction())
-                .MChipEngine(cardData.MChipEngine().processQrcTransaction().processQrcTransaction());
     }
 
     static {

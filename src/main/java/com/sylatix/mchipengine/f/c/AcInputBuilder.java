@@ -11,7 +11,7 @@ import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Credentia
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CryptogramDataType;
 
 /**
- * The input of a remote payment's application cryptogram (the context's parse()): the terminal
+ * The input of an application cryptogram (the context's parse()): the terminal
  * data in CDOL1 order (9F02, 9F03, 9F1A, 95, 5F2A, 9A, 9C, 9F37), then the card's AIP, ATC and
  * CVR; for UCAF V3 the seed and value follow. The verification data of the cryptogram type is
  * already in the CVR.
@@ -38,7 +38,10 @@ public final class AcInputBuilder {
     public final onWaitingForAuthenticationTimedOut stopContactlessTransaction(CryptogramDataType cryptogramType)
             throws com.sylatix.mchipengine.emvtags.d.processDsrp {
         com.sylatix.mchipengine.emvtags.processDsrp terminal = this.context.setPreviousTapContext();
-        onWaitingForAuthenticationTimedOut aip = this.context.MChipEngine() == CredentialsScope.QRC
+        // Contactless: the AIP the GPO response gave, kept in the card data; else the profile's.
+        onWaitingForAuthenticationTimedOut aip = this.context.MChipEngine() == CredentialsScope.CONTACTLESS
+                ? this.context.onTransactionIncidentAsync().processQrcTransaction().getValue()
+                : this.context.MChipEngine() == CredentialsScope.QRC
                 ? this.context.d().processApdu().processDsrp() : this.context.d().MChipEngine().stopContactlessTransaction();
         onWaitingForAuthenticationTimedOut input = onWaitingForAuthenticationTimedOut.processQrcTransaction(0)
                 .MChipEngine(terminal.processQrcTransaction(com.sylatix.mchipengine.emvtags.b.e.processDsrp.class).getValue().processQrcTransaction())
