@@ -57,7 +57,9 @@ import android.database.sqlite.SQLiteStatement;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.EncryptedData;
 import com.sylatix.mpsdk.utils.bytes.ByteArray;
 import java.util.UUID;
+import com.sylatix.mpsdk.card.profile.SdkCoreDigitizedCardProfileImpl;
 import com.sylatix.mpsdk.card.profile.sdk.DigitizedCardJson;
+import com.sylatix.upgrade.card.DigitizedCardParser;
 import com.sylatix.mpsdk.componentinterface.DigitizedCard;
 import com.sylatix.mpsdk.utils.Utils;
 import com.sylatix.mpsdk.utils.json.JsonUtils;
@@ -94,7 +96,6 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
     private HashMap<String, String> idMap;
 
 
-    private static long keySeed;
     private static char[] encodedChars;
     /**
      * cycleCount and cycleIndex are each derived from the other modulo 128, so after any update
@@ -1127,8 +1128,9 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
     }
 
     /**
-     * Decodes the raw profile bytes, parses them into a DigitizedCard with the upgrade crypto from
-     * upgradeHelper, and returns that card's JSON content. Writing the card's version into
+     * Reads the stored profile of an older SDK (the serialized SdkCore profile that the
+     * separate-module step writes) with the old-profile reader, parses it into a DigitizedCard with
+     * the upgrade crypto from upgradeHelper, and returns that card's JSON content. Writing the card's version into
      * profileVersion is part of the contract, because processCursorRows depends on it.
      */
     private byte[] serializeCard(byte[] cardData) {
@@ -1139,7 +1141,8 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
                 return (byte[]) proxy.result;
             }
         }
-        DigitizedCard deserialize = new DigitizedCardJson().getCard(cardData);
+        DigitizedCard deserialize = DigitizedCardParser.parse(SdkCoreDigitizedCardProfileImpl.build(cardData),
+                this.upgradeHelper.getDatabaseUpgradeCrypto());
         this.profileVersion = deserialize.getVersion();
         byte[] content = new DigitizedCardJson().getContent(deserialize);
         int i = flowCounter + 69;
@@ -1603,6 +1606,8 @@ public final class DatabaseUpgrade implements DatabaseUpgradeStep {
         // those from an earlier run.
         cryptoHelper = new UpgradeCrypto(context, upgradeHelper, databaseCrypto);
         this.databaseCrypto = databaseCrypto;
+        // The statements are hidden, so which phase creates or drops which tables can't be read
+        // here: the phases run in the order in which their strings lie in encodedChars.
         loadKeyMappings(database);
         // Key rows are read in full before any are written.
         rebuildCredentials(database, readRecords(database));
