@@ -36,6 +36,7 @@ public final class MChipEngine implements stopContactlessTransaction {
     private final WalletCdCvmManager cdCvmManager;
     private final WalletContactlessTransactionListener listener;
     private final WalletAdviceManager adviceManager;
+    private final WalletProprietaryDataManager proprietaryDataManager;
     // The terminal must send its next command within the limit (the timer's own example values).
     private final initCommandHandlers apduTimer;
     private volatile boolean contactlessInProgress;
@@ -65,7 +66,16 @@ public final class MChipEngine implements stopContactlessTransaction {
         this.cdCvmManager = cdCvmManager;
         this.listener = listener;
         this.adviceManager = adviceManager;
-        this.cardProfile = new com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp(profile, udol);
+        this.proprietaryDataManager = proprietaryDataManager;
+        // A part the contactless profile lacks reaches the wallet as an invalid profile.
+        try {
+            this.cardProfile = new com.sylatix.mpsdk.remotemanagement.api.output.cardprofile.a.processDsrp(profile, udol);
+        } catch (Exception e) {
+            if (e instanceof com.sylatix.mchipengine.b.onTransactionComplete) {
+                ((com.sylatix.mchipengine.b.onTransactionComplete) e).processQrcTransaction();
+            }
+            throw e;
+        }
         this.apduTimer = new initCommandHandlers("APDU timer", 3000, 1000L, new MChipEngine$4(this));
     }
 
@@ -181,6 +191,7 @@ public final class MChipEngine implements stopContactlessTransaction {
         context.setCdCvmManager(this.cdCvmManager);
         context.setConsentManager(this.consentManager);
         context.setAdviceManager(this.adviceManager);
+        context.setProprietaryDataManager(this.proprietaryDataManager);
         context.setListener(this);
         context.setCardProfile(this.cardProfile);
         context.setCdCvmSession(new com.sylatix.mchipengine.c.MChipEngine(this.cdCvmManager, this.cardProfile));

@@ -1,7 +1,6 @@
 package com.sylatix.mchipengine.e;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
 import com.sylatix.mchipengine.walletinterface.walletprofile.AlternateContactlessPaymentData;
@@ -69,17 +68,12 @@ public final class stopContactlessTransaction extends initCommandHandlers {
                 this.processApdu_2 = onWaitingForAuthenticationTimedOut.processDsrp(data.getIssuerApplicationData());
             }
             this.cdol1RelatedDataLength = (int) com.sylatix.mchipengine.utils.MChipEngine.MChipEngine(data.getCdol1RelatedDataLength());
-            // Valid magstripe data has its PIN IV CVC3 track 2; the track data is built from the
-            // construction data of both tracks, which the wallet gives or the first record holds
-            // (PCVC3, PUNATC and NATC: 9F62 to 9F64 for track 1, 9F65 to 9F67 for track 2).
+            // Valid magstripe data has its PIN IV CVC3 track 2 and the construction data of both
+            // tracks as the wallet gives it.
             this.magstripeDataValid = data.isMagstripeDataValid();
             if (this.magstripeDataValid) {
-                processApdu first = this.records.get(processApdu.computeRecordId((byte) 1, (byte) 1));
-                this.track1ConstructionData = data.getTrack1ConstructionData() != null ? data.getTrack1ConstructionData() : track(first, "9F62", "9F63", "9F64");
-                this.track2ConstructionData = data.getTrack2ConstructionData() != null ? data.getTrack2ConstructionData() : track(first, "9F65", "9F66", "9F67");
-                if (this.track1ConstructionData == null || this.track2ConstructionData == null) {
-                    throw new com.sylatix.mchipengine.b.onTransactionComplete(com.sylatix.mchipengine.b.MChipEngine.ERROR_MISSING_TRACK_CONSTRUCTION_DATA);
-                }
+                this.track1ConstructionData = data.getTrack1ConstructionData();
+                this.track2ConstructionData = data.getTrack2ConstructionData();
                 this.pinIvCvc3Track2 = onWaitingForAuthenticationTimedOut.processDsrp(data.getPinIvCvc3Track2());
             }
             this.transitSupported = data.isTransitSupported();
@@ -143,29 +137,6 @@ public final class stopContactlessTransaction extends initCommandHandlers {
     /** Whether the GPO response of the AID's secondary engine, with the masked AIP, may be used. */
     public final boolean isUsAipMaskSupported() {
         return this.usAipMaskSupported;
-    }
-
-    /** A track's construction data from the record's tags, null when the record lacks one. */
-    private static TrackConstructionData track(processApdu record, String pCvc3Tag, String pUnAtcTag, String nAtcTag) {
-        final TlvObject pCvc3 = record == null ? null : record.processApdu().get(onWaitingForAuthenticationTimedOut.MChipEngine(pCvc3Tag));
-        final TlvObject pUnAtc = record == null ? null : record.processApdu().get(onWaitingForAuthenticationTimedOut.MChipEngine(pUnAtcTag));
-        final TlvObject nAtc = record == null ? null : record.processApdu().get(onWaitingForAuthenticationTimedOut.MChipEngine(nAtcTag));
-        if (pCvc3 == null || pUnAtc == null || nAtc == null) {
-            return null;
-        }
-        return new TrackConstructionData() {
-            public byte[] getPUnAtc() {
-                return pUnAtc.getValue().processQrcTransaction();
-            }
-
-            public byte[] getNAtc() {
-                return nAtc.getValue().processQrcTransaction();
-            }
-
-            public byte[] getPCvc3() {
-                return pCvc3.getValue().processQrcTransaction();
-            }
-        };
     }
 
     @SuppressWarnings("unchecked")

@@ -64,21 +64,19 @@ public class McbpCryptoImpl implements McbpCrypto2D {
         // setContext.
         this.transactionCrypto = transactionCrypto;
         this.credentialManager = credentialManager;
-        // This key is used only to initialise the ICC key in computeSignedDynamicData.
+        // The ICC key: computeSignedDynamicData initialises it and signs with it.
         this.localDekData = localDekEncryptedData;
     }
 
     /**
-     * Signs the given message with the given DEK encrypted key data.
+     * Signs the given message with the ICC key.
      *
      * @param message message to be signed.
-     * @param mac     DEK encrypted key data used for signing
+     * @param mac     the application cryptogram, logged only
      * @return signed data, or null if signing failed.
      */
     private ByteArray signWithDek(final ByteArray message, final ByteArray mac) {
-        // The signing key comes from the mac argument, not from the localDekData field, which is
-        // only used to initialise the ICC key.
-        LocalDekEncryptedData localDekData = new LocalDekEncryptedData(mac.getBytes());
+        // The ICC key of the localDekData field signs.
         ByteArray signature = null;
 
         message.toHexString();
@@ -206,7 +204,7 @@ public class McbpCryptoImpl implements McbpCrypto2D {
      * Builds the dynamic data template (including a SHA-1 hash of the given data and
      * padding sized from the ICC key) and signs it.
      *
-     * @param mac                   DEK encrypted key data used to sign the Dynamic Data.
+     * @param mac                   the application cryptogram, logged only
      * @param dataInformationToci   first element of the template
      * @param applicationTransCount second element of the template
      * @param format2Mac1           optional first part of the hashed data

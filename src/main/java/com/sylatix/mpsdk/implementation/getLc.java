@@ -14,10 +14,15 @@ public class getLc {
     private byte[] umdSessionKey;
 
     public getLc(byte[] atc, byte[] protectedIdn, byte[] mdSessionKey, byte[] umdSessionKey) {
-        this.atc = atc;
-        this.protectedIdn = protectedIdn;
-        this.mdSessionKey = mdSessionKey;
-        this.umdSessionKey = umdSessionKey;
+        // Copies, since the single use key they come from is wiped once they are taken.
+        this.atc = copy(atc);
+        this.protectedIdn = copy(protectedIdn);
+        this.mdSessionKey = copy(mdSessionKey);
+        this.umdSessionKey = copy(umdSessionKey);
+    }
+
+    private static byte[] copy(byte[] bytes) {
+        return bytes == null ? null : bytes.clone();
     }
 
     public byte[] getAtc() {

@@ -409,7 +409,7 @@ public class initCommandHandlers {
                                 }
                             }
                             // The SFI is held in the upper five bits of the stored byte.
-                            return (byte) ((byte) Integer.parseInt(ByteArray.of(records.getSfi()).toHexString(), 16) >> 3);
+                            return (byte) (Integer.parseInt(ByteArray.of(records.getSfi()).toHexString(), 16) >> 3);
                         }
                     });
                 }

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 /** The engine's card profile built from a stored card profile, as the SDK hands it to the engine. */
 public class EngineProfileTest {
-    private static final String RECORDS = "[{\"recordNumber\":1,\"sfi\":\"0C\",\"recordValue\":\"702A9F69039F6A049F62060000000000709F630600000000000E9F6401039F650200709F66020E009F670103\"},"
+    private static final String RECORDS = "[{\"recordNumber\":1,\"sfi\":\"0C\",\"recordValue\":\"70069F69039F6A04\"},"
             + "{\"recordNumber\":1,\"sfi\":\"14\",\"recordValue\":\"70158C039F02065F24032512315F25032001015F340101\"}]";
 
     private static MChipEngineProfile profile(String records) {
@@ -61,13 +61,12 @@ public class EngineProfileTest {
         assertEquals(Arrays.asList(new DolEntry(hex("9F1D"), (byte) 8), mobileSupport), primary.processApdu().processApdu());
         assertArrayEquals(hex("1980"), primary.getPrimaryEngine().getAip().processQrcTransaction());
         assertArrayEquals(hex("08010100"), primary.getPrimaryEngine().getAfl().processQrcTransaction());
-        assertArrayEquals(hex("770A82021900940408010100"), primary.getSecondaryEngine().getGpoResponse().processQrcTransaction());
+        assertArrayEquals(hex("1900"), primary.getSecondaryEngine().getAip().processQrcTransaction());
         assertNull(contactless.processQrcTransaction());
         // READ RECORD's records: the first one's UDOL takes the wallet's entries, the other gives the CDOL.
         assertEquals(Arrays.asList(new DolEntry(hex("9F6A"), (byte) 4), mobileSupport), contactless.stopContactlessTransaction((byte) 1, (byte) 1).MChipEngine());
         assertEquals(Collections.singletonList(new DolEntry(hex("9F02"), (byte) 6)), contactless.stopContactlessTransaction((byte) 1, (byte) 2).processQrcTransaction());
         assertEquals(45, contactless.getCdol1RelatedDataLength());
-        assertArrayEquals(hex("0E00"), contactless.getTrack2ConstructionData().getPUnAtc());
         assertArrayEquals(hex("1980"), card.MChipEngine().stopContactlessTransaction().processQrcTransaction());
         assertArrayEquals(hex("A0000000041010"), card.processApdu().MChipEngine().processQrcTransaction());
         assertEquals(20, card.processApdu().w().getYear());

@@ -110,21 +110,13 @@ public abstract class MChipEngine {
     }
 
     /**
-     * What GENERATE AC and COMPUTE CRYPTOGRAPHIC CHECKSUM share: the contactless credentials and
-     * their ATC, the CVR seeded from the profile's IAD with the domestic flag, the wallet's
-     * assessment and final advice, and the CDCVM result set into the CVR. Gives the final advice.
+     * What GENERATE AC and COMPUTE CRYPTOGRAPHIC CHECKSUM share: the CVR seeded from the profile's
+     * IAD with the domestic flag, the wallet's assessment and final advice, the CDCVM result set
+     * into the CVR, then the contactless credentials and their ATC. Gives the final advice.
      */
     public final Advice onTransactionErrorAsync(com.sylatix.mchipengine.f.a.processApdu context) {
         com.sylatix.mchipengine.e.stopContactlessTransaction profile = context.d().processQrcTransaction();
         com.sylatix.mchipengine.emvtags.MChipEngine cardData = context.onTransactionIncidentAsync();
-        CryptoContext cryptoContext;
-        try {
-            cryptoContext = context.getLc().setContext(KeysContext.VALID_CONTEXT, CredentialsScope.CONTACTLESS);
-        } catch (MchipEngineNoValidCredentialsException e) {
-            MChipEngine_2.e(e, "Credentials not available to proceed with transaction");
-            throw sneakyThrow(new com.sylatix.mchipengine.b.onTransactionProcessingFinished(com.sylatix.mchipengine.b.MChipEngine.NO_VALID_CREDENTIALS));
-        }
-        cardData.processApdu(new com.sylatix.mchipengine.emvtags.b.b.processDsrp(cryptoContext.getAtc()));
         cardData.processDsrp(profile.setPreviousTapContext());
         boolean international = context.i().stopContactlessTransaction() == ConditionsOfUse.INTERNATIONAL;
         cardData.MChipEngine().MChipEngine(!international);
@@ -142,6 +134,15 @@ public abstract class MChipEngine {
                 profile.MChipLogger(), CredentialsScope.CONTACTLESS);
         cardData.MChipEngine().processApdu(this.cdCvmResult);
         cardData.processQrcTransaction(this.cdCvmResult, finalAssessment, this.adviceAndReasons);
+        // The assessment has the wallet load the credentials that the context then takes.
+        CryptoContext cryptoContext;
+        try {
+            cryptoContext = context.getLc().setContext(KeysContext.VALID_CONTEXT, CredentialsScope.CONTACTLESS);
+        } catch (MchipEngineNoValidCredentialsException e) {
+            MChipEngine_2.e(e, "Credentials not available to proceed with transaction");
+            throw sneakyThrow(new com.sylatix.mchipengine.b.onTransactionProcessingFinished(com.sylatix.mchipengine.b.MChipEngine.NO_VALID_CREDENTIALS));
+        }
+        cardData.processApdu(new com.sylatix.mchipengine.emvtags.b.b.processDsrp(cryptoContext.getAtc()));
         return finalAssessment;
     }
 

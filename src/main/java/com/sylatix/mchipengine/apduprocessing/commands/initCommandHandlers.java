@@ -15,9 +15,6 @@ import java.util.List;
  */
 @MpaasClassInfo(ExportJarName = "unknown", BundleName = "android-phone-product_nfcOverSeaPay", Level = "product", Product = "NFC海外支付")
 public class initCommandHandlers extends MChipEngine {
-    // Terminal country code of the United States, where the masked AIP may be used
-    private static final onWaitingForAuthenticationTimedOut US_COUNTRY_CODE = onWaitingForAuthenticationTimedOut.MChipEngine("0840");
-
     public initCommandHandlers() {
         super();
         this.processQrcTransaction((byte) 0x80);
@@ -59,9 +56,10 @@ public class initCommandHandlers extends MChipEngine {
         return response;
     }
 
+    // The terminal country code (9F1A) is that of the United States, 0840.
     private static boolean isUsTerminal(com.sylatix.mchipengine.f.a.processApdu transactionContext) {
         try {
-            return US_COUNTRY_CODE.equals(transactionContext.setPreviousTapContext().onTransactionCompleteAsync().onTransactionComplete());
+            return transactionContext.setPreviousTapContext().MChipEngine().processDsrp();
         } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
             // The PDOL did not ask for the terminal country code.
             return false;

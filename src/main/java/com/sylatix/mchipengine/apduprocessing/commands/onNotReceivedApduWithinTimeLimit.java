@@ -4,7 +4,9 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.emvtags.b.e.parse;
 import com.sylatix.mchipengine.f.d.processDsrp.processDsrp_2;
 import com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut;
+import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletProprietaryDataManager;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Advice;
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CdCvmInformation;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TransactionOutcome;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
@@ -103,10 +105,15 @@ public class onNotReceivedApduWithinTimeLimit extends MChipEngine {
             throw sneakyThrow(new com.sylatix.mchipengine.b.processApdu(com.sylatix.mchipengine.b.MChipEngine.UNEXPECTED_ERROR,
                     "Crypto module failed to compute the application cryptogram"));
         }
+        // The wallet's CDCVM information (its order as two bytes) and proprietary data join the IAD.
+        CdCvmInformation information = transactionContext.e().getCdCvmInformation();
+        WalletProprietaryDataManager proprietaryData = transactionContext.getProprietaryDataManager();
         com.sylatix.mchipengine.d.a.processQrcTransaction iad;
         try {
             iad = new com.sylatix.mchipengine.d.a.MChipEngine(profile.setPreviousTapContext().processQrcTransaction(),
-                    cvr.processQrcTransaction().processQrcTransaction(), mdCryptogram, null, null).processApdu();
+                    cvr.processQrcTransaction().processQrcTransaction(), mdCryptogram,
+                    information == null ? null : new byte[]{0, (byte) information.ordinal()},
+                    proprietaryData == null ? null : proprietaryData.getProprietaryData()).processApdu();
         } catch (Exception e) {
             MChipEngine_2.e(e, "Cannot build the issuer application data");
             throw sneakyThrow(new com.sylatix.mchipengine.b.processApdu(com.sylatix.mchipengine.b.MChipEngine.ERROR_ISSUER_APPLICATION_DATA_TOO_SHORT));

@@ -48,7 +48,7 @@ public class onTransactionComplete extends MChipEngine
 
         byte recordNumber = (byte) psdtoc.getP1();
         // Dropping the low three bits leaves the SFI: P2 0x0C gives SFI 0x01, 0x14 gives 0x02.
-        byte sfi = (byte) (psdtoc.getP2() >>> 3);
+        byte sfi = psdtoc.getSfiNumber();
         MChipEngine_2.d("Record number %02X, SFI %02X", recordNumber, sfi);
         final com.sylatix.mchipengine.f.a.processApdu transactionContext =
                 (com.sylatix.mchipengine.f.a.processApdu) this.processDsrp_3.processApdu();

@@ -1,5 +1,8 @@
 package com.sylatix.mchipengine.f.a;
 
+import com.alipay.instantrun.ChangeQuickRedirect;
+import com.alipay.instantrun.PatchProxy;
+import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.McbpCrypto2D;
@@ -7,6 +10,7 @@ import com.sylatix.mchipengine.walletinterface.walletcallbacks.TransactionCreden
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletAdviceManager;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletCdCvmManager;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletConsentManager;
+import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletProprietaryDataManager;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TransactionRange;
 
@@ -16,7 +20,15 @@ import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Transacti
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public abstract class MChipEngine {
+    /**
+     * When non-null, the range rule, the error flag and the proprietary data manager first offer
+     * the call to PatchProxy with their own string id; a result that reports isSupported replaces
+     * the body.
+     */
+    public static ChangeQuickRedirect 支;
     protected MChipLogger processApdu;
+    private WalletProprietaryDataManager proprietaryDataManager;
+    private boolean transactionError;
     private McbpCrypto2D mcbpCrypto;
     private TransactionCredentialsManager credentialsManager;
     private WalletCdCvmManager cdCvmManager;
@@ -43,23 +55,134 @@ public abstract class MChipEngine {
     public abstract CredentialsScope MChipEngine();
 
     /**
-     * DSRP and QRC are high value. A contactless transaction is high value when the terminal
-     * says a CVM is required: on the magstripe path by the Mobile Support Indicator (9F7E), else
-     * by the CVM Results (9F34) asking for a CVM other than "no CVM". Missing data gives UNKNOWN.
+     * Classifies the transaction as HIGH_VALUE, LOW_VALUE or UNKNOWN from the terminal's data: the
+     * low value check and the range override are the Terminal Risk Management Data (9F1D), given
+     * when not all zero, the override high value by its bit 0x04; the range indicator is the
+     * Mobile Support Indicator (9F7E), present when either of its two low bits is set, low value
+     * unless its bit 0x02 (CDCVM required) is set.
      */
     public final TransactionRange MChipLogger() {
-        if (MChipEngine() != CredentialsScope.CONTACTLESS) {
+        if (支 != null) {
+            PatchProxyResult result = PatchProxy.proxy(this, 支, "5", TransactionRange.class);
+            if (result.isSupported) {
+                return (TransactionRange) result.result;
+            }
+        }
+
+        // DSRP and QRC credentials are always treated as high value
+        if (this.MChipEngine() != CredentialsScope.DSRP && this.MChipEngine() != CredentialsScope.QRC) {
+            // There are two rule sets. After setTransactionError, the range override decides first
+            // and the range indicator second. Otherwise the low value check decides whether the range
+            // indicator is consulted at all.
+            if (this.isTransactionError()) {
+                try {
+                    // The range override is read twice. An unset override, or a missing one, leaves
+                    // the decision to the range indicator.
+                    if (this.terminalData.onTransactionErrorAsync().processQrcTransaction()) {
+                        if (this.terminalData.onTransactionErrorAsync().processApdu()) {
+                            return TransactionRange.HIGH_VALUE;
+                        }
+
+                        return TransactionRange.LOW_VALUE;
+                    }
+                } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
+                    // fall back to the range indicator below
+                }
+
+                try {
+                    // On the error path a missing or unreadable range indicator yields UNKNOWN, while
+                    // the normal path below treats the same case as LOW_VALUE.
+                    if (!this.terminalData.onTransactionProcessingFinished().processQrcTransaction()) {
+                        return TransactionRange.UNKNOWN;
+                    }
+
+                    // A present indicator that is not low value drops out of this branch to the
+                    // HIGH_VALUE return.
+                    if (!this.terminalData.onTransactionProcessingFinished().processApdu()) {
+                        return TransactionRange.LOW_VALUE;
+                    }
+                } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
+                    return TransactionRange.UNKNOWN;
+                }
+            } else {
+                com.sylatix.mchipengine.emvtags.b.e.onTransactionErrorAsync lowValueCheck;
+                try {
+                    // An unreadable low value check gives UNKNOWN before any range indicator is read.
+                    lowValueCheck = this.terminalData.processQrcTransaction();
+                } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
+                    return TransactionRange.UNKNOWN;
+                }
+
+                // When no low value check is required the result is always HIGH_VALUE, whatever the
+                // range indicator holds.
+                if (lowValueCheck.processQrcTransaction()) {
+                    com.sylatix.mchipengine.emvtags.b.e.onTransactionProcessingFinished rangeIndicator;
+                    try {
+                        // Once the check is required, a range indicator that is missing, absent or
+                        // low value gives LOW_VALUE. Only a present, non-low indicator gives
+                        // HIGH_VALUE.
+                        rangeIndicator = this.terminalData.onTransactionProcessingFinished();
+                    } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
+                        return TransactionRange.LOW_VALUE;
+                    }
+
+                    if (!rangeIndicator.processQrcTransaction()) {
+                        return TransactionRange.LOW_VALUE;
+                    }
+
+                    if (!rangeIndicator.processApdu()) {
+                        return TransactionRange.LOW_VALUE;
+                    }
+                }
+            }
+
+            // Reached from both branches when no earlier rule returned.
             return TransactionRange.HIGH_VALUE;
         }
-        try {
-            if (this.magstripe) {
-                return this.terminalData.onTransactionProcessingFinished().processApdu() ? TransactionRange.HIGH_VALUE : TransactionRange.LOW_VALUE;
-            }
-            int cvm = this.terminalData.onNotReceivedApduWithinTimeLimit().onTransactionProcessingFinished().MChipEngine(0) & 0x3F;
-            return cvm == 0x1F || cvm == 0x3F ? TransactionRange.LOW_VALUE : TransactionRange.HIGH_VALUE;
-        } catch (com.sylatix.mchipengine.emvtags.d.processDsrp e) {
-            return TransactionRange.UNKNOWN;
+
+        return TransactionRange.HIGH_VALUE;
+    }
+
+    public final void setProprietaryDataManager(WalletProprietaryDataManager proprietaryDataManager) {
+        if (支 == null || !PatchProxy.proxy(proprietaryDataManager, this, 支, "4", WalletProprietaryDataManager.class, void.class).isSupported) {
+            this.proprietaryDataManager = proprietaryDataManager;
         }
+    }
+
+    public final WalletProprietaryDataManager getProprietaryDataManager() {
+        if (支 != null) {
+            PatchProxyResult result = PatchProxy.proxy(this, 支, "8", WalletProprietaryDataManager.class);
+            if (result.isSupported) {
+                return (WalletProprietaryDataManager) result.result;
+            }
+        }
+
+        return this.proprietaryDataManager;
+    }
+
+    /**
+     * This is a one-way flag: nothing in this class clears it. Once set, it switches the
+     * transaction range to the range-override rules.
+     */
+    public final void setTransactionError() {
+        if (支 == null || !PatchProxy.proxy(this, 支, "9", void.class).isSupported) {
+            this.transactionError = true;
+        }
+    }
+
+    /**
+     * The transaction range reads the flag through this method, so a proxied answer here also
+     * changes which range rules apply.
+     */
+    public final boolean isTransactionError() {
+        if (支 != null) {
+            PatchProxyResult result = PatchProxy.proxy(this, 支, "34", Boolean.TYPE);
+            if (result.isSupported) {
+                return (Boolean) result.result;
+            }
+        }
+
+        return this.transactionError;
     }
 
     public final McbpCrypto2D getLc() {

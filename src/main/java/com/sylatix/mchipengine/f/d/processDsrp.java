@@ -2,7 +2,6 @@ package com.sylatix.mchipengine.f.d;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.utils.initCommandHandlers;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TransactionOutcome;
 
 import java.util.List;
@@ -20,8 +19,6 @@ public class processDsrp extends MChipEngine {
 
     private final com.sylatix.mchipengine.f.a.MChipEngine context;
     private final MChipLogger logger;
-    // The terminal must send its next command within the limit, as the facade's timer.
-    private final initCommandHandlers timer;
     private processDsrp_2 state;
     private TransactionOutcome[] outcomes;
     private com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut cryptogram;
@@ -31,10 +28,18 @@ public class processDsrp extends MChipEngine {
         this.context = context;
         this.state = processDsrp_2.IDLE;
         this.logger = com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction();
-        this.timer = new initCommandHandlers("Contactless APDU timer", 3000, 1000L, new processDsrp$3(this));
+        // The wallet's transaction and terminal information read the amounts, the currency and the
+        // terminal type, which only DOL data brings here: they start at zero, as on the remote paths.
+        context.setPreviousTapContext().processDsrp(new com.sylatix.mchipengine.emvtags.b.e.processDsrp(Long.valueOf(0L)));
+        context.setPreviousTapContext().processDsrp(new com.sylatix.mchipengine.emvtags.b.e.MChipEngine(Long.valueOf(0L)));
+        context.setPreviousTapContext().processDsrp(new com.sylatix.mchipengine.emvtags.b.e.valueOf(Character.valueOf('\0')));
+        context.setPreviousTapContext().processDsrp(new com.sylatix.mchipengine.emvtags.b.e.e());
     }
 
-    /** The processor's transaction context, for its APDU timer callback. */
+    /**
+     * The processor's transaction context, for the timer callback processDsrp$3. The facade's APDU
+     * timer (MChipEngine$4) is the one the transaction runs, so nothing here starts that callback.
+     */
     static com.sylatix.mchipengine.f.a.MChipEngine access$1000(processDsrp processor) {
         return processor.context;
     }
@@ -78,7 +83,6 @@ public class processDsrp extends MChipEngine {
      */
     public final byte[] processApdu(byte[] apdu) {
         this.error = null;
-        this.timer.startTimer();
         try {
             if (apdu == null || apdu.length < 4) {
                 throw new com.sylatix.mchipengine.b.processApdu(com.sylatix.mchipengine.b.MChipEngine.WRONG_COMMAND_LENGTH);
@@ -97,7 +101,6 @@ public class processDsrp extends MChipEngine {
                 this.state = handler.onTransactionComplete();
             }
             if (this.state == processDsrp_2.COMPLETED) {
-                this.timer.cancelTimer();
                 this.context.onTransactionCompleteAsync().onTransactionProcessingFinished(log());
             }
             return rApdu;
@@ -105,6 +108,7 @@ public class processDsrp extends MChipEngine {
             this.error = e instanceof com.sylatix.mchipengine.b.processQrcTransaction ? (com.sylatix.mchipengine.b.processQrcTransaction) e
                     : new com.sylatix.mchipengine.b.processQrcTransaction(com.sylatix.mchipengine.b.MChipEngine.UNEXPECTED_ERROR, String.valueOf(e));
             this.logger.e(e, "C-APDU ended with an error");
+            this.context.setTransactionError();
             com.sylatix.mchipengine.b.MChipEngine code = this.error.processDsrp();
             return new com.sylatix.mchipengine.apduprocessing.MChipEngine(code != null
                     ? com.sylatix.mchipengine.apduprocessing.processApdu.processDsrp(code) : '\u6F00').processDsrp();
