@@ -134,7 +134,7 @@ public class ContactlessProcessorTest {
         TransactionEventListener listener = (TransactionEventListener) Proxy.newProxyInstance(loader, new Class<?>[]{TransactionEventListener.class},
                 (proxy, method, args) -> method.getName().startsWith("onContactlessPayment") ? events.add(args[1]) : null);
         CredentialsReplenishmentPolicy enough = someCard -> false;
-        CardManager cardManager = (CardManager) Proxy.newProxyInstance(loader, new Class<?>[]{CardManager.class}, 
+        CardManager cardManager = (CardManager) Proxy.newProxyInstance(loader, new Class<?>[]{CardManager.class},
                 (proxy, method, args) -> method.getName().equals("getCredentialsReplenishmentPolicy") ? enough : null);
         CdCvmStatusProvider cdCvm = new CdCvmStatusProvider() {
             public boolean isCdCvmEnabled() { return true; }
@@ -233,11 +233,11 @@ public class ContactlessProcessorTest {
         terminal.processApdu(hex(GPO));
         // A record the card lacks ends the transaction.
         assertArrayEquals(hex("6A83"), terminal.processApdu(hex("00B2050C00")));
-        Thread.sleep(2000);
+        Thread.sleep(1800);
         terminal.processApdu(hex(SELECT_AID));
         terminal.processApdu(hex(GPO));
         // Past the failed command's 3 s, within the next transaction's.
-        Thread.sleep(1500);
+        Thread.sleep(1900);
         assertEquals("9000", sw(terminal.processApdu(hex(READ_RECORD))));
         assertEquals(Collections.singletonList(AbortReason.TERMINAL_ERROR), events);
     }
