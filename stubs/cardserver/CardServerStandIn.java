@@ -3,9 +3,12 @@
  * devices and can't be had. It is a plain HTTP server on this machine's loopback interface that
  * lets the remote management code run: it registers a device (its RSA key unwraps the device's
  * random generated key, and it sends fresh mobile keys under that key), pushes session
- * notifications, and answers system health, request session, provision, replenish, delete, set
- * and change PIN and task status in the SDK's own encrypted format, computed from each request
- * with the same algorithms as the crypto engine. Its URL is the remote management URL setting.
+ * notifications through the push channel it is given, and answers system health, request session,
+ * provision (a version 2.0 card profile made from the token), replenish, delete, set and change
+ * PIN (it reads the PIN blocks under the DEK and counts the tries of a wrong current PIN down) and
+ * task status (that of the PIN request that made the task) in the SDK's own encrypted format,
+ * computed from each request with the same algorithms as the crypto engine. Its URL is the remote
+ * management URL setting.
  * Made without a key, it makes its own RSA key pair and a self-signed certificate of it (the one
  * the issuer's server hands out), and learns the device fingerprint when the device registers.
  */
@@ -36,6 +39,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,10 +49,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -61,6 +64,7 @@ public final class CardServerStandIn {
     /** Where the SDK sends its requests, below the remote management URL. */
     private static final String API_PATH = "/paymentapp/1/0/";
     private static final int SESSION_VALID_FOR_SECONDS = 300;
+    private static final int PIN_TRIES = 3;
 
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
@@ -70,7 +74,12 @@ public final class CardServerStandIn {
     private byte[] certificate;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
-    private final BlockingQueue<String> notifications = new LinkedBlockingQueue<>();
+    /** Per token (the wallet's under "null"): its PIN and the tries left for a change. */
+    private final Map<String, String> pins = new ConcurrentHashMap<>();
+    private final Map<String, Integer> pinTries = new ConcurrentHashMap<>();
+    /** Per task id: the status of the PIN request that made it. */
+    private final Map<String, String> tasks = new ConcurrentHashMap<>();
+    private volatile BiConsumer<String, String> pushChannel = (paymentAppInstanceId, notification) -> { };
     private byte[] transportKey;
     private byte[] macKey;
     private byte[] dek;
@@ -165,9 +174,12 @@ public final class CardServerStandIn {
         return newSession("PROVISION", tokenUniqueReference);
     }
 
-    /** The next notification pushed in answer to a session request, waiting up to ten seconds. */
-    public String takeNotification() throws InterruptedException {
-        return notifications.poll(10, TimeUnit.SECONDS);
+    /**
+     * Where the notifications that answer session requests go, with the payment app instance id
+     * that the request carried: the channel that pushes them to that device.
+     */
+    public void setPushChannel(BiConsumer<String, String> pushChannel) {
+        this.pushChannel = pushChannel;
     }
 
     /** Lets the server's clock pass the end of every open session. */
@@ -201,16 +213,18 @@ public final class CardServerStandIn {
         String endpoint = exchange.getRequestURI().getPath().substring(API_PATH.length());
         int status = 200;
         String answer = "";
+        Map<String, Object> body = null;
+        String pushed = null;
         try {
             // The system health check is a GET without a body
-            Map<String, Object> body = endpoint.equals("health") ? null
+            body = endpoint.equals("health") ? null
                     : new JSONDeserializer<Map<String, Object>>().deserialize(read(exchange.getRequestBody()));
             if (body == null) {
                 status = 200;
             } else if (!mobileKeysetId.equals(body.get("mobileKeysetId"))) {
                 status = 400;
             } else if (endpoint.equals("requestSession")) {
-                notifications.add(newSession(null, null));
+                pushed = newSession(null, null);
             } else {
                 answer = answerEncrypted(endpoint, body);
                 if (answer == null) {
@@ -225,6 +239,9 @@ public final class CardServerStandIn {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+        if (pushed != null) {
+            pushChannel.accept((String) body.get("paymentAppInstanceId"), pushed);
         }
     }
 
@@ -267,7 +284,13 @@ public final class CardServerStandIn {
         Map<String, Object> response = new HashMap<>();
         String token = (String) request.get("tokenUniqueReference");
         if (endpoint.equals("getTaskStatus")) {
-            response.put("status", "COMPLETED");
+            String taskStatus = tasks.get(String.valueOf(request.get("taskId")));
+            if (taskStatus == null) {
+                response.put("errorCode", "INVALID_TASK_ID");
+                response.put("errorDescription", "Unknown task " + request.get("taskId"));
+            } else {
+                response.put("status", taskStatus);
+            }
         } else if (token != null && !tokens.contains(token)) {
             response.put("errorCode", "INVALID_TOKEN_UNIQUE_REFERENCE");
             response.put("errorDescription", "Unknown token " + token);
@@ -289,24 +312,105 @@ public final class CardServerStandIn {
         } else if (endpoint.equals("delete")) {
             tokens.remove(token);
         } else {
-            // setMobilePin and changeMobilePin: the PIN is accepted
-            response.put("result", "success");
-            response.put("mobilePinTriesRemaining", 3);
+            // setMobilePin sets the PIN; changeMobilePin sets it only when the current PIN matches
+            String key = String.valueOf(token);
+            int tries = pinTries.getOrDefault(key, PIN_TRIES);
+            boolean accepted = endpoint.equals("setMobilePin") || (tries > 0
+                    && pin(request.get("currentMobilePin")).equals(pins.get(key)));
+            if (accepted) {
+                pins.put(key, pin(request.get("newMobilePin")));
+            }
+            pinTries.put(key, tries = accepted ? PIN_TRIES : Math.max(tries - 1, 0));
+            tasks.put(String.valueOf(request.get("taskId")), accepted ? "COMPLETED" : "FAILED");
+            response.put("result", accepted ? "success" : "INCORRECT_PIN");
+            response.put("mobilePinTriesRemaining", tries);
         }
         return response;
     }
 
-    /** A version 1 card profile for the token: the card id is taken from the token. */
-    private static Map<String, Object> cardProfile(String token) {
-        Map<String, Object> riskManagement = new HashMap<>();
-        riskManagement.put("crmCountryCode", "0840");
-        Map<String, Object> module = new HashMap<>();
-        module.put("cardRiskManagementData", riskManagement);
+    /** The digits of an ISO 9564 format 4 PIN block (hex) under the DEK. */
+    private String pin(Object block) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(dek, "AES"));
+        String field = hex(cipher.doFinal(unhex((String) block)));
+        return field.substring(2, 2 + Character.digit(field.charAt(1), 16));
+    }
+
+    /**
+     * A version 2.0 card profile for the token, in the provision answer's format: its id is the
+     * token, its PAN is drawn from the token, it expires three years on, and its contactless data
+     * are what a terminal reads from the card (directory and application FCIs, the GPO answer, the
+     * records with the track data and the CDOL), verified by the device (CDCVM).
+     */
+    private static Map<String, Object> cardProfile(String token) throws GeneralSecurityException {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8));
+        StringBuilder pan = new StringBuilder("541333");
+        for (int i = 0; pan.length() < 15; i++) {
+            pan.append((digest[i] & 0xFF) % 10);
+        }
+        int sum = 0;
+        for (int i = 0; i < 15; i++) {
+            int digit = (pan.charAt(14 - i) - '0') * (i % 2 == 0 ? 2 : 1);
+            sum += digit > 9 ? digit - 9 : digit;
+        }
+        pan.append((10 - sum % 10) % 10);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.YEAR, 3);
+        String expiry = new SimpleDateFormat("yyMM", Locale.ENGLISH).format(end.getTime());
+        String track2 = pan + "D" + expiry + "201" + "00000000000" + "F";
+        String aid = "A0000000041010";
+        String cdol = "9F02069F03069F1A0295055F2A029A039C019F37049F35019F45029F4C089F3403";
+        String magstripe = tlv("70", tlv("9F69", "9F6A049F02069F03065F2A029F3501")
+                + "9F6206000000000038" + "9F63060000000003C0" + "9F640103" + "9F65020038" + "9F660203C0" + "9F670103"
+                + tlv("56", hex(("B" + pan + "^VIRTUAL/CARD^" + expiry + "201" + "0000000000000").getBytes(StandardCharsets.US_ASCII)))
+                + tlv("9F6B", track2) + tlv("5A", pan.toString()));
+        String emv = tlv("70", tlv("8C", cdol) + tlv("57", track2) + tlv("5F24", expiry + "31") + tlv("5F34", "01"));
+        Map<String, Object> contactless = new HashMap<>();
+        contactless.put("aid", aid);
+        contactless.put("ppseFci", tlv("6F", tlv("84", hex("2PAY.SYS.DDF01".getBytes(StandardCharsets.US_ASCII)))
+                + tlv("A5", tlv("BF0C", tlv("61", tlv("4F", aid) + tlv("87", "01"))))));
+        contactless.put("paymentFci", tlv("6F", tlv("84", aid) + tlv("A5", tlv("50", hex("VIRTUAL CARD".getBytes(StandardCharsets.US_ASCII)))
+                + tlv("9F38", "9F1D089F7E01"))));
+        // AIP, and the AFL of the two records: SFI 1 record 1, SFI 2 record 1
+        contactless.put("gpoResponse", tlv("77", tlv("82", "1980") + tlv("94", "08010100" + "10010100")));
+        contactless.put("cdol1RelatedDataLength", "2B");
+        contactless.put("cvrMaskAnd", "FFFFFFFFFFFF");
+        contactless.put("ciacDecline", "000000");
+        contactless.put("ciacDeclineOnPpms", "0000");
+        contactless.put("issuerApplicationData", "0110A00003220000000000000000000000FF");
+        contactless.put("pinIvCvc3Track2", hex(Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(unhex(track2)), 2)));
+        contactless.put("cdCvmModel", "CDCVM_ALWAYS");
+        contactless.put("umdGeneration", "ALWAYS_GENERATE_VALID_UMD");
+        contactless.put("records", Arrays.asList(record(0x0C, magstripe), record(0x14, emv)));
+        Map<String, Object> common = new HashMap<>();
+        common.put("digitizedCardId", token);
+        common.put("pan", pan.toString());
+        common.put("cardCountryCode", "0840");
+        common.put("productType", "CREDIT");
+        common.put("accountType", "CREDIT");
+        Map<String, Object> mchip = new HashMap<>();
+        mchip.put("commonData", common);
+        mchip.put("contactlessPaymentData", contactless);
         Map<String, Object> profile = new HashMap<>();
-        profile.put("digitizedCardId", token);
-        profile.put("maximumPinTry", 3);
-        profile.put("mppLiteModule", module);
+        profile.put("version", "V2");
+        profile.put("mchipCardProfile", mchip);
+        profile.put("walletRelatedData", Collections.singletonMap("cardholderValidator", "LOCALLY_VERIFIED_CDCVM"));
         return profile;
+    }
+
+    /** A READ RECORD record: its number 1, the SFI as READ RECORD's P2 gives it, and its value. */
+    private static Map<String, Object> record(int sfi, String value) {
+        Map<String, Object> record = new HashMap<>();
+        record.put("recordNumber", 1);
+        record.put("sfi", String.format("%02X", sfi));
+        record.put("recordValue", value);
+        return record;
+    }
+
+    /** A BER-TLV data object (hex): its tag, its length, its value. */
+    private static String tlv(String tag, String value) {
+        int length = value.length() / 2;
+        return tag + (length >= 0x80 ? "81" : "") + String.format("%02X", length) + value;
     }
 
     private static KeyPair newKeyPair() throws GeneralSecurityException {

@@ -3,6 +3,7 @@ package com.sylatix.mpsdk.remotemanagement;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidkeystore.AndroidKeyStoreProvider;
 import cardserver.CardServerStandIn;
@@ -47,6 +48,8 @@ public class RemoteManagementTest {
     private static final SingleUseKeyStatus[] NO_KEYS = new SingleUseKeyStatus[0];
 
     private final BlockingQueue<Object[]> events = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> pushed = new LinkedBlockingQueue<>();
+    private final String[] pins = {"1234", "1234"};
     private CardServerStandIn server;
     private RemoteCommunicationManagerImpl manager;
     private PinDataProvider pin;
@@ -60,15 +63,16 @@ public class RemoteManagementTest {
         generator.initialize(2048);
         KeyPair serverKey = generator.generateKeyPair();
         server = new CardServerStandIn("MOBILEKEYSET1", fingerprint, serverKey.getPrivate());
+        // The device's push channel: notifications addressed to this wallet's instance
+        server.setPushChannel((instanceId, notification) -> pushed.add(instanceId + " " + notification));
         final WalletDekEncryptedData encryptedFingerprint = crypto.encryptWalletData(new CustomEncryptedData(fingerprint));
-        final WalletDekEncryptedData encryptedPin = crypto.encryptWalletData(new CustomEncryptedData("1234".getBytes()));
         pin = new PinDataProvider() {
             public WalletDekEncryptedData getEncryptedCurrentPin() {
-                return encryptedPin;
+                return crypto.encryptWalletData(new CustomEncryptedData(pins[0].getBytes()));
             }
 
             public WalletDekEncryptedData getEncryptedNewPin() {
-                return encryptedPin;
+                return crypto.encryptWalletData(new CustomEncryptedData(pins[1].getBytes()));
             }
 
             public void onKeyRollover(WalletDekEncryptedData walletDekEncryptedData) {
@@ -161,7 +165,9 @@ public class RemoteManagementTest {
         server.notifyProvision(TOKEN);
         manager.requestReplenish(TOKEN, NO_KEYS);
         await("onRequestSessionSuccess");
-        manager.processNotificationData(server.takeNotification());
+        String notification = pushed.poll(10, TimeUnit.SECONDS);
+        assertTrue(notification, notification.startsWith("instance {"));
+        manager.processNotificationData(notification.substring("instance ".length()));
         Object[] replenished = await("onReplenishSucceeded");
         assertEquals(TOKEN, replenished[0]);
         assertEquals(5, ((List<?>) replenished[2]).size());
@@ -199,19 +205,27 @@ public class RemoteManagementTest {
         assertEquals("SDK_COMMUNICATION_ERROR", await("onReplenishFailed")[2]);
     }
 
+    /** A change needs the current PIN, a wrong one costs a try; each change's task tells how it ended. */
     @Test
-    public void setAndChangePinReachTheListener() throws Exception {
+    public void pinChangesNeedTheCurrentPinAndTheirTasksTellTheOutcome() throws Exception {
         provision();
         manager.requestSetPin(TOKEN, pin);
         assertEquals(TOKEN, await("onSetCardPinSucceeded")[0]);
+        pins[1] = "5678";
         manager.requestChangePin(TOKEN, pin);
+        String changed = (String) await("onChangeCardMobilePinStarted")[1];
         assertEquals(TOKEN, await("onChangeCardPinSucceeded")[0]);
-    }
+        manager.requestChangePin(TOKEN, pin);
+        String refused = (String) await("onChangeCardMobilePinStarted")[1];
+        Object[] failed = await("onChangeCardPinFailed");
+        assertEquals(2, failed[1]);
+        assertEquals("INCORRECT_MOBILE_PIN", failed[2]);
 
-    @Test
-    public void taskStatusReachesTheListener() throws Exception {
-        provision();
-        manager.requestTaskStatusUpdate("task1");
+        manager.requestTaskStatusUpdate(changed);
         assertEquals("COMPLETED", await("onGetTaskStatusSucceeded")[0]);
+        manager.requestTaskStatusUpdate(refused);
+        assertEquals("FAILED", await("onGetTaskStatusSucceeded")[0]);
+        manager.requestTaskStatusUpdate("unknown task");
+        assertEquals("INVALID_TASK_ID", await("onGetTaskStatusFailed")[0]);
     }
 }

@@ -22,7 +22,7 @@ public class VirtualRpcServiceTest {
     @Test
     public void eachRequestCarriesTheUserAndTheApplyCarriesTheDevice() throws Exception {
         List<Object> requests = new ArrayList<>();
-        Host.start(RuntimeEnvironment.getApplication(), Proxy.newProxyInstance(getClass().getClassLoader(),
+        Host.start(RuntimeEnvironment.getApplication(), null, Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{VirtualCardApplyFacade.class}, (proxy, method, args) -> {
                     requests.add(args[0]);
                     return null;

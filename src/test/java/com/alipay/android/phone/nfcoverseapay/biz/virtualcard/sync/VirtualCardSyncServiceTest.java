@@ -41,7 +41,7 @@ public class VirtualCardSyncServiceTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        sync = Host.start(app, null);
+        sync = Host.start(app, null, null);
         syncService = new VirtualCardSyncService();
         VirtualCardSyncService.registerVirtualSync(syncService);
         IntentFilter filter = new IntentFilter(VirtualCardSyncService.SESSION_NOTIFY);
