@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -34,6 +35,7 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,6 +76,7 @@ public final class CardServerStandIn {
     private byte[] certificate;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> provisioned = ConcurrentHashMap.newKeySet();
     /** Per token (the wallet's under "null"): its PIN and the tries left for a change. */
     private final Map<String, String> pins = new ConcurrentHashMap<>();
     private final Map<String, Integer> pinTries = new ConcurrentHashMap<>();
@@ -180,6 +183,11 @@ public final class CardServerStandIn {
      */
     public void setPushChannel(BiConsumer<String, String> pushChannel) {
         this.pushChannel = pushChannel;
+    }
+
+    /** Whether the token's card profile has been handed to the device. */
+    public boolean isProvisioned(String tokenUniqueReference) {
+        return provisioned.contains(tokenUniqueReference);
     }
 
     /** Lets the server's clock pass the end of every open session. */
@@ -295,7 +303,10 @@ public final class CardServerStandIn {
             response.put("errorCode", "INVALID_TOKEN_UNIQUE_REFERENCE");
             response.put("errorDescription", "Unknown token " + token);
         } else if (endpoint.equals("provision")) {
-            response.put("cardProfile", cardProfile(token));
+            byte[] iccKek = randomBytes(16);
+            response.put("cardProfile", cardProfile(token, iccKek));
+            response.put("iccKek", hex(aesEcb(dek, iccKek)));
+            provisioned.add(token);
         } else if (endpoint.equals("replenish")) {
             List<Map<String, Object>> credentials = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
@@ -340,9 +351,10 @@ public final class CardServerStandIn {
      * A version 2.0 card profile for the token, in the provision answer's format: its id is the
      * token, its PAN is drawn from the token, it expires three years on, and its contactless data
      * are what a terminal reads from the card (directory and application FCIs, the GPO answer, the
-     * records with the track data and the CDOL), verified by the device (CDCVM).
+     * records with the track data and the CDOL, a new ICC key under the ICC KEK), verified by the
+     * device (CDCVM).
      */
-    private static Map<String, Object> cardProfile(String token) throws GeneralSecurityException {
+    private static Map<String, Object> cardProfile(String token, byte[] iccKek) throws GeneralSecurityException {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8));
         StringBuilder pan = new StringBuilder("541333");
         for (int i = 0; pan.length() < 15; i++) {
@@ -382,6 +394,16 @@ public final class CardServerStandIn {
         contactless.put("cdCvmModel", "CDCVM_ALWAYS");
         contactless.put("umdGeneration", "ALWAYS_GENERATE_VALID_UMD");
         contactless.put("records", Arrays.asList(record(0x0C, magstripe), record(0x14, emv)));
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        RSAPrivateCrtKey icc = (RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
+        Map<String, Object> iccKey = new HashMap<>();
+        iccKey.put("p", hex(aesEcb(iccKek, unsigned(icc.getPrimeP()))));
+        iccKey.put("q", hex(aesEcb(iccKek, unsigned(icc.getPrimeQ()))));
+        iccKey.put("dp", hex(aesEcb(iccKek, unsigned(icc.getPrimeExponentP()))));
+        iccKey.put("dq", hex(aesEcb(iccKek, unsigned(icc.getPrimeExponentQ()))));
+        iccKey.put("u", hex(aesEcb(iccKek, unsigned(icc.getCrtCoefficient()))));
+        contactless.put("iccPrivateKeyCrtComponents", iccKey);
         Map<String, Object> common = new HashMap<>();
         common.put("digitizedCardId", token);
         common.put("pan", pan.toString());
@@ -405,6 +427,15 @@ public final class CardServerStandIn {
         record.put("sfi", String.format("%02X", sfi));
         record.put("recordValue", value);
         return record;
+    }
+
+    /** A part of a 1024-bit key's CRT form: 64 bytes, unsigned. */
+    private static byte[] unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        byte[] part = new byte[64];
+        int length = Math.min(bytes.length, 64);
+        System.arraycopy(bytes, bytes.length - length, part, 64 - length, length);
+        return part;
     }
 
     /** A BER-TLV data object (hex): its tag, its length, its value. */

@@ -4,7 +4,8 @@
  * the certificate of the card server's key; an apply registers the device with the card server
  * (its RGK, wrapped under that key, and its fingerprint) and hands back the card server's key set
  * id, mobile keys (under the RGK) and URL, and its notification that opens a session to provision
- * a new token, which the instance's token list then reports ACTIVE. A user who applied has a
+ * a new token, which the instance's token list reports ACTIVE once the card server has provisioned
+ * it (INACTIVE before). A user who applied has a
  * NORMAL token status and may reopen the service. Refusals carry NFC_DIGITIZE_FAILED.
  */
 package com.alipay.mobile.nfcserver;
@@ -69,8 +70,7 @@ public class VirtualCardApplyServer implements VirtualCardApplyFacade {
         if (request.getUserId() != null) {
             appliedUsers.add(request.getUserId());
         }
-        tokens.put(instanceId, JSON.toJSONString(Collections.singletonList(
-                new ActivateSyncTokens(tokenUniqueReference, ActivateSyncTokens.ACTIVATE_STATUS_ACTIVE))));
+        tokens.put(instanceId, tokenUniqueReference);
         succeed(result);
         result.setDecision(ApplyNfcTokenResult.DECISION_APPROVED);
         result.setRequestId(UUID.randomUUID().toString());
@@ -99,8 +99,10 @@ public class VirtualCardApplyServer implements VirtualCardApplyFacade {
     public GetTokenUpdatedNotificationResult getTokenNotification(GetTokenUpdatedNotificationRequest request) {
         GetTokenUpdatedNotificationResult result = new GetTokenUpdatedNotificationResult();
         result.setSuccess(request.getPaymentAppInstanceId() != null);
-        result.setTokens(request.getPaymentAppInstanceId() == null ? null
-                : tokens.getOrDefault(request.getPaymentAppInstanceId(), "[]"));
+        String token = request.getPaymentAppInstanceId() == null ? null : tokens.get(request.getPaymentAppInstanceId());
+        result.setTokens(request.getPaymentAppInstanceId() == null ? null : token == null ? "[]"
+                : JSON.toJSONString(Collections.singletonList(new ActivateSyncTokens(token, cardServer.isProvisioned(token)
+                ? ActivateSyncTokens.ACTIVATE_STATUS_ACTIVE : ActivateSyncTokens.ACTIVATE_STATUS_INACTIVE))));
         return result;
     }
 

@@ -195,6 +195,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send intent
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 190);
+        intent.putExtra("card_id", cardId);
         intent.putExtra("pin_tries_remaining", pinTriesRemaining);
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
@@ -685,6 +686,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send intent
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 210);
+        intent.putExtra("card_id", cardId);
         intent.putExtra("pin_tries_remaining", pinTriesRemaining);
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);

@@ -23,6 +23,7 @@ import com.sylatix.mpsdk.walletusabilitylayer.config.TransactionPolicy;
 import com.sylatix.mpsdk.walletusabilitylayer.config.UserAuthMode;
 import com.sylatix.mpsdk.walletusabilitylayer.config.WalletConfiguration;
 import com.sylatix.mpsdk.walletusabilitylayer.manager.WulInstanceManager;
+import com.sylatix.mpsdk.walletusabilitylayer.model.WulCard;
 import com.sylatix.mpsdk.walletusabilitylayer.receiver.WalletCardManagerEventReceiver;
 
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class CardEventBroadcasterTest {
     }
 
     @Test
-    public void provisionedCardMatchingTheBundlesConfigurationIsReportedAsProvisioned() {
+    public void provisionedCardMatchingTheBundlesConfigurationIsReportedAsProvisionedAndItsPinFailuresWithTheCard() {
         Application application = RuntimeEnvironment.getApplication();
         TransactionPolicy hvt = new TransactionPolicy(TransactionPolicy.Type.HVT).allowTransactions(true);
         WalletConfiguration configuration = new WalletConfiguration.Builder(application)
@@ -68,9 +69,27 @@ public class CardEventBroadcasterTest {
             }
         }, new IntentFilter(WalletCardManagerEventReceiver.TAG));
 
-        new CardEventBroadcaster(application).onProvisionSucceeded("card1");
+        List<String> failedPinCards = new ArrayList<>();
+        new WalletCardManagerEventReceiver() {
+            @Override
+            public boolean onChangeCardPinFailed(WulCard card, int pinTriesRemaining, String errorCode, String errorMessage, Exception e) {
+                return failedPinCards.add("change " + card.getCardId());
+            }
+
+            @Override
+            public boolean onSetCardPinFailed(WulCard card, int pinTriesRemaining, String errorCode, String errorMessage, Exception e) {
+                return failedPinCards.add("set " + card.getCardId());
+            }
+        }.register(application);
+
+        CardEventBroadcaster broadcaster = new CardEventBroadcaster(application);
+        broadcaster.onProvisionSucceeded("card1");
+        // The card's PIN failures reach the receiver with the card
+        broadcaster.onChangeCardPinFailed("card1", 2, "INCORRECT_MOBILE_PIN", null, null);
+        broadcaster.onSetCardPinFailed("card1", 2, "INCORRECT_MOBILE_PIN", null, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of(100), events);
+        assertEquals(List.of(100, 190, 210), events);
+        assertEquals(List.of("change card1", "set card1"), failedPinCards);
     }
 }

@@ -8,8 +8,7 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.mobile.framework.MpaasClassInfo;
 
 /**
- * Hands the queryStatus result to the caller's callback unchanged. The underlying local token
- * query is always made with async set to false.
+ * Hands the queryStatus result (the token status query) to the caller's callback unchanged.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public class NFCOverSeaPayService$3 implements IAPVirtualCardResult<Integer> {

@@ -202,7 +202,7 @@ public class NFCOverSeaPayService implements INFCOverSeaPayService {
 
     @Override
     public void queryStatus(NFCOverseaServiceCallback<Integer> callback) {
-        client.queryLocalTokenStatus(false, new NFCOverSeaPayService$3(this, callback));
+        client.currentStatus(new NFCOverSeaPayService$3(this, callback));
     }
 
     @Override

@@ -373,8 +373,6 @@ public class IAPVirtualCardClientImpl implements IAPVirtualCardClient, InnerIssu
                     result = rpcService.queryTokenStatus(uid);
                 } catch (Throwable e) {
                     VirtualCardLogger.error(LOG_TAG, "queryStatus failed.", e);
-                    callback.onResult(IAPVirtualCardResult.VIRTUAL_ISSUE_CARD_RESULT_INACTIVE,
-                        IAPVirtualCardResult.VIRTUAL_CARD_ERROR_CODE_SUCCESS, null);
                 }
                 if (result != null) {
                     if (result.isSuccess()) {

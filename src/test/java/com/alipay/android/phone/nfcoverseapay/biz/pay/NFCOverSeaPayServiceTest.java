@@ -12,13 +12,28 @@ import android.os.Looper;
 
 import cardserver.CardServerStandIn;
 
+import com.alibaba.fastjson.JSON;
+import com.alipay.android.phone.nfcoverseapay.NFCOverseaServiceCallback;
 import com.alipay.android.phone.nfcoverseapay.biz.Host;
+import com.alipay.android.phone.nfcoverseapay.biz.MemoryDataBase;
+import com.alipay.android.phone.nfcoverseapay.biz.SDKManager;
 import com.alipay.android.phone.nfcoverseapay.biz.apduservice.NFCOverSeaPayApduService;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.IAPVirtualCardClientImpl;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ApplyNfcTokenRequest;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ApplyNfcTokenResult;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetPublicKeyRequest;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetPublicKeyResult;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetTokenStatusRequest;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetTokenStatusResult;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetTokenUpdatedNotificationRequest;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetTokenUpdatedNotificationResult;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.sync.VirtualCardSyncService;
 import com.alipay.mobile.common.task.AsyncTaskExecutor;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.nfcserver.VirtualCardApplyServer;
+import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
+import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
+import com.sylatix.mpsdk.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -34,32 +50,80 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+/** The bundle's jobs from the host's calls, past the SDK's database class (an in-memory one stands in). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MemoryDataBase.Library.class)
 public class NFCOverSeaPayServiceTest {
     private static final byte[] SELECT_PPSE = {0x00, (byte) 0xA4, 0x04, 0x00, 0x0E, '2', 'P', 'A', 'Y', '.', 'S', 'Y', 'S',
             '.', 'D', 'D', 'F', '0', '1', 0x00};
     private final CountDownLatch keyAsked = new CountDownLatch(1);
     private final CountDownLatch keyAnswered = new CountDownLatch(1);
+    private volatile boolean holdKey;
+    private volatile String decision;
+    private volatile boolean pushTokenAtApply;
+    private volatile String token;
+    private volatile boolean statusFails;
     private NFCOverSeaPayService service;
     private CardServerStandIn cardServer;
+    private LongLinkSyncService sync;
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         cardServer = new CardServerStandIn();
-        Host.start(app, new VirtualCardApplyServer(cardServer) {
+        sync = Host.start(app, cardServer, new VirtualCardApplyServer(cardServer) {
             @Override
             public GetPublicKeyResult getPublicKey(GetPublicKeyRequest request) {
                 keyAsked.countDown();
                 try {
-                    keyAnswered.await(10, TimeUnit.SECONDS);
+                    keyAnswered.await(holdKey ? 10 : 0, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
                 return super.getPublicKey(request);
+            }
+
+            @Override
+            public ApplyNfcTokenResult applyToken(ApplyNfcTokenRequest request) {
+                ApplyNfcTokenResult result = super.applyToken(request);
+                GetTokenUpdatedNotificationRequest query = new GetTokenUpdatedNotificationRequest();
+                query.setPaymentAppInstanceId(request.getPaymentAppInstanceId());
+                token = JSON.parseArray(super.getTokenNotification(query).getTokens()).getJSONObject(0).getString("tokenUniqueReference");
+                if (pushTokenAtApply) {
+                    // The token's ACTIVE status pushed through sync before its card is provisioned
+                    sync.push(new SyncMessage(VirtualCardSyncService.VIRTUAL_SYNC_BIZ_TYPE, "[{\"pl\":{\"paymentAppInstanceId\":\""
+                            + request.getPaymentAppInstanceId() + "\",\"tokens\":[{\"tokenUniqueReference\":\"" + token + "\",\"status\":\"ACTIVE\"}]}}]"));
+                }
+                if (decision != null) {
+                    result.setDecision(decision);
+                    result.setMobileKeys(null);
+                }
+                return result;
+            }
+
+            @Override
+            public GetTokenStatusResult queryTokenStatus(GetTokenStatusRequest request) {
+                if (statusFails) {
+                    throw new IllegalStateException("server unreachable");
+                }
+                return super.queryTokenStatus(request);
+            }
+
+            @Override
+            public GetTokenUpdatedNotificationResult getTokenNotification(GetTokenUpdatedNotificationRequest request) {
+                // The issue's pause between two token status queries, which Robolectric's clock skips, passes here
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.getTokenNotification(request);
             }
         });
         service = new NFCOverSeaPayService();
@@ -67,8 +131,15 @@ public class NFCOverSeaPayServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         cardServer.stop();
+        // The process-wide SDK manager and client start anew with the next test's host
+        service.reset();
+        for (Class<?> type : new Class<?>[]{SDKManager.class, IAPVirtualCardClientImpl.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     private static List<String> events(String eventId) {
@@ -76,13 +147,101 @@ public class NFCOverSeaPayServiceTest {
                 .filter(msg -> msg.startsWith("nfc " + eventId)).collect(Collectors.toList());
     }
 
+    /** The result the call hands its callback ("result code"), running the main looper meanwhile, while idle says so. */
+    private static String await(Consumer<NFCOverseaServiceCallback<Integer>> call, BooleanSupplier idle) throws InterruptedException {
+        BlockingQueue<String> answer = new ArrayBlockingQueue<>(1);
+        call.accept((result, code, message) -> answer.add(result + " " + code));
+        return await(answer, idle);
+    }
+
+    private static String await(BlockingQueue<String> answer, BooleanSupplier idle) throws InterruptedException {
+        for (int i = 0; i < 300 && answer.isEmpty(); i++) {
+            if (idle.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(100);
+        }
+        return answer.poll();
+    }
+
+    /** Waits for the issued card's first credentials, which a session that the card server pushes brings. */
+    private void awaitCredentials() throws InterruptedException {
+        for (int i = 0; i < 100 && service.queryAvailableCredentials() <= 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(5, service.queryAvailableCredentials());
+    }
+
+    private void issue() throws InterruptedException {
+        assertEquals("1 0000", await(service::issueCard, () -> true));
+        awaitCredentials();
+    }
+
+    /**
+     * The main looper stops once the card server has provisioned the card, until the issue ends: the
+     * provisioning broadcast comes after the activation, as when the token's activation is quick.
+     * The session that brings the first credentials is still taken for this device's.
+     */
     @Test
-    public void apduServiceRefusesApdusUntilPayIsReady() {
+    public void issueActivatesTheCardAndItsFirstCredentialsArrive() throws Exception {
+        assertEquals("1 0000", await(service::issueCard, () -> token == null || !cardServer.isProvisioned(token)));
+        assertFalse(service.isInApplyProgress());
+        awaitCredentials();
+    }
+
+    @Test
+    public void tokenPushedBeforeItsCardIsProvisionedWaitsForTheCard() throws Exception {
+        pushTokenAtApply = true;
+        issue();
+    }
+
+    @Test
+    public void secondIssueWhileOneIsInProgressIsRefusedAndAPendingApplyEndsTheFirst() throws Exception {
+        holdKey = true;
+        decision = ApplyNfcTokenResult.DECISION_PENDING;
+        BlockingQueue<String> first = new ArrayBlockingQueue<>(1);
+        service.issueCard((result, code, message) -> first.add(result + " " + code));
+        assertTrue(keyAsked.await(10, TimeUnit.SECONDS));
+
+        assertEquals("0 0003", await(service::issueCard, () -> false));
+        assertTrue(service.isInApplyProgress());
+        keyAnswered.countDown();
+        assertEquals("0 0004", await(first, () -> true));
+        assertFalse(service.isInApplyProgress());
+    }
+
+    @Test
+    public void statusIsAnsweredOnceFromTheServer() throws Exception {
+        assertEquals("0 0000", await(service::queryStatus, () -> true));
+        issue();
+        assertEquals("2 0000", await(service::queryStatus, () -> true));
+        // A query that fails is answered once, as a network failure
+        statusFails = true;
+        BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        service.queryStatus((result, code, message) -> answers.add(result + " " + code));
+        assertEquals("0 0001", await(answers, () -> true));
+        Thread.sleep(200);
+        assertTrue(answers.toString(), answers.isEmpty());
+    }
+
+    @Test
+    public void refreshIsAnsweredOnceTheCardServersSessionReplenishes() throws Exception {
+        issue();
+        assertEquals("1 0000", await(service::refreshCredentials, () -> true));
+        assertEquals("1 0000", await(service::refreshCredentials, () -> true));
+    }
+
+    /** The issued card's engine answers the terminal once pay is ready. */
+    @Test
+    public void apduServiceAnswersThroughTheCardOnlyWhilePayIsReady() throws Exception {
+        issue();
         NFCOverSeaPayApduService apduService = Robolectric.setupService(NFCOverSeaPayApduService.class);
         service.onReadyForPayStatusChange(false, null);
         assertNull(apduService.processCommandApdu(SELECT_PPSE, null));
         service.onReadyForPayStatusChange(true, null);
-        apduService.processCommandApdu(SELECT_PPSE, null);
+        String answer = Utils.fromByteArrayToHexString(apduService.processCommandApdu(SELECT_PPSE, null));
+        assertTrue(answer, answer.startsWith("6F") && answer.contains("4F07A0000000041010") && answer.endsWith("9000"));
 
         List<String> events = events("1020416");
         assertEquals(2, events.size());
@@ -91,7 +250,9 @@ public class NFCOverSeaPayServiceTest {
     }
 
     @Test
-    public void readyForPayReportsAndReportsAgainWhenNoTapFollows() {
+    public void readyForPayReportsAndReportsAgainWhenNoTapFollows() throws Exception {
+        issue();
+        ShadowLog.clear();
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().setTopActivity(top);
         Looper asyncLooper = AsyncTaskExecutor.getInstance().getAsyncLooper();
@@ -110,24 +271,5 @@ public class NFCOverSeaPayServiceTest {
         assertTrue(events.get(0).contains("errorCode=0"));
         assertTrue(events.get(1).contains("errorCode=-1"));
         assertTrue(events.get(2).contains("errorCode=0"));
-    }
-
-    @Test
-    public void secondIssueWhileOneIsInProgressIsRefused() throws Exception {
-        BlockingQueue<String> first = new ArrayBlockingQueue<>(1);
-        BlockingQueue<String> second = new ArrayBlockingQueue<>(1);
-        service.issueCard((result, code, message) -> first.add(result + " " + code));
-        assertTrue(keyAsked.await(10, TimeUnit.SECONDS));
-        service.issueCard((result, code, message) -> second.add(result + " " + code));
-
-        assertEquals("0 0003", second.poll(10, TimeUnit.SECONDS));
-        assertTrue(service.isInApplyProgress());
-        keyAnswered.countDown();
-        for (int i = 0; i < 100 && first.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertFalse(first.isEmpty());
-        assertFalse(service.isInApplyProgress());
     }
 }

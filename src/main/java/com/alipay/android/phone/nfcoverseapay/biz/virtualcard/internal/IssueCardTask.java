@@ -203,6 +203,12 @@ public class IssueCardTask implements ProvisionListener, VirtualActivateNotifica
                 finish(IAPVirtualCardResult.VIRTUAL_ISSUE_CARD_RESULT_INACTIVE, code, result == null ? null : result.getResultMsg());
                 return;
             }
+            // Only an approved apply carries the mobile keys that the wallet is activated with
+            if (!ApplyNfcTokenResult.DECISION_APPROVED.equals(result.getDecision())) {
+                finish(IAPVirtualCardResult.VIRTUAL_ISSUE_CARD_RESULT_INACTIVE,
+                    IAPVirtualCardResult.VIRTUAL_CARD_ERROR_CODE_ERROR_CARD_STATUS, "apply decision: " + result.getDecision());
+                return;
+            }
             applyResult = result;
             storageService.storeApplyRequestId(result.getRequestId());
             byte[] fingerprint = DeviceHelper.encryptData(DeviceHelper.calculateDeviceIdSha256(utdid), DeviceHelper.MC_SHARED_K);
@@ -287,9 +293,13 @@ public class IssueCardTask implements ProvisionListener, VirtualActivateNotifica
 
     /**
      * Activates the token's card once, makes it the default card and asks for its first
-     * credentials when it has none.
+     * credentials when it has none. A pushed token waits for its card as the polling path does:
+     * the polling goes on until the card is provisioned.
      */
     private void activateToken(ActivateSyncTokens token, boolean fromSync) {
+        if (fromSync && Wul.getCardManager().findCardById(token.getTokenUniqueReference()) == null) {
+            return;
+        }
         if (finished.get() || !activated.compareAndSet(false, true)) {
             return;
         }
@@ -301,6 +311,7 @@ public class IssueCardTask implements ProvisionListener, VirtualActivateNotifica
             return;
         }
         storageService.storeTur(uid, cardTur);
+        storageService.storeInstanceId(cardTur, paymentAppInstanceId);
         SDKCardHelper.setDefaultCard(cardTur);
         int credentials = SDKCardHelper.getCardCredentials(cardTur);
         if (credentials <= 0) {
