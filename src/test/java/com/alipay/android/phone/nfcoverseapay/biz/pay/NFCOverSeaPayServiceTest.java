@@ -164,30 +164,32 @@ public class NFCOverSeaPayServiceTest {
         return answer.poll();
     }
 
-    /** Waits for the issued card's first credentials, which a session that the card server pushes brings. */
+    /** Waits for the issued card's first credentials, and their broadcast. */
     private void awaitCredentials() throws InterruptedException {
         for (int i = 0; i < 100 && service.queryAvailableCredentials() <= 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, service.queryAvailableCredentials());
     }
 
+    /**
+     * Issues a card. The main looper stops once the card server has provisioned the card, until the
+     * issue ends: the provisioning broadcast comes after the activation, as when the token's
+     * activation is quick. The sessions that the card server pushes later are still taken for this
+     * device's.
+     */
     private void issue() throws InterruptedException {
-        assertEquals("1 0000", await(service::issueCard, () -> true));
+        assertEquals("1 0000", await(service::issueCard, () -> token == null || !cardServer.isProvisioned(token)));
         awaitCredentials();
     }
 
-    /**
-     * The main looper stops once the card server has provisioned the card, until the issue ends: the
-     * provisioning broadcast comes after the activation, as when the token's activation is quick.
-     * The session that brings the first credentials is still taken for this device's.
-     */
     @Test
     public void issueActivatesTheCardAndItsFirstCredentialsArrive() throws Exception {
-        assertEquals("1 0000", await(service::issueCard, () -> token == null || !cardServer.isProvisioned(token)));
+        issue();
         assertFalse(service.isInApplyProgress());
-        awaitCredentials();
     }
 
     @Test
@@ -225,10 +227,15 @@ public class NFCOverSeaPayServiceTest {
         assertTrue(answers.toString(), answers.isEmpty());
     }
 
+    /**
+     * Once the card server has ended the card's session, the refresh that finds it ended fails and
+     * the next one asks for a new session, which the card server pushes through the host.
+     */
     @Test
-    public void refreshIsAnsweredOnceTheCardServersSessionReplenishes() throws Exception {
+    public void refreshIsAnsweredThroughTheSessionThatTheCardServerPushes() throws Exception {
         issue();
-        assertEquals("1 0000", await(service::refreshCredentials, () -> true));
+        cardServer.expireSessions();
+        assertEquals("0 0006", await(service::refreshCredentials, () -> true));
         assertEquals("1 0000", await(service::refreshCredentials, () -> true));
     }
 
