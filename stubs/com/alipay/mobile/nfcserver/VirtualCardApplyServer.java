@@ -5,8 +5,8 @@
  * (its RGK, wrapped under that key, and its fingerprint) and hands back the card server's key set
  * id, mobile keys (under the RGK) and URL, and its notification that opens a session to provision
  * a new token, which the instance's token list reports ACTIVE once the card server has provisioned
- * it (INACTIVE before). A user who applied has a
- * NORMAL token status and may reopen the service. Refusals carry NFC_DIGITIZE_FAILED.
+ * it (INACTIVE before). A user who applied has a NORMAL token status and may reopen the service.
+ * Refusals carry NFC_DIGITIZE_FAILED.
  */
 package com.alipay.mobile.nfcserver;
 
@@ -98,11 +98,12 @@ public class VirtualCardApplyServer implements VirtualCardApplyFacade {
     @Override
     public GetTokenUpdatedNotificationResult getTokenNotification(GetTokenUpdatedNotificationRequest request) {
         GetTokenUpdatedNotificationResult result = new GetTokenUpdatedNotificationResult();
-        result.setSuccess(request.getPaymentAppInstanceId() != null);
-        String token = request.getPaymentAppInstanceId() == null ? null : tokens.get(request.getPaymentAppInstanceId());
-        result.setTokens(request.getPaymentAppInstanceId() == null ? null : token == null ? "[]"
-                : JSON.toJSONString(Collections.singletonList(new ActivateSyncTokens(token, cardServer.isProvisioned(token)
-                ? ActivateSyncTokens.ACTIVATE_STATUS_ACTIVE : ActivateSyncTokens.ACTIVATE_STATUS_INACTIVE))));
+        String instanceId = request.getPaymentAppInstanceId();
+        String token = instanceId == null ? null : tokens.get(instanceId);
+        result.setSuccess(instanceId != null);
+        result.setTokens(instanceId == null ? null : token == null ? "[]" : JSON.toJSONString(Collections.singletonList(
+                new ActivateSyncTokens(token, cardServer.isProvisioned(token) ? ActivateSyncTokens.ACTIVATE_STATUS_ACTIVE
+                        : ActivateSyncTokens.ACTIVATE_STATUS_INACTIVE))));
         return result;
     }
 

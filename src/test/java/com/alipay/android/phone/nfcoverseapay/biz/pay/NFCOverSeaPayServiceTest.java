@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -136,7 +137,7 @@ public class NFCOverSeaPayServiceTest {
         // The process-wide SDK manager and client start anew with the next test's host
         service.reset();
         for (Class<?> type : new Class<?>[]{SDKManager.class, IAPVirtualCardClientImpl.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
