@@ -414,7 +414,7 @@ public final class CardServerStandIn {
         mchip.put("commonData", common);
         mchip.put("contactlessPaymentData", contactless);
         Map<String, Object> profile = new HashMap<>();
-        profile.put("version", "V2");
+        profile.put("version", "2.0");
         profile.put("mchipCardProfile", mchip);
         profile.put("walletRelatedData", Collections.singletonMap("cardholderValidator", "LOCALLY_VERIFIED_CDCVM"));
         return profile;
