@@ -171,12 +171,12 @@ public interface McbpDataBase {
     /**
      * Update transaction credential status for card id.
      *
-     * @param mchipCardId                      the mchip card id
-     * @param transactionCredentialStatus      the transaction credential status should be updated to
-     * @param expectedPreviousCredentialStatus the expected previous credential status
-     * @param transactionCredentialDataLogId   the transaction credential data log id
+     * @param mchipCardId                 the mchip card id
+     * @param atc                         the atc of the transaction credential
+     * @param transactionCredentialStatus the transaction credential status should be updated to
+     * @param timeStamp                   the time stamp of the update
      */
-    void updateTransactionCredentialStatusForCardId( String mchipCardId, int transactionCredentialStatus, int expectedPreviousCredentialStatus, String transactionCredentialDataLogId );
+    void updateTransactionCredentialStatusForCardId( String mchipCardId, int atc, int transactionCredentialStatus, String timeStamp );
 
     /**
      * Gets the mobile key types in key set.

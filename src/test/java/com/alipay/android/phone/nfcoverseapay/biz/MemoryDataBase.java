@@ -39,6 +39,7 @@ public final class MemoryDataBase implements McbpDataBase {
     /** Per card: credential id to the credential. */
     private final Map<String, Map<String, TransactionCredentialInfo>> credentials = new HashMap<>();
     private final Map<String, Integer> credentialStatuses = new HashMap<>();
+    private final Map<String, String> credentialTimeStamps = new HashMap<>();
     /** Per card: log id (in the order saved) to the log. */
     private final Map<String, Map<Integer, byte[]>> logs = new HashMap<>();
     private int logCount;
@@ -108,11 +109,13 @@ public final class MemoryDataBase implements McbpDataBase {
             for (String id : toDelete) {
                 card.remove(id);
                 credentialStatuses.remove(cardId + id);
+                credentialTimeStamps.remove(cardId + id);
             }
         }
         for (TransactionCredentialInfo credential : toSave) {
             card.put(credential.getTransactionCredentialId(), credential);
             credentialStatuses.put(cardId + credential.getTransactionCredentialId(), credential.getTransactionCredentialStatus());
+            credentialTimeStamps.put(cardId + credential.getTransactionCredentialId(), credential.getTimeStamp());
         }
     }
 
@@ -155,14 +158,16 @@ public final class MemoryDataBase implements McbpDataBase {
     }
 
     public synchronized String getTransactionCredentialTimeStampForCardId(String cardId, String credentialId) {
-        TransactionCredentialInfo credential = credentials.getOrDefault(cardId, new HashMap<>()).get(credentialId);
-        return credential == null ? null : credential.getTimeStamp();
+        return credentialTimeStamps.get(cardId + credentialId);
     }
 
-    public synchronized void updateTransactionCredentialStatusForCardId(String cardId, int status, int expectedPreviousStatus,
-                                                                        String credentialId) {
-        if (getTransactionCredentialStatusForCardId(cardId, credentialId) == expectedPreviousStatus) {
-            credentialStatuses.put(cardId + credentialId, status);
+    /** Sets the status and time stamp of the card's credential with that ATC. */
+    public synchronized void updateTransactionCredentialStatusForCardId(String cardId, int atc, int status, String timeStamp) {
+        for (TransactionCredentialInfo credential : credentials.getOrDefault(cardId, new HashMap<>()).values()) {
+            if (credential.getAtc() == atc) {
+                credentialStatuses.put(cardId + credential.getTransactionCredentialId(), status);
+                credentialTimeStamps.put(cardId + credential.getTransactionCredentialId(), timeStamp);
+            }
         }
     }
 
@@ -200,6 +205,7 @@ public final class MemoryDataBase implements McbpDataBase {
     public synchronized void wipeTransactionCredentialsForCardId(String cardId) {
         for (String id : getTransactionCredentialIdsForCardId(cardId)) {
             credentialStatuses.remove(cardId + id);
+            credentialTimeStamps.remove(cardId + id);
         }
         credentials.remove(cardId);
     }
@@ -270,6 +276,7 @@ public final class MemoryDataBase implements McbpDataBase {
         cardWalletData.clear();
         credentials.clear();
         credentialStatuses.clear();
+        credentialTimeStamps.clear();
         logs.clear();
         mobileKeys.clear();
         mobileKeySetId = null;

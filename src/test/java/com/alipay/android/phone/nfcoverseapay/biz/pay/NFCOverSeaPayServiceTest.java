@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.nfc.cardemulation.HostApduService;
 import android.os.Looper;
 
 import cardserver.CardServerStandIn;
@@ -255,6 +256,29 @@ public class NFCOverSeaPayServiceTest {
         assertEquals(2, events.size());
         assertTrue(events.get(0), events.get(0).contains("hasAuth=false"));
         assertTrue(events.get(1), events.get(1).contains("hasAuth=true"));
+    }
+
+    /** Each tap's GENERATE AC takes the next unused credential: the one used before is not offered again. */
+    @Test
+    public void eachPaymentTakesTheNextCredential() throws Exception {
+        issue();
+        NFCOverSeaPayApduService apduService = Robolectric.setupService(NFCOverSeaPayApduService.class);
+        for (String atc : new String[]{"0001", "0002"}) {
+            int available = service.queryAvailableCredentials();
+            service.onReadyForPayStatusChange(true, null);
+            String answer = "";
+            for (String apdu : new String[]{"00A4040007A000000004101000", "80A800000B83090000000000000000000000", "00B2011400",
+                    "80AE80002B" + "000000002550" + "000000000000" + "0840" + "0000000000" + "0840" + "261216" + "00" + "DEADBEEF"
+                            + "22" + "0000" + "0000000000000000" + "1F0302" + "00"}) {
+                answer = Utils.fromByteArrayToHexString(apduService.processCommandApdu(Utils.fromHexStringToByteArray(apdu), null));
+            }
+            apduService.onDeactivated(HostApduService.DEACTIVATION_LINK_LOSS);
+            assertTrue(answer, answer.contains("9F3602" + atc) && answer.endsWith("9000"));
+            // The credential's status is set on the credential manager's own thread
+            for (int i = 0; i < 50 && service.queryAvailableCredentials() == available; i++) {
+                Thread.sleep(100);
+            }
+        }
     }
 
     @Test
