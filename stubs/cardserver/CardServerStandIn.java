@@ -351,8 +351,8 @@ public final class CardServerStandIn {
      * A version 2.0 card profile for the token, in the provision answer's format: its id is the
      * token, its PAN is drawn from the token, it expires three years on, and its contactless data
      * are what a terminal reads from the card (directory and application FCIs, the GPO answer, the
-     * records with the track data and the CDOL, a new ICC key under the ICC KEK), verified by the
-     * device (CDCVM).
+     * records with the track data, the CDOL and the effective date, a new ICC key under the ICC
+     * KEK), its DSRP data drawn from the same card, verified by the device (CDCVM).
      */
     private static Map<String, Object> cardProfile(String token, byte[] iccKek) throws GeneralSecurityException {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8));
@@ -369,6 +369,7 @@ public final class CardServerStandIn {
         Calendar end = Calendar.getInstance();
         end.add(Calendar.YEAR, 3);
         String expiry = new SimpleDateFormat("yyMM", Locale.ENGLISH).format(end.getTime());
+        String effective = new SimpleDateFormat("yyMMdd", Locale.ENGLISH).format(new Date());
         String track2 = pan + "D" + expiry + "201" + "00000000000" + "F";
         String aid = "A0000000041010";
         String cdol = "9F02069F03069F1A0295055F2A029A039C019F37049F35019F45029F4C089F3403";
@@ -376,7 +377,8 @@ public final class CardServerStandIn {
                 + "9F6206000000000038" + "9F63060000000003C0" + "9F640103" + "9F65020038" + "9F660203C0" + "9F670103"
                 + tlv("56", hex(("B" + pan + "^VIRTUAL/CARD^" + expiry + "201" + "0000000000000").getBytes(StandardCharsets.US_ASCII)))
                 + tlv("9F6B", track2) + tlv("5A", pan.toString()));
-        String emv = tlv("70", tlv("8C", cdol) + tlv("57", track2) + tlv("5F24", expiry + "31") + tlv("5F34", "01"));
+        String emv = tlv("70", tlv("8C", cdol) + tlv("57", track2) + tlv("5F24", expiry + "31") + tlv("5F25", effective)
+                + tlv("5F34", "01"));
         Map<String, Object> contactless = new HashMap<>();
         contactless.put("aid", aid);
         contactless.put("ppseFci", tlv("6F", tlv("84", hex("2PAY.SYS.DDF01".getBytes(StandardCharsets.US_ASCII)))
@@ -394,6 +396,16 @@ public final class CardServerStandIn {
         contactless.put("cdCvmModel", "CDCVM_ALWAYS");
         contactless.put("umdGeneration", "ALWAYS_GENERATE_VALID_UMD");
         contactless.put("records", Arrays.asList(record(0x0C, magstripe), record(0x14, emv)));
+        // DSRP: the same card's expiry, PAN sequence number, track 2, IAD and AIP
+        Map<String, Object> dsrp = new HashMap<>();
+        dsrp.put("expirationDate", expiry + "31");
+        dsrp.put("panSequenceNumber", "01");
+        dsrp.put("umdGeneration", "ALWAYS_GENERATE_VALID_UMD");
+        dsrp.put("cvmModel", "CDCVM_ALWAYS");
+        dsrp.put("track2EquivalentData", track2);
+        dsrp.put("issuerApplicationData", contactless.get("issuerApplicationData"));
+        dsrp.put("aip", "1980");
+        dsrp.put("ucafVersion", "V0");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         RSAPrivateCrtKey icc = (RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
@@ -413,6 +425,7 @@ public final class CardServerStandIn {
         Map<String, Object> mchip = new HashMap<>();
         mchip.put("commonData", common);
         mchip.put("contactlessPaymentData", contactless);
+        mchip.put("dsrpData", dsrp);
         Map<String, Object> profile = new HashMap<>();
         profile.put("version", "2.0");
         profile.put("mchipCardProfile", mchip);

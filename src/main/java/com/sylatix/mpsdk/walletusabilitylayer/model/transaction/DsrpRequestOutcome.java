@@ -26,4 +26,12 @@ public final class DsrpRequestOutcome {
         mDsrpTransactionOutcome = dsrpTransactionOutcome;
         mResult = result;
     }
+
+    public DsrpTransactionOutcome getDsrpTransactionOutcome() {
+        return mDsrpTransactionOutcome;
+    }
+
+    public Result getResult() {
+        return mResult;
+    }
 }

@@ -26,4 +26,12 @@ public final class QrcTransactionOutcomeResult {
         mQrcTransactionOutcome = qrcTransactionOutcome;
         mStatus = status;
     }
+
+    public QrcTransactionOutcome getQrcTransactionOutcome() {
+        return mQrcTransactionOutcome;
+    }
+
+    public Status getStatus() {
+        return mStatus;
+    }
 }

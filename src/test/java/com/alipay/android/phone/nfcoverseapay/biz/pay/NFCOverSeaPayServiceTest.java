@@ -34,7 +34,17 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.nfcserver.VirtualCardApplyServer;
 import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CdCvmInformation;
+import com.sylatix.mpsdk.componentinterface.DsrpTransactionContext;
+import com.sylatix.mpsdk.componentinterface.DsrpTransactionOutcome;
+import com.sylatix.mpsdk.componentinterface.QrcTransactionContext;
+import com.sylatix.mpsdk.componentinterface.QrcTransactionOutcome;
+import com.sylatix.mpsdk.componentinterface.RemoteCryptogramType;
 import com.sylatix.mpsdk.utils.Utils;
+import com.sylatix.mpsdk.walletusabilitylayer.api.Wul;
+import com.sylatix.mpsdk.walletusabilitylayer.model.WulCard;
+import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.DsrpRequestOutcome;
+import com.sylatix.mpsdk.walletusabilitylayer.model.transaction.QrcTransactionOutcomeResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +58,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -279,6 +290,46 @@ public class NFCOverSeaPayServiceTest {
                 Thread.sleep(100);
             }
         }
+    }
+
+    /** The issued card pays remotely: DSRP gives a UCAF cryptogram, QRC a buffer, and a DSRP over its range is declined. */
+    @Test
+    public void issuedCardPaysThroughDsrpAndQrc() throws Exception {
+        issue();
+        WulCard card = Wul.getCardManager().getCards().get(0);
+        Wul.getCardManager().setSelectedCard(card);
+        Application app = RuntimeEnvironment.getApplication();
+        DsrpTransactionOutcome dsrp = dsrp(card, 2550).getDsrpTransactionOutcome();
+        assertEquals(DsrpTransactionOutcome.Result.OK, dsrp.getResult());
+        assertTrue(dsrp.getDsrpOutputData().getTransactionCryptogramData().length > 0);
+        assertEquals(DsrpTransactionOutcome.Result.DECLINED, dsrp(card, 1000000000000L).getDsrpTransactionOutcome().getResult());
+
+        Wul.getPaymentManager().setCustomAuthSuccessForPayment(card, CdCvmInformation.FACIAL_BIOMETRIC);
+        QrcTransactionOutcomeResult qrc = Wul.getPaymentManager().processQrcTransaction(app, new QrcTransactionContext() {
+            public Date getOptionalTransactionDate() { return null; }
+            public Integer getOptionalCountryCode() { return null; }
+            public Long getOptionalAmount() { return 990L; }
+            public Integer getOptionalCurrencyCode() { return 840; }
+            public Long getOptionalEpochTimeInSeconds() { return null; }
+        });
+        assertEquals(QrcTransactionOutcome.Result.OK, qrc.getQrcTransactionOutcome().getResult());
+        assertTrue(qrc.getQrcTransactionOutcome().getQrcOutputData().getQrcBuffer().length > 0);
+    }
+
+    private static DsrpRequestOutcome dsrp(WulCard card, long amount) {
+        Wul.getPaymentManager().setCustomAuthSuccessForPayment(card, CdCvmInformation.FACIAL_BIOMETRIC);
+        DsrpRequestOutcome outcome = Wul.getPaymentManager().processDsrpTransaction(RuntimeEnvironment.getApplication(), new DsrpTransactionContext() {
+            public long getTransactionAmount() { return amount; }
+            public int getCurrencyCode() { return 840; }
+            public String getMerchantId() { return null; }
+            public long getUnpredictableNumber() { return 0xDEADBEEFL; }
+            public RemoteCryptogramType getCryptogramType() { return RemoteCryptogramType.UCAF_V0; }
+            public Byte getOptionalTransactionType() { return null; }
+            public Integer getOptionalCountryCode() { return null; }
+            public Date getOptionalTransactionDate() { return null; }
+        });
+        assertEquals(DsrpRequestOutcome.Result.REQUEST_SUCCESSFUL, outcome.getResult());
+        return outcome;
     }
 
     @Test
