@@ -1,6 +1,7 @@
 package com.alipay.android.phone.nfcoverseapay.biz;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.alipay.android.phone.nfcoverseapay.biz.spi.DefaultAlipayVirtualCardConfig;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.IAPVirtualCardClient;
@@ -123,10 +124,10 @@ public class SDKManager {
                     this.isInit.set(true);
                     NFCOverSeaPayLogger.debug(LOG, "init end");
                 } catch (Exception e) {
-                    // Failures are only logged. isInit stays false, so the next init() runs the
-                    // full setup again. client may already be set if the failure came after its
-                    // assignment.
-                    NFCOverSeaPayLogger.debug(LOG, "init error");
+                    // Failures are logged with their cause. isInit stays false, so the next
+                    // init() runs the full setup again. client may already be set if the failure
+                    // came after its assignment.
+                    NFCOverSeaPayLogger.debug(LOG, "init error: " + Log.getStackTraceString(e));
                 }
             }
         }
