@@ -78,19 +78,21 @@ public class NFCOverSeaPayApduService extends HostApduService implements Service
     @Override // android.nfc.cardemulation.HostApduService
     public void onDeactivated(int reason) {
         if (changeQuickRedirect == null || !PatchProxy.proxy(Integer.valueOf(reason), this, changeQuickRedirect, "4", int.class, void.class).isSupported) {
-            NFCOverSeaPayLogger.debug(TAG, "HostApduService onDeactivated, Total transaction ProcessingTime " + (SystemClock.elapsedRealtime() - mTotalProcessingBeginTime) + "ms");
+            long totalProcessingTime = mTotalProcessingBeginTime == 0 ? 0L : SystemClock.elapsedRealtime() - mTotalProcessingBeginTime;
+            NFCOverSeaPayLogger.debug(TAG, "HostApduService onDeactivated, Total transaction ProcessingTime " + totalProcessingTime + "ms");
             try {
                 Wul.getPaymentManager().onDeactivated(reason);
                 HashMap<String, String> params = new HashMap<>();
-                params.put("dealtime", String.valueOf(SystemClock.elapsedRealtime() - mTotalProcessingBeginTime));
+                params.put("dealtime", String.valueOf(totalProcessingTime));
                 params.put("stage", "deactivated");
                 params.put("success", String.valueOf(true));
                 EventUtils.sendEvent("1020416", params);
-                // Cleared only after the payment manager call and the event both succeed. The next
-                // tap then starts a fresh total.
-                mTotalProcessingBeginTime = 0L;
             } catch (Exception e) {
                 NFCOverSeaPayLogger.error(TAG, e);
+            } finally {
+                // Cleared whether or not the payment manager call and the event succeed. The next
+                // tap then starts a fresh total.
+                mTotalProcessingBeginTime = 0L;
             }
         }
     }
