@@ -74,8 +74,8 @@ public class NFCOverSeaPayService implements INFCOverSeaPayService {
                 JSONObject support = checkStatus.getJSONObject("support");
                 JSONObject available = checkStatus.getJSONObject("available");
                 if (support != null) {
-                    args.put("nfcSupport", String.valueOf(available.getBooleanValue("NFC")));
-                    args.put("hceSupport", String.valueOf(available.getBooleanValue("NFC")));
+                    args.put("nfcSupport", String.valueOf(support.getBooleanValue("NFC")));
+                    args.put("hceSupport", String.valueOf(support.getBooleanValue("NFC")));
                 }
                 if (available != null) {
                     args.put("nfcAvailable", String.valueOf(available.getBooleanValue("NFC")));
@@ -141,6 +141,7 @@ public class NFCOverSeaPayService implements INFCOverSeaPayService {
         }
         if (null != mDeviceNotTapHandler && ready) {
             // Reset before posting, so the delayed check only counts taps made after this ready.
+            mDeviceNotTapHandler.removeCallbacksAndMessages(null);
             HAS_TAPED.set(false);
             // The value is a delay in milliseconds. A config of "5000" runs the check 5 s after
             // ready. A missing or non-numeric value falls back to 10000 ms.
