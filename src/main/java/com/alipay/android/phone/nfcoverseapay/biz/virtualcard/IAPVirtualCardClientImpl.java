@@ -181,6 +181,10 @@ public class IAPVirtualCardClientImpl implements IAPVirtualCardClient, InnerIssu
                     // later issue request.
                     IssueCardTask.isInProvision.set(false);
                     VirtualCardLogger.error(LOG_TAG, "start thread failed.", e);
+                    if (extInfo != null) {
+                        extInfo.onResult(IAPVirtualCardResult.VIRTUAL_ISSUE_CARD_RESULT_INACTIVE,
+                            IAPVirtualCardResult.VIRTUAL_CARD_ERROR_CODE_INNER_EXCEPTION, null);
+                    }
                 }
             }
         }
