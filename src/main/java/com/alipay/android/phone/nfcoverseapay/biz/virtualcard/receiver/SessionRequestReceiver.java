@@ -177,15 +177,19 @@ public class SessionRequestReceiver extends BroadcastReceiver
         // it as false.
         ReplenishTask.isInReplenish.set(false);
         if (callbackSets != null) {
-            for (Map.Entry<String, IAPVirtualCardResult<Integer>> value : callbackSets.entrySet()) {
+            Map<String, IAPVirtualCardResult<Integer>> snapshot;
+            // Callbacks are one-shot: the map is copied and emptied in one step before any
+            // notification, and a caller must register again to hear the next result.
+            synchronized (callbackSets) {
+                snapshot = new HashMap<>(callbackSets);
+                clearCallbacks();
+            }
+            for (Map.Entry<String, IAPVirtualCardResult<Integer>> value : snapshot.entrySet()) {
                 IAPVirtualCardResult<Integer> iAPVirtualCardResult = value.getValue();
                 if (iAPVirtualCardResult != null) {
                     iAPVirtualCardResult.onResult(i, str, str2);
                 }
             }
-            // Callbacks are one-shot: after a single notification the whole map is emptied, and a
-            // caller must register again to hear the next result.
-            clearCallbacks();
         }
     }
 
