@@ -107,7 +107,7 @@ public class VirtualCardSyncService implements ISyncCallback {
             localIntent.putExtra(VIRTUAL_SYNC_KEY_INSTANCE_ID, paymentAppInstanceId);
             LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getMicroApplicationContext().getApplicationContext()).sendBroadcast(localIntent);
         } else if (content.containsKey(VIRTUAL_SYNC_TOKEN_LIST) && lockIssue.get()) {
-            VirtualCardLogger.debug(LOG_TAG, "received sync tokens. notify: " + activateNotificationListener.getPaymentInstanceId());
+            VirtualCardLogger.debug(LOG_TAG, "received sync tokens. notify: " + (activateNotificationListener != null ? activateNotificationListener.getPaymentInstanceId() : null));
             VirtualCardLogger.debug(LOG_TAG, "found target activate listener");
             List<ActivateSyncTokens> activateSyncTokens = JSON.parseArray(content.getString(VIRTUAL_SYNC_TOKEN_LIST), ActivateSyncTokens.class);
             if (activateSyncTokens != null) {
