@@ -125,7 +125,7 @@ public class SDKCardHelper {
         WulCard wulCard = cardManager.findCardById(cardId);
         if (wulCard == null) return result;
         boolean cardExpired = wulCard.isExpired();
-        result = cardExpired
+        result = !cardExpired
             && (wulCard.getCardState() == CardState.ACTIVATED);
         return result;
     }
