@@ -103,7 +103,8 @@ public final class processApdu extends processQrcTransaction {
             if (!(this.processApdu == null || this.processQrcTransaction == null)) {
                 // When Y's value passes the onWaitingForAuthenticationTimedOut() check, X goes
                 // into A unchanged; otherwise X is rounded up by one.
-                if (onWaitingForAuthenticationTimedOut.MChipEngine(Long.toHexString(Long.parseLong(onWaitingForAuthenticationTimedOut.processDsrp(this.processQrcTransaction).MChipEngine().replaceAll(" ", ""), 2))).onWaitingForAuthenticationTimedOut()) {
+                boolean xUnchanged = onWaitingForAuthenticationTimedOut.MChipEngine(Long.toHexString(Long.parseLong(onWaitingForAuthenticationTimedOut.processDsrp(this.processQrcTransaction).MChipEngine().replaceAll(" ", ""), 2))).onWaitingForAuthenticationTimedOut();
+                if (xUnchanged) {
                     byte[] xComponent = this.processApdu;
                     System.arraycopy(xComponent, 0, aComponent, 24 - xComponent.length, this.processApdu.length);
                 } else {
@@ -115,7 +116,7 @@ public final class processApdu extends processQrcTransaction {
                 // B is Y's bit count, plus one after that overflow, and the count is cast to a
                 // byte. Only B's last 5 characters are used, so counts above 31 lose their high
                 // bits.
-                bComponent = MChipEngine.processDsrp(onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) (onNotReceivedApduWithinTimeLimit() ? this.processQrcTransaction.length + 1 : this.processQrcTransaction.length))).getBytes();
+                bComponent = MChipEngine.processDsrp(onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) (!xUnchanged && onNotReceivedApduWithinTimeLimit() ? this.processQrcTransaction.length + 1 : this.processQrcTransaction.length))).getBytes();
                 MChipEngine_2.d("Length of Y: %s", this.processQrcTransaction.length);
             }
         } else {
