@@ -35,8 +35,10 @@ public final class ComputeCryptographicChecksumResponseApdu extends com.sylatix.
      * sets the NestedValues
      */
     public final void setNestedValues(final onWaitingForAuthenticationTimedOut thirdValue, final ContactlessTransaction extraObject) {
-        // Leaves firstValue and secondValue as they were, so values from an earlier setValues()
-        // still appear in the next response.
+        // Clears firstValue and secondValue, so values from an earlier setValues()
+        // do not appear in the next response.
+        this.firstValue = null;
+        this.secondValue = null;
         this.thirdValue = thirdValue;
         this.extraObject = extraObject;
     }
