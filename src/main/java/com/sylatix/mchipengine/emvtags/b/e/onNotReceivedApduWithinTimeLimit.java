@@ -89,7 +89,7 @@ public abstract class onNotReceivedApduWithinTimeLimit<T> {
             }
         }
         // Logs the tag's raw bytes in hex, but returns only the class name.
-        com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction().d("[%s: %s]", new Object[]{getClass().getSimpleName(), this.tagValue.processApdu()});
+        com.sylatix.mchipengine.utils.onNotReceivedApduWithinTimeLimit.processQrcTransaction().d("[%s: %s]", new Object[]{getClass().getSimpleName(), this.tagValue == null ? null : this.tagValue.processApdu()});
         return getClass().getSimpleName();
     }
 }
