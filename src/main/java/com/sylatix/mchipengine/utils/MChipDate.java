@@ -87,8 +87,8 @@ public class MChipDate {
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            // This stores the full calendar year, while the byte constructor stores two digits.
-            this.mYear = calendar.get(1);
+            // This stores the year counted from 2000, as the byte constructor does.
+            this.mYear = calendar.get(1) - 2000;
             // Calendar months run 0 to 11; adding one stores 1 to 12.
             this.mMonth = calendar.get(2) + 1;
             this.mDay = calendar.get(5);
