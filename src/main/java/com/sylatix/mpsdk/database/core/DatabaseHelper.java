@@ -26,7 +26,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static int branchIndex = 1;
     // Subtracted from every decoded character
     private static int charOffset = 185;
-    private static DatabaseHelper sInstance;
+    private static volatile DatabaseHelper sInstance;
 
     public DatabaseHelper(Context context) {
         this(constructorArguments(context));
