@@ -254,6 +254,9 @@ public abstract class HttpRequestExecutor {
                 Log.getStackTraceString(e);
                 throw new HttpException(this.sslErrorCode, e.getMessage());
             } catch (Exception e) {
+                if (e instanceof HttpException) {
+                    throw (HttpException) e;
+                }
                 // Any other failure loses its status code; only the message and exception text are
                 // kept.
                 Log.getStackTraceString(e);
