@@ -178,8 +178,13 @@ public final class TlsProtocolSocketFactory extends SSLSocketFactory {
                     return (Boolean) result.result;
                 }
             }
-            // The argument is compared with the wrapped socket, not with this wrapper.
-            return delegate.equals(object);
+            // The wrapper equals itself; any other argument is compared with the wrapped socket.
+            return this == object || delegate.equals(object);
+        }
+
+        @Override
+        public  int hashCode() {
+            return delegate.hashCode();
         }
 
         @Override
@@ -829,8 +834,17 @@ public final class TlsProtocolSocketFactory extends SSLSocketFactory {
                 // installed for key "43" in the inner class intercepts it. The socket is fresh
                 // from the delegate factory and the caller has not used it yet, so the list is in
                 // place before any handshake. SSLSocket throws IllegalArgumentException if any
-                // name is unsupported, and that exception escapes createSocket.
-                delegate.setEnabledProtocols(enabledProtocols);
+                // name is unsupported; the socket is then closed and that exception escapes
+                // createSocket.
+                try {
+                    delegate.setEnabledProtocols(enabledProtocols);
+                } catch (IllegalArgumentException e) {
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
+                    throw e;
+                }
             }
             // From here on the caller holds the wrapper, not the socket the delegate factory made.
             // Closing the wrapper closes that socket through the forwarding close.
