@@ -258,10 +258,11 @@ public class MChipLogger implements SecurityServices
         {
             e.getMessage();
 
-            // Any exception above lands here. Both rollovers are abandoned and the method returns
-            // normally, without rethrowing.
+            // Any exception above lands here. Both rollovers are abandoned and the failure is
+            // rethrown to the caller.
             databaseStorageKeyManager.abandonRollover();
             databaseStorageMacKeyManager.abandonRollover();
+            throw new RuntimeException( e );
         }
         finally
         {
@@ -403,6 +404,7 @@ public class MChipLogger implements SecurityServices
             localDataEncryptionKeyManager.abandonRollover();
 
             e.getMessage();
+            throw new RuntimeException( e );
         }
         finally
         {
@@ -491,6 +493,7 @@ public class MChipLogger implements SecurityServices
             remoteManagementKeyEncryptionKeyManager.abandonRollover();
 
             e.getMessage();
+            throw new RuntimeException( e );
         }
         finally
         {
@@ -562,6 +565,7 @@ public class MChipLogger implements SecurityServices
             walletDataEncryptionKeyManager.abandonRollover();
 
             e.getMessage();
+            throw new RuntimeException( e );
         }
         finally
         {
