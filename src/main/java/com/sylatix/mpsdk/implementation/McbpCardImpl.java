@@ -76,8 +76,7 @@ public class McbpCardImpl implements InternalMcbpCard {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Static, so this lock and cachedKey are shared by every instance of this class rather than
-     * held per card.
+     * Static, so this lock is shared by every instance of this class rather than held per card.
      */
     private static final Object cacheLock = new Object();
 
@@ -93,9 +92,9 @@ public class McbpCardImpl implements InternalMcbpCard {
     private McbpV1ToMcbpV2ProfileMappingDefaults profileMappingDefaults;
     /**
      * Set only by KeyLoaderThread and cleared only by clearTransactionCache. While it is non-null,
-     * getActiveSingleUseKey returns it to any card instance.
+     * getActiveSingleUseKey returns it for this card only.
      */
-    private static SingleUseKey cachedKey;
+    private SingleUseKey cachedKey;
 
     public McbpCardImpl(String cardId, CardManager cardManager, McbpDataBase database, DigitizedCard digitizedCard,
                         TransactionCrypto transactionCrypto, RemoteCommunicationManager remoteManager, boolean walletLevelPinMode,
@@ -941,7 +940,7 @@ public class McbpCardImpl implements InternalMcbpCard {
     }
 
     /**
-     * Loads the active key on a background thread into the shared cache. Returns at once, so the
+     * Loads the active key on a background thread into this card's cache. Returns at once, so the
      * cache may still be empty when the caller continues.
      */
     @Override
@@ -1276,7 +1275,7 @@ public class McbpCardImpl implements InternalMcbpCard {
     }
 
     /**
-     * One-shot background thread that loads the active key into the shared cache and then ends.
+     * One-shot background thread that loads the active key into the card's cache and then ends.
      */
     @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
     public class KeyLoaderThread extends HandlerThread {
@@ -1300,7 +1299,9 @@ public class McbpCardImpl implements InternalMcbpCard {
             // UNUSED_ACTIVE credential is stored, and quitSafely ends the thread after this single
             // load.
             this.yield();
-            cachedKey = owner.getActiveSingleUseKey();
+            synchronized (cacheLock) {
+                cachedKey = owner.getActiveSingleUseKey();
+            }
             this.quitSafely();
         }
     }
