@@ -225,10 +225,6 @@ public abstract class BaseRemoteApi {
                     "CMS to MPA Counter mismatch.", "COUNTER_MISMATCH");
         }
 
-        // The counter is stored before decryption, so it stays advanced even if decryption below
-        // fails.
-        session.setMode(cmsToMpaCounter);
-
         final CommunicationParametersProvider provider = processApdu_2.getCommunicationParametersProvider();
         // GeneralSecurityException is checked but not declared; @SneakyThrows lets it reach the
         // caller unwrapped.
@@ -241,11 +237,14 @@ public abstract class BaseRemoteApi {
 
         // The full decoded payload, including the three counter bytes, is passed to the crypto
         // engine.
-        return processApdu_2.getRemoteManagementCrypto().decryptRemoteServiceResponse(
+        final byte[] decryptedResponse = processApdu_2.getRemoteManagementCrypto().decryptRemoteServiceResponse(
                 encryptedMobileKeys.getEncryptedTransportKey(),
                 encryptedMobileKeys.getEncryptedMacKey(),
                 new TransportKeyEncryptedData(responseEncryptedData),
                 session.getSession());
+        // The counter is stored only after decryption succeeds.
+        session.setMode(cmsToMpaCounter);
+        return decryptedResponse;
     }
 
 /**
