@@ -79,7 +79,7 @@ public final class DeleteCardApi extends BaseRemoteApi {
                         throw new RemoteManagementException(valueOf.getErrorDescription(), valueOf.getErrorCode());
                     }
                     DeleteResultData output = new DeleteResultData(params.getTokenUniqueReference(), this.stopContactlessTransaction_2, "SDK_COMMUNICATION_ERROR", "CMS-D response data is empty.");
-                    this.processDsrp_3.stopContactlessTransaction(new RequestResult(RequestType.RE_PROVISION, output), processQrcTransaction());
+                    this.processDsrp_3.stopContactlessTransaction(new RequestResult(RequestType.DELETE, output), processQrcTransaction());
                     return;
                 }
                 processQrcTransaction(execute);
