@@ -70,6 +70,8 @@ public final class NotifyProvisionApi extends BaseRemoteApi {
                 ResultData notifyProvisionRespData = new ResultData(inputData.getTokenUniqueReference(), stopContactlessTransaction_2);
                 RequestResult restApiOutputData2 = new RequestResult(restApiName, notifyProvisionRespData);
                 processDsrp_3.processApdu(restApiOutputData2);
+            } else {
+                processQrcTransaction(response);
             }
         } catch (GeneralSecurityException e) {
             ResultData respData = new ResultData(this.processQrcTransaction_2.getTokenUniqueReference(), stopContactlessTransaction_2, "SDK_CRYPTOGRAPHY_ERROR", "Failed to encrypt request for CMS-D.");
