@@ -106,7 +106,7 @@ public class ReplenishResponseEncrypted extends CmsDApiResponseEncrypted {
                 return (String) result.result;
             }
         }
-        return (new JSONSerializer()).exclude(new String[]{"*.class"}).include(new String[]{"idn.transactionCredentials"}).include(new String[]{"contactlessMdSessionKey.transactionCredentials"}).include(new String[]{"contactlessUmdSingleUseKey.transactionCredentials"}).include(new String[]{"dsrpMdSessionKey.transactionCredentials"}).include(new String[]{"dsrpUmdSingleUseKey.transactionCredentials"}).include(new String[]{"dsrpUmdSessionKey.transactionCredentials"}).include(new String[]{"contactlessUmdSessionKey.transactionCredentials"}).include(new String[]{"atc.transactionCredentials"}).transform(new NativeByteArrayTransformer(), byte[].class).transform(new SuppressNullTransformer(), Void.TYPE).serialize(this);
+        return (new JSONSerializer()).exclude(new String[]{"*.class"}).include(new String[]{"transactionCredentials.idn"}).include(new String[]{"transactionCredentials.contactlessMdSessionKey"}).include(new String[]{"transactionCredentials.contactlessUmdSingleUseKey"}).include(new String[]{"transactionCredentials.dsrpMdSessionKey"}).include(new String[]{"transactionCredentials.dsrpUmdSingleUseKey"}).include(new String[]{"transactionCredentials.dsrpUmdSessionKey"}).include(new String[]{"transactionCredentials.contactlessUmdSessionKey"}).include(new String[]{"transactionCredentials.atc"}).transform(new NativeByteArrayTransformer(), byte[].class).transform(new SuppressNullTransformer(), Void.TYPE).serialize(this);
     }
 
     public TransactionCredential[] getTransactionCredentials() {
