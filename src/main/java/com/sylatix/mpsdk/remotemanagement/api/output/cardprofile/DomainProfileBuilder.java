@@ -119,9 +119,9 @@ public class DomainProfileBuilder {
             // and this call throws NullPointerException.
             return mCryptoEngine.exchangeIccKekForLocalDek(mDekEncryptedIccKek, mEncryptedDekKey, iccKekKey);
         } catch (GeneralSecurityException e) {
-            // GeneralSecurityException is not passed on. The caller receives a
-            // LocalDekEncryptedData built from an empty string instead.
-            return (new LocalDekEncryptedData(ByteArray.of("").getBytes()));
+            // GeneralSecurityException is passed on to the caller unchanged, although this method
+            // declares none.
+            throw sneakyThrow(e);
         }
     }
 
@@ -142,5 +142,9 @@ public class DomainProfileBuilder {
             records.add(records1);
         }
         return records;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
