@@ -181,7 +181,7 @@ public final class RemoteManagementHandler implements stopContactlessTransaction
         ApiEnvelope pendingRequest = pendingRequests.poll();
         if (null != pendingRequest) {
             pendingRequest.getType();
-            String callerToken = pendingRequest.getCallback().getTokenUniqueReference();
+            String callerToken = pendingRequest.getCallback() != null ? pendingRequest.getCallback().getTokenUniqueReference() : null;
             if (callerToken != null && !callerToken.isEmpty()) {
                 if (sessionCode != null && !sessionCode.isEmpty()) {
                     // Binds the waiting request's token to the session that just received session
