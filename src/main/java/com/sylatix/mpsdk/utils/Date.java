@@ -72,7 +72,10 @@ public class Date {
             this.mDay = Integer.parseInt("" + date.charAt(4) + date.charAt(5));
             return;
         }
-        new Date();
+        Calendar calendar = Calendar.getInstance();
+        this.mYear = calendar.get(1);
+        this.mMonth = calendar.get(2) + 1;
+        this.mDay = calendar.get(5);
     }
 
     /**
