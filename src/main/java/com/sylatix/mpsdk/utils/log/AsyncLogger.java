@@ -70,20 +70,20 @@ public class AsyncLogger implements McbpLogger {
             return;
         }
         mExecutor.execute(() -> {
-            switch (AsyncLogger$1.$SwitchMap$com$mastercard$mpsdk$utils$log$AsyncLogger$MessageFilter[filter.ordinal()]) {
-                case 1:
+            switch (filter) {
+                case DEBUG:
                     logger.d(logMessage, arguments);
                     break;
-                case 2:
+                case ERROR:
                     logger.e(logMessage, arguments);
                     break;
-                case 3:
+                case EXCEPTION:
                     logger.e(throwable, logMessage, arguments);
                     break;
-                case 4:
+                case VERBOSE:
                     logger.v(logMessage, arguments);
                     break;
-                case 5:
+                case WARN:
                     logger.w(logMessage, arguments);
                     break;
                 default:
