@@ -30,8 +30,8 @@ class ChangeCardPinProvider implements PinDataProvider {
             ConstructorCode code = PatchProxy.proxy(redirect, "0", new Object[]{walletCardManager, existingEncryptedPin, encryptedPin});
             if (code != null) {
                 this.walletCardManager = (WulCardManager) code.getFieldValue(0);
-                this.encryptedPin = (WalletDekEncryptedData) code.getFieldValue(1);
-                this.existingEncryptedPin = (WalletDekEncryptedData) code.getFieldValue(2);
+                this.encryptedPin = (WalletDekEncryptedData) code.getFieldValue(2);
+                this.existingEncryptedPin = (WalletDekEncryptedData) code.getFieldValue(1);
                 code.afterSuper(this);
                 return;
             }
