@@ -286,9 +286,16 @@ public final class Wul
     WLog.d("Wul", "**** reset");
     try
     {
-      // Order is Mcbp, then the instance manager, then the WulPreferences store. The first
-      // exception skips the remaining steps and is only logged.
+      // Order is Mcbp, then the instance manager, then the WulPreferences store. A failure in the
+      // Mcbp step is logged and the remaining steps still run.
       WulInstanceManager.getInstance().getMcbp().resetToUninitializedState();
+    }
+    catch (Exception e)
+    {
+      WLog.e("Wul", "Failed to reset", e);
+    }
+    try
+    {
       WulInstanceManager.getInstance().reset();
       WulPreferences.getInstance().clear();
     }
