@@ -117,9 +117,13 @@ public final class TlsSocketFactory extends SSLSocketFactory {
                     return ((Boolean) proxy.result).booleanValue();
                 }
             }
-            // Equality is decided by the wrapped socket's equals applied to other as given, not by
-            // comparing wrappers.
-            return this.delegate.equals(other);
+            // The wrapper equals itself; any other argument is compared with the wrapped socket.
+            return this == other || this.delegate.equals(other);
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.delegate.hashCode();
         }
 
         @Override
@@ -703,8 +707,16 @@ public final class TlsSocketFactory extends SSLSocketFactory {
             // The protocols are set on the new socket before the caller gets it, so they already
             // apply at the caller's first read, write or startHandshake. A null array, or a name
             // the wrapped socket does not support, makes SSLSocket throw IllegalArgumentException
-            // here, and that exception escapes from createSocket.
-            sslSocket.setEnabledProtocols(this.protocols);
+            // here; the socket is then closed and that exception escapes from createSocket.
+            try {
+                sslSocket.setEnabledProtocols(this.protocols);
+            } catch (RuntimeException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
             socket = sslSocket;
         }
         return socket;
