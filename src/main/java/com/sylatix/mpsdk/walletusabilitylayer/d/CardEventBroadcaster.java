@@ -335,6 +335,7 @@ public final class CardEventBroadcaster implements CardManagerEventListener {
         // send intent
         Intent intent = new Intent(WalletCardManagerEventReceiver.TAG);
         intent.putExtra("event_id", 170);
+        intent.putExtra("card_id", cardId);
         intent.putExtra("error_code", errorCode);
         intent.putExtra("error_message", errorMessage);
         intent.putExtra("exception", exception);
