@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DateFormat;
+import java.util.IllegalFormatException;
 
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
 public class WulMcbpLogger implements McbpLogger {
@@ -41,9 +42,9 @@ public class WulMcbpLogger implements McbpLogger {
             }
         }
         this.mApplicationContext = applicationContext;
-        // The folder is only assigned while external storage reports mounted; otherwise mLogFolder
+        // The folder is assigned whenever file logging is on; otherwise mLogFolder
         // stays null. An already existing folder counts as success.
-        if (FILE_LOG && isExternalStorageWritable()) {
+        if (FILE_LOG) {
             this.mLogFolder = new File(this.mApplicationContext.getFilesDir(), "mpsdk-logs");
             if (!this.mLogFolder.exists() && !this.mLogFolder.mkdirs()) {
                 System.out.println("Unable to create the log folder");
@@ -169,8 +170,8 @@ public class WulMcbpLogger implements McbpLogger {
                     processFileLog(NULL_MESSAGE);
                     return;
                 }
-                // Format errors thrown here are caught below and only printed. The other levels
-                // let them reach the caller.
+                // Format errors thrown here are caught below and only printed. The e, v and w
+                // levels let them reach the caller.
                 String format = String.format(message, args);
                 // There is one caller lookup per started 1000 chars. For 2500 chars, 2500/1000 =
                 // 2, so the loop runs three times, and the file still gets the full message once.
@@ -226,7 +227,11 @@ public class WulMcbpLogger implements McbpLogger {
             if (TextUtils.isEmpty(message)) {
                 getCallerMethodInfo("i");
             } else {
-                logMessage = String.format(message, args);
+                try {
+                    logMessage = String.format(message, args);
+                } catch (IllegalFormatException formatException) {
+                    logMessage = message;
+                }
                 getCallerMethodInfo("i");
             }
             processFileLog(logMessage);
