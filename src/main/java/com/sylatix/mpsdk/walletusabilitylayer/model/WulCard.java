@@ -130,7 +130,7 @@ public final class WulCard implements Serializable {
                     return ((Boolean) proxyResult.result).booleanValue();
                 }
         }
-        return mMcbpCard.isExpired();
+        return mMcbpCard != null && mMcbpCard.isExpired();
     }
 
     public final String getDisplayablePanDigits() {
