@@ -343,13 +343,12 @@ public final class PaymentData extends Model<PaymentData> {
             }
         }
 
-        // Reads mAuthorizedAmount and mCurrency directly, so both must be decoded. The other
-        // amount and the merchant print as "null" when absent.
+        // Any field that was not decoded, or is absent, prints as "null".
         StringBuilder returned = new StringBuilder();
         returned.append("PaymentData {")
-                .append("amount=").append(mAuthorizedAmount.toString()).append(", ")
+                .append("amount=").append(mAuthorizedAmount).append(", ")
                 .append("otherAmount=").append(mOtherAmount).append(", ")
-                .append("currency=").append(mCurrency.getCurrencyCode()).append(", ")
+                .append("currency=").append(mCurrency == null ? null : mCurrency.getCurrencyCode()).append(", ")
                 .append("currencyExponent=").append(mCurrencyExponent).append(", ")
                 .append("merchantAndLocation=").append(mMerchantAndLocation).append("}");
 
