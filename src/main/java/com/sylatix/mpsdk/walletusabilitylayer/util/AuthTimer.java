@@ -28,9 +28,9 @@ public final class AuthTimer implements com.alipay.dexaop.stub.java.lang.Runnabl
     public static ChangeQuickRedirect changeQuickRedirect;
     private Thread thread;
     private String action;
-    private int timeoutSeconds;    // timer duration
-    private int remaining;         // seconds left
-    private boolean running;
+    private volatile int timeoutSeconds;    // timer duration
+    private volatile int remaining;         // seconds left
+    private volatile boolean running;
 
     public AuthTimer() {
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -104,7 +104,9 @@ public final class AuthTimer implements com.alipay.dexaop.stub.java.lang.Runnabl
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
             }
-            remaining--;
+            synchronized (this) {
+                remaining--;
+            }
             id = 2080;  // broadcast message ID: timer tick
         }
         // Reached on expiry or after stopTimer clears running. A stop still sends one broadcast
@@ -136,9 +138,9 @@ public final class AuthTimer implements com.alipay.dexaop.stub.java.lang.Runnabl
         if (redirect != null && PatchProxy.proxy(this, redirect, "5", void.class).isSupported) {
             return;
         }
-        // Only a running timer is joined. After natural expiry running is already false, and the
-        // old thread reference is left in place.
-        if (running) {
+        // A running timer, or a thread still finishing after natural expiry, is joined. A finished
+        // thread's reference is left in place.
+        if (running || ((thread != null) && thread.isAlive())) {
             running = false;
             // wait until thread is finished
             while ((thread != null) && thread.isAlive()) {
@@ -199,8 +201,10 @@ public final class AuthTimer implements com.alipay.dexaop.stub.java.lang.Runnabl
         }
         // Restores the full timeout only while counting; after expiry or stop it does nothing. The
         // restored value appears at the next tick, one lower.
-        if (running && (remaining > 0)) {
-            remaining = timeoutSeconds;
+        synchronized (this) {
+            if (running && (remaining > 0)) {
+                remaining = timeoutSeconds;
+            }
         }
     }
 
