@@ -24,6 +24,7 @@ import javax.crypto.SecretKey;
 public class AesCtrCipher
 {
     private static LogUtils log = DataUtils.createLogger(AesCtrCipher.class, new StringBuilder("ANDROID_CRYPTO | "));
+    private static final ExecutorService sharedExecutor = Executors.newFixedThreadPool(2);
     private int poolSize;
     private String ivPrefix;
     private String ivSeed;
@@ -44,7 +45,7 @@ public class AesCtrCipher
         try {
             this.secretKey = secretKey;
             this.keyId = keyId;
-            this.executor = Executors.newFixedThreadPool(2);
+            this.executor = sharedExecutor;
             this.preferences = preferences;
             String storedIv = preferences.getString(getIvPreferenceKey(), null);
             if (storedIv != null) {
