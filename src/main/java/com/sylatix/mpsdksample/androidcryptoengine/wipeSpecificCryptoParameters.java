@@ -188,7 +188,7 @@ public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
             }
         }
         logger.beginLog("startRollover");
-        // Set before key generation and left true even when null is returned below.
+        // Set before key generation and reset to false when null is returned below.
         this.rolloverInProgress = true;
         try {
             newAltKeyId = cryptoEngine.generateKey();
@@ -205,10 +205,12 @@ public class wipeSpecificCryptoParameters implements KeyLifeCycleManager {
                 | UnrecoverableEntryException e) {
             e.printStackTrace();
             logger.errorLog(e, "error in startRollover");
+            this.rolloverInProgress = false;
             return null;
         } catch (GeneralSecurityException e2) {
             e2.printStackTrace();
             logger.errorLog(e2, "error in startRollover");
+            this.rolloverInProgress = false;
             return null;
         } finally {
             logger.endLog("startRollover");
