@@ -72,7 +72,7 @@ public final class McbpDatabaseUpgrade implements DatabaseUpgrade {
     private HashMap<String, String> valueMap;
 
     static {
-        initializeStatics();
+        DatabaseUpgrade.initializeStatics();
         TextUtils.getOffsetAfter("", 0);
         TextUtils.getCapsMode("", 0, 0);
         TextUtils.getTrimmedLength("");
