@@ -150,6 +150,7 @@ public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
                 return;
             }
         }
+        try {
         do {
             try {
                 // The row id is read before anything that can fail. It is bound as the last
@@ -195,6 +196,7 @@ public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
                 compileStatement.bindString(4, readRowId);
                 compileStatement.executeUpdateDelete();
                 compileStatement.clearBindings();
+                compileStatement.close();
                 int i = flowCounter + 85;
                 flowState = i % 128;
                 int i2 = i % 2;
@@ -202,11 +204,15 @@ public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
                 e.printStackTrace();
             }
         } while (cursor.moveToNext());
+        } catch (RuntimeException e) {
+            cursor.close();
+            throw e;
+        }
         int i3 = flowState + 23;
         flowCounter = i3 % 128;
         int i4 = i3 % 2;
-        // Reached only when the loop ends normally. An unchecked exception from a row leaves the
-        // loop before this close.
+        // Reached only when the loop ends normally. An unchecked exception from a row closes the
+        // cursor in the catch above and is then rethrown.
         cursor.close();
         if (i4 == 0) {
             int quotient = 34 / 0;
@@ -283,6 +289,7 @@ public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
         compileStatement.bindBlob(6, this.cryptoHelper.encrypt(serializedTransaction).getEncryptedData());
         long executeInsert = compileStatement.executeInsert();
         compileStatement.clearBindings();
+        compileStatement.close();
         int i = flowState + 125;
         flowCounter = i % 128;
         if (i % 2 != 0) {
@@ -408,6 +415,7 @@ public final class UpgradeTransactionProcessor implements DatabaseUpgrade {
                 compileStatement.bindString(4, castTransaction.getTimestamp());
                 long executeInsert = compileStatement.executeInsert();
                 compileStatement.clearBindings();
+                compileStatement.close();
                 // A row id of -1 means the insert failed. That case falls through to the exception
                 // below, which ends the migration and skips any remaining transactions.
                 if (executeInsert != -1L) {
