@@ -10,12 +10,16 @@ import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.RichTransactionType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.UmdGeneration;
+import com.sylatix.mpsdk.componentinterface.DsrpTransactionContext;
+import com.sylatix.mpsdk.componentinterface.RemoteCryptogramType;
+import com.sylatix.mpsdk.implementation.MPSdkDsrpInputData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionInformationTest {
@@ -47,5 +51,23 @@ public class TransactionInformationTest {
         assertEquals(RichTransactionType.TRANSIT, context.i().processQrcTransaction().stopContactlessTransaction());
         context.setPreviousTapContext().processDsrp(new com.sylatix.mchipengine.emvtags.b.e.d(Byte.valueOf((byte) 0x20)));
         assertEquals(RichTransactionType.UNKNOWN, context.i().processQrcTransaction().stopContactlessTransaction());
+    }
+
+    // 524286 is 262143 (X, all 18 bits set) times 2: A keeps X and B counts Y's single bit, so the
+    // approximate amount is exact and not doubled.
+    @Test
+    public void approximateAmountOfAnAllOnesXWithNoRemainderIsExact() {
+        com.sylatix.mchipengine.f.a.stopContactlessTransaction context = new com.sylatix.mchipengine.f.a.stopContactlessTransaction();
+        context.processApdu(new MPSdkDsrpInputData(new DsrpTransactionContext() {
+            public long getTransactionAmount() { return 524286L; }
+            public int getCurrencyCode() { return 978; }
+            public String getMerchantId() { return null; }
+            public long getUnpredictableNumber() { return 0x12345678L; }
+            public RemoteCryptogramType getCryptogramType() { return RemoteCryptogramType.UCAF_V0; }
+            public Byte getOptionalTransactionType() { return null; }
+            public Integer getOptionalCountryCode() { return 840; }
+            public Date getOptionalTransactionDate() { return new Date(); }
+        }));
+        assertEquals("7FFFE1", new processApdu(context).MChipEngine().processApdu());
     }
 }

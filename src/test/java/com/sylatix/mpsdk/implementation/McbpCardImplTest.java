@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,5 +59,26 @@ public class McbpCardImplTest {
         String noGpoResponse = ContactlessProcessorTest.profileJson().replace("770A82021980940408010100", "");
         McbpCardImpl card = ContactlessProcessorTest.card(noGpoResponse, crypto(), (proxy, method, args) -> null, new ArrayList<>());
         assertFalse(card.isContactlessSupported());
+    }
+
+    // A key that one card prefetched is never served to another card.
+    @Test
+    public void aPrefetchedKeyStaysWithItsCard() throws Exception {
+        TransactionCrypto crypto = crypto();
+        McbpCardImpl first = ContactlessProcessorTest.card(ContactlessProcessorTest.profileJson(), crypto, credentialOfAtc(1), new ArrayList<>());
+        McbpCardImpl second = ContactlessProcessorTest.card(ContactlessProcessorTest.profileJson(), crypto, credentialOfAtc(2), new ArrayList<>());
+        first.prefetchSingleUseKey();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof McbpCardImpl.KeyLoaderThread) {
+                thread.join();
+            }
+        }
+        assertEquals(2, second.getActiveSingleUseKey().getAtc());
+    }
+
+    private static InvocationHandler credentialOfAtc(int atc) {
+        byte[] credential = getP1.toJson(new getP1("1", null, null, null, null, null, null, null, null, atc, null));
+        return (proxy, method, args) -> method.getName().equals("getFirstTransactionCredentialIdForCardIdWithStatus") ? "1"
+                : method.getName().equals("getTransactionCredentialForCardId") ? credential : null;
     }
 }

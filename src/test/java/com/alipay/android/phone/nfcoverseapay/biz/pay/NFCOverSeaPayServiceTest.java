@@ -29,6 +29,7 @@ import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetToken
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetTokenUpdatedNotificationRequest;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetTokenUpdatedNotificationResult;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.sync.VirtualCardSyncService;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.utils.SDKCardHelper;
 import com.alipay.mobile.common.task.AsyncTaskExecutor;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.nfcserver.VirtualCardApplyServer;
@@ -203,6 +204,7 @@ public class NFCOverSeaPayServiceTest {
     public void issueActivatesTheCardAndItsFirstCredentialsArrive() throws Exception {
         issue();
         assertFalse(service.isInApplyProgress());
+        assertTrue(SDKCardHelper.isCardActivated(token));
     }
 
     @Test
@@ -354,5 +356,24 @@ public class NFCOverSeaPayServiceTest {
         assertTrue(events.get(0).contains("errorCode=0"));
         assertTrue(events.get(1).contains("errorCode=-1"));
         assertTrue(events.get(2).contains("errorCode=0"));
+    }
+
+    // A second ready within the no-tap delay (1000 ms here) restarts it: no report comes at 1000 ms
+    // after the first ready, one comes 1000 ms after the second.
+    @Test
+    public void readyAgainWithinTheDelayRestartsTheNoTapCheck() throws Exception {
+        issue();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().setTopActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        Looper asyncLooper = AsyncTaskExecutor.getInstance().getAsyncLooper();
+        ShadowLog.clear();
+        service.onReadyForPayStatusChange(true, null);
+        shadowOf(asyncLooper).idleFor(Duration.ofMillis(600));
+        service.onReadyForPayStatusChange(true, null);
+        shadowOf(asyncLooper).idleFor(Duration.ofMillis(600));
+        assertEquals(2, events("1020415").size());
+        shadowOf(asyncLooper).idleFor(Duration.ofMillis(500));
+        List<String> events = events("1020415");
+        assertEquals(events.toString(), 3, events.size());
+        assertTrue(events.get(2).contains("errorCode=-1"));
     }
 }
