@@ -43,7 +43,7 @@ public abstract class AbstractHttpRequest {
     private HashMap<String, String> headers;
     private String requestBody;
 
-    public List<String> extras;
+    public List<String> hostnames;
     private URL url;
 
     private HttpMethod method;
@@ -56,11 +56,11 @@ public abstract class AbstractHttpRequest {
      * relies on these fields already being set. A redirected constructor returns before storing
      * them.
      */
-    public AbstractHttpRequest(URL url, HttpMethod httpMethod, int timeout, List<String> extras, HashMap<String, String> headers) {
+    public AbstractHttpRequest(URL url, HttpMethod httpMethod, int timeout, List<String> hostnames, HashMap<String, String> headers) {
 
         ChangeQuickRedirect changeQuickRedirect = instantRedirect;
         if (changeQuickRedirect != null) {
-            ConstructorCode code = PatchProxy.proxy(changeQuickRedirect, "0", new Object[]{url, httpMethod, Integer.valueOf(timeout), extras, headers});
+            ConstructorCode code = PatchProxy.proxy(changeQuickRedirect, "0", new Object[]{url, httpMethod, Integer.valueOf(timeout), hostnames, headers});
             if (code != null) {
                 code.afterSuper(this);
                 return;
@@ -70,7 +70,7 @@ public abstract class AbstractHttpRequest {
         this.url = url;
         this.method = httpMethod;
         this.timeoutMillis = timeout;
-        this.extras = extras;
+        this.hostnames = hostnames;
         this.headers = headers;
     }
 

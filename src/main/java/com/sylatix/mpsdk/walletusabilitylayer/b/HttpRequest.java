@@ -18,11 +18,11 @@ public final class HttpRequest extends AbstractHttpRequest {
     public static ChangeQuickRedirect instantRedirect;
 
 
-    public HttpRequest(URL url, HttpMethod httpMethod, int timeout, List<String> extras, HashMap<String, String> headers) {
-        super(url, httpMethod, timeout, extras, headers);
+    public HttpRequest(URL url, HttpMethod httpMethod, int timeout, List<String> hostnames, HashMap<String, String> headers) {
+        super(url, httpMethod, timeout, hostnames, headers);
         ChangeQuickRedirect changeQuickRedirect = instantRedirect;
         if (changeQuickRedirect != null) {
-            ConstructorCode code = PatchProxy.proxy(changeQuickRedirect, "0", new Object[]{url, httpMethod, Integer.valueOf(timeout), extras, headers});
+            ConstructorCode code = PatchProxy.proxy(changeQuickRedirect, "0", new Object[]{url, httpMethod, Integer.valueOf(timeout), hostnames, headers});
             if (code != null) {
                 code.afterSuper(this);
                 return;

@@ -52,13 +52,13 @@ public final class PinnedConnection extends AbstractHttpRequest {
      */
     private static final Pattern commonNamePattern = Pattern.compile("CN=([^,]+)", 2);
     private byte[] certificateBytes;
-    private String[] hostnames;
+    private String[] sslProtocols;
 
-    public PinnedConnection(URL url, HttpMethod httpMethod, int i, byte[] certificateBytes, List<String> list, String[] hostnames, HashMap<String, String> hashMap) {
-        super(url, httpMethod, i, list, hashMap);
+    public PinnedConnection(URL url, HttpMethod httpMethod, int i, byte[] certificateBytes, List<String> hostnames, String[] sslProtocols, HashMap<String, String> hashMap) {
+        super(url, httpMethod, i, hostnames, hashMap);
         ChangeQuickRedirect changeQuickRedirect = instantRedirect;
         if (changeQuickRedirect != null) {
-            ConstructorCode constructorCode = PatchProxy.proxy(changeQuickRedirect, "1", new Object[]{url, httpMethod, i, certificateBytes, list, hostnames, hashMap});
+            ConstructorCode constructorCode = PatchProxy.proxy(changeQuickRedirect, "1", new Object[]{url, httpMethod, i, certificateBytes, hostnames, sslProtocols, hashMap});
             if (constructorCode != null) {
                 constructorCode.afterSuper(this);
                 return;
@@ -67,7 +67,7 @@ public final class PinnedConnection extends AbstractHttpRequest {
         // Both fields must be set before createConnection, which reads them to build the socket
         // factory. A patched constructor skips all three assignments, including the connection.
         this.certificateBytes = certificateBytes;
-        this.hostnames = hostnames;
+        this.sslProtocols = sslProtocols;
         this.connection = createConnection(url);
     }
 
@@ -136,7 +136,7 @@ public final class PinnedConnection extends AbstractHttpRequest {
             String group = matcher.find() ? matcher.group(1) : null;
             // The match is exact and case-sensitive. A missing CN never matches, so the loop only
             // logs and the method ends false.
-            for (String str : this.extras) {
+            for (String str : this.hostnames) {
                 WLog.d(this, "Comparing CN=" + group + " with hostname=" + str);
                 if (group != null && group.equals(str)) {
                     WLog.d(this, "Hostname verification successful");
@@ -158,7 +158,7 @@ public final class PinnedConnection extends AbstractHttpRequest {
                 // With null or empty certificate bytes the platform's default socket factory stays
                 // in place, but the hostname verifier below is still installed.
                 if (bytes != null && bytes.length > 0) {
-                    httpsURLConnection.setSSLSocketFactory(new TlsSocketFactory(createSslContext().getSocketFactory(), this.hostnames));
+                    httpsURLConnection.setSSLSocketFactory(new TlsSocketFactory(createSslContext().getSocketFactory(), this.sslProtocols));
                 }
                 httpsURLConnection.setHostnameVerifier(new PinnedHostnameVerifier(this));
                 return (HttpsURLConnection) configureConnection(httpsURLConnection);

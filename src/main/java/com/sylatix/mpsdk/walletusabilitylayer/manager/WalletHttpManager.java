@@ -30,38 +30,38 @@ public final class WalletHttpManager implements HttpManager {
     public static ChangeQuickRedirect instantRunRedirect;
     
     /**
-     * Passed only to PinnedConnection, together with hostNames. Plain HTTP requests never receive
+     * Passed only to PinnedConnection, together with sslProtocols. Plain HTTP requests never receive
      * either.
      */
     private byte[] key;
     
-    private ArrayList<String> urls;
+    private ArrayList<String> hostnames;
     
     /**
      * Timeout in milliseconds.
      */
     private int timeout;
     
-    private String[] hostNames;
+    private String[] sslProtocols;
 
 
 
-    public WalletHttpManager(final ArrayList<String> urls, final int n, final String[] hostNames, final byte[] key) {
+    public WalletHttpManager(final ArrayList<String> hostnames, final int n, final String[] sslProtocols, final byte[] key) {
         ChangeQuickRedirect redirectEntities = instantRunRedirect;
         if (redirectEntities != null) {
             ConstructorCode constructorCode = PatchProxy.proxy(redirectEntities, "0",
-                    new Object[]{urls, Integer.valueOf(n), hostNames, key});
+                    new Object[]{hostnames, Integer.valueOf(n), sslProtocols, key});
             if (constructorCode != null) {
                 constructorCode.afterSuper(this);
                 return;
             }
         }
-        this.urls = urls;
+        this.hostnames = hostnames;
         this.key = key;
         // n is given in seconds and stored as milliseconds, so 30 becomes 30000. Values of n above
         // 2147483 overflow int.
         this.timeout = n * 1000;
-        this.hostNames = hostNames;
+        this.sslProtocols = sslProtocols;
     }
     
     /**
@@ -89,10 +89,10 @@ public final class WalletHttpManager implements HttpManager {
             final URL url = new URL(s);
             AbstractHttpRequest request;
             if (url.getProtocol().equalsIgnoreCase("https")) {
-                request = new PinnedConnection(url, httpMethod, this.timeout, this.key, this.urls, this.hostNames, map);
+                request = new PinnedConnection(url, httpMethod, this.timeout, this.key, this.hostnames, this.sslProtocols, map);
             }
             else {
-                request = new HttpRequest(url, httpMethod, this.timeout, this.urls, map);
+                request = new HttpRequest(url, httpMethod, this.timeout, this.hostnames, map);
             }
             // With null data, no post data is set on the request.
             if (s2 != null) {
