@@ -16,24 +16,24 @@ public class MPSdkApduListener implements ApduListener {
 	}
 
 	/**
-	 * Returns the same apdu array it received, so the record goes back exactly as passed in.
+	 * Returns the same response array it received, so the record goes back exactly as passed in.
 	 */
 	@Override
-	public byte[] onReadRecord(byte sfi, byte record, byte[] apdu) {
+	public byte[] onReadRecord(byte sfi, byte record, byte[] response) {
 		Utils.fromByteArrayToHexString(new byte[] {sfi});
 		Utils.fromByteArrayToHexString(new byte[] {record});
-		Utils.fromByteArrayToHexString(apdu);
-		return apdu;
+		Utils.fromByteArrayToHexString(response);
+		return response;
 	}
 
 	/**
-	 * Returns the select command bytes rather than selectResp; callers get their own command back.
+	 * Returns the same response array it received; the selected AID is only logged.
 	 */
 	@Override
-	public byte[] onSelectApdu(byte[] selectApdu, byte[] selectResp) {
-		Utils.fromByteArrayToHexString(selectResp);
-		Utils.fromByteArrayToHexString(selectApdu);
-		return selectApdu;
+	public byte[] onSelectApdu(byte[] response, byte[] aid) {
+		Utils.fromByteArrayToHexString(aid);
+		Utils.fromByteArrayToHexString(response);
+		return response;
 	}
 
 	/**

@@ -12,7 +12,7 @@ public abstract interface ApduListener
 {
   public abstract void onTransactionStarted();
   
-  public abstract byte[] onSelectApdu(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2);
+  public abstract byte[] onSelectApdu(byte[] response, byte[] aid);
   
-  public abstract byte[] onReadRecord(byte paramByte1, byte paramByte2, byte[] paramArrayOfByte);
+  public abstract byte[] onReadRecord(byte sfi, byte recordNumber, byte[] response);
 }

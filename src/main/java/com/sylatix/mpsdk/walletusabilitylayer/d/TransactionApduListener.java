@@ -28,14 +28,14 @@ public final class TransactionApduListener extends MPSdkApduListener {
     }
 
     @Override
-    public final byte[] onSelectApdu(byte[] apdu, byte[] response) {
+    public final byte[] onSelectApdu(byte[] response, byte[] aid) {
         if (changeQuickRedirect != null) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{apdu, response, byte[].class, byte[].class, byte[].class}, this, changeQuickRedirect, "1");
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response, aid, byte[].class, byte[].class, byte[].class}, this, changeQuickRedirect, "1");
             if (proxy.isSupported) {
                 return (byte[]) proxy.result;
             }
         }
-        return apdu;
+        return response;
     }
 
     @Override
