@@ -22,8 +22,8 @@ public final class processApdu extends processQrcTransaction {
      * X and Y slices of the last binary amount above 262143, held as '0'/'1' characters. Both stay
      * null until such an amount is processed and are never reset.
      */
-    private byte[] processApdu = null;
-    private byte[] processQrcTransaction = null;
+    private byte[] xBits = null;
+    private byte[] yBits = null;
     private com.sylatix.mchipengine.f.a.stopContactlessTransaction stopContactlessTransaction;
 
     public processApdu(com.sylatix.mchipengine.f.a.stopContactlessTransaction transactionDsrpContext) {
@@ -48,7 +48,7 @@ public final class processApdu extends processQrcTransaction {
      * True when X, read in base 2, is 262143, that is all 18 bits set, so X + 1 would need a 19th
      * bit. X must already be set.
      */
-    private boolean onNotReceivedApduWithinTimeLimit() {
+    private boolean isXAllOnes() {
         ChangeQuickRedirect changeQuickRedirect = 支;
         if (changeQuickRedirect != null) {
             PatchProxyResult proxy = PatchProxy.proxy(this, changeQuickRedirect, "3", boolean.class);
@@ -56,7 +56,7 @@ public final class processApdu extends processQrcTransaction {
                 return ((Boolean) proxy.result).booleanValue();
             }
         }
-        return new BigInteger(onWaitingForAuthenticationTimedOut.processDsrp(this.processApdu).MChipEngine(), 2).longValue() == ((long) 262143);
+        return new BigInteger(onWaitingForAuthenticationTimedOut.processDsrp(this.xBits).MChipEngine(), 2).longValue() == 262143L;
     }
 
     // Builds the 3-byte approximate amount from the A and B components of the binary amount.
@@ -91,33 +91,32 @@ public final class processApdu extends processQrcTransaction {
                     break;
                 } else if (Character.getNumericValue(bytes[i]) == 1) {
                     int end = i + 18;
-                    this.processApdu = Arrays.copyOfRange(bytes, i, end);
-                    this.processQrcTransaction = Arrays.copyOfRange(bytes, end, bytes.length);
-                    MChipEngine_2.d("X component: %s", onWaitingForAuthenticationTimedOut.processDsrp(this.processApdu).MChipEngine());
-                    MChipEngine_2.d("Y component: %s", onWaitingForAuthenticationTimedOut.processDsrp(this.processQrcTransaction).MChipEngine());
+                    this.xBits = Arrays.copyOfRange(bytes, i, end);
+                    this.yBits = Arrays.copyOfRange(bytes, end, bytes.length);
+                    MChipEngine_2.d("X component: %s", onWaitingForAuthenticationTimedOut.processDsrp(this.xBits).MChipEngine());
+                    MChipEngine_2.d("Y component: %s", onWaitingForAuthenticationTimedOut.processDsrp(this.yBits).MChipEngine());
                     break;
                 } else {
                     i++;
                 }
             }
-            if (!(this.processApdu == null || this.processQrcTransaction == null)) {
+            if (!(this.xBits == null || this.yBits == null)) {
                 // When Y's value passes the onWaitingForAuthenticationTimedOut() check, X goes
                 // into A unchanged; otherwise X is rounded up by one.
-                boolean xUnchanged = onWaitingForAuthenticationTimedOut.MChipEngine(Long.toHexString(Long.parseLong(onWaitingForAuthenticationTimedOut.processDsrp(this.processQrcTransaction).MChipEngine().replaceAll(" ", ""), 2))).onWaitingForAuthenticationTimedOut();
+                boolean xUnchanged = onWaitingForAuthenticationTimedOut.MChipEngine(Long.toHexString(Long.parseLong(onWaitingForAuthenticationTimedOut.processDsrp(this.yBits).MChipEngine().replaceAll(" ", ""), 2))).onWaitingForAuthenticationTimedOut();
                 if (xUnchanged) {
-                    byte[] xComponent = this.processApdu;
-                    System.arraycopy(xComponent, 0, aComponent, 24 - xComponent.length, this.processApdu.length);
+                    System.arraycopy(this.xBits, 0, aComponent, 24 - this.xBits.length, this.xBits.length);
                 } else {
                     // X + 1 for an all-ones X would take 19 bits, so 131072 (2^17) is used and B
                     // gains one instead: 262144 × 2^n equals 131072 × 2^(n+1).
-                    byte[] xBytes = MChipEngine.processDsrp(onWaitingForAuthenticationTimedOut.MChipEngine(Long.toHexString(onNotReceivedApduWithinTimeLimit() ? 131072 : new BigInteger(onWaitingForAuthenticationTimedOut.processDsrp(this.processApdu).MChipEngine(), 2).longValue() + 1))).getBytes();
+                    byte[] xBytes = MChipEngine.processDsrp(onWaitingForAuthenticationTimedOut.MChipEngine(Long.toHexString(isXAllOnes() ? 131072 : new BigInteger(onWaitingForAuthenticationTimedOut.processDsrp(this.xBits).MChipEngine(), 2).longValue() + 1))).getBytes();
                     System.arraycopy(xBytes, 0, aComponent, 24 - xBytes.length, xBytes.length);
                 }
                 // B is Y's bit count, plus one after that overflow, and the count is cast to a
                 // byte. Only B's last 5 characters are used, so counts above 31 lose their high
                 // bits.
-                bComponent = MChipEngine.processDsrp(onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) (!xUnchanged && onNotReceivedApduWithinTimeLimit() ? this.processQrcTransaction.length + 1 : this.processQrcTransaction.length))).getBytes();
-                MChipEngine_2.d("Length of Y: %s", this.processQrcTransaction.length);
+                bComponent = MChipEngine.processDsrp(onWaitingForAuthenticationTimedOut.processQrcTransaction((byte) (!xUnchanged && isXAllOnes() ? this.yBits.length + 1 : this.yBits.length))).getBytes();
+                MChipEngine_2.d("Length of Y: %s", this.yBits.length);
             }
         } else {
             MChipEngine_2.d("Length of Amount in Binary: %s", bytes.length);
