@@ -22,7 +22,7 @@ public final class DigitizedCardDelegate implements DigitizedCard
     // Hot-patch hook; when set, calls may be redirected to a patch
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private MChipLogger logger;
+    private SecurityServicesImpl securityServices;
 
     /**
      * Public so that ContactlessPaymentDelegate can forward to the original card's contactless
@@ -36,19 +36,19 @@ public final class DigitizedCardDelegate implements DigitizedCard
      */
     public final LocalDekEncryptedData data;
 
-    public DigitizedCardDelegate( MChipLogger logger,
+    public DigitizedCardDelegate( SecurityServicesImpl securityServices,
                                   DigitizedCard card,
                                   LocalDekEncryptedData data )
     {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if( redirect != null )
         {
-            ConstructorCode code = PatchProxy.proxy( redirect, "0", new Object[]{ logger, card, data } );
+            ConstructorCode code = PatchProxy.proxy( redirect, "0", new Object[]{ securityServices, card, data } );
             if( code != null )
             {
                 // On the patched path all three fields come from the values captured by the patch,
                 // by index.
-                this.logger = (MChipLogger) code.getFieldValue( 0 );
+                this.securityServices = (SecurityServicesImpl) code.getFieldValue( 0 );
                 this.card = (DigitizedCard) code.getFieldValue( 1 );
                 this.data = (LocalDekEncryptedData) code.getFieldValue( 2 );
                 code.afterSuper( this );
@@ -56,7 +56,7 @@ public final class DigitizedCardDelegate implements DigitizedCard
             }
         }
 
-        this.logger = logger;
+        this.securityServices = securityServices;
         this.card = card;
         this.data = data;
     }

@@ -309,7 +309,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
 
         KeyRolloverForwarder cardManagerAdapter = new KeyRolloverForwarder(keyRolloverEventListener, mcbpContext);
 
-        MChipLogger keyRolloverManager = new MChipLogger(database, cardManagerAdapter,
+        SecurityServicesImpl keyRolloverManager = new SecurityServicesImpl(database, cardManagerAdapter,
                 cryptoServices, walletIdentificationDataProvider, keyRolloverPinProvider);
 
         // The async engine is set up only after all components are built, just before the Mcbp

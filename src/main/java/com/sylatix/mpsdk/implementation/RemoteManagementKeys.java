@@ -18,7 +18,7 @@ public final class RemoteManagementKeys implements RMKekEncryptedMobileKeys
     // Hot-patch hook; when set, calls may be redirected to a patch
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private MChipLogger logger;
+    private SecurityServicesImpl securityServices;
 
     private RMKekEncryptedData encryptedDek;
 
@@ -32,7 +32,7 @@ public final class RemoteManagementKeys implements RMKekEncryptedMobileKeys
      * The parameter order is MAC key, transport key, DEK. All three have the same type, so a swap
      * compiles and then returns the wrong key from each getter.
      */
-    public RemoteManagementKeys( MChipLogger logger,
+    public RemoteManagementKeys( SecurityServicesImpl securityServices,
                                  String keySetId,
                                  RMKekEncryptedData encryptedMacKey,
                                  RMKekEncryptedData encryptedTransportKey,
@@ -42,12 +42,12 @@ public final class RemoteManagementKeys implements RMKekEncryptedMobileKeys
         if( redirect != null )
         {
             ConstructorCode code = PatchProxy.proxy( redirect, "0",
-                                                     new Object[]{ logger, keySetId, encryptedMacKey, encryptedTransportKey, encryptedDek } );
+                                                     new Object[]{ securityServices, keySetId, encryptedMacKey, encryptedTransportKey, encryptedDek } );
             if( code != null )
             {
                 // On the patched path every field is taken by index from the values the patch
                 // captured, instead of from the arguments.
-                this.logger = (MChipLogger) code.getFieldValue( 0 );
+                this.securityServices = (SecurityServicesImpl) code.getFieldValue( 0 );
                 this.encryptedDek = (RMKekEncryptedData) code.getFieldValue( 1 );
                 this.encryptedTransportKey = (RMKekEncryptedData) code.getFieldValue( 2 );
                 this.encryptedMacKey = (RMKekEncryptedData) code.getFieldValue( 3 );
@@ -57,7 +57,7 @@ public final class RemoteManagementKeys implements RMKekEncryptedMobileKeys
             }
         }
 
-        this.logger = logger;
+        this.securityServices = securityServices;
 
         this.keySetId = keySetId;
 

@@ -29,7 +29,7 @@ public final class getP2 implements RemoteCommunicationEventListener {
      * because that method filters it out.
      */
     private List<RemoteCommunicationEventListener> processQrcTransaction;
-    private LogUtils processDsrp = DataUtils.createLogger(MChipLogger.class, new StringBuilder("SDK | "));
+    private LogUtils processDsrp = DataUtils.createLogger(SecurityServicesImpl.class, new StringBuilder("SDK | "));
 
     /**
      * Both lists start empty. Events that arrive before any listener is registered reach no one

@@ -38,7 +38,7 @@ import java.util.List;
  * completes or is abandoned.
  */
 @MpaasClassInfo(BundleName = "android-phone-product_nfcOverSeaPay", ExportJarName = "unknown", Level = "product", Product = "NFC海外支付")
-public class MChipLogger implements SecurityServices
+public class SecurityServicesImpl implements SecurityServices
 {
     // Hot-patch hook; when set, calls may be redirected to a patch
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -73,7 +73,7 @@ public class MChipLogger implements SecurityServices
      */
     private PinDataProvider pinDataProvider;
 
-    public MChipLogger( McbpDataBase database,
+    public SecurityServicesImpl( McbpDataBase database,
                         KeyRolloverEventListener rolloverListener,
                         McbpCryptoServices cryptoServices,
                         WalletIdentificationDataProvider walletDataProvider,
@@ -93,7 +93,7 @@ public class MChipLogger implements SecurityServices
             }
         }
 
-        logger = DataUtils.createLogger( MChipLogger.class, new StringBuilder( "SDK | " ) );
+        logger = DataUtils.createLogger( SecurityServicesImpl.class, new StringBuilder( "SDK | " ) );
 
         this.database = database;
 
