@@ -2,6 +2,7 @@ package com.sylatix.mchipengine.a;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sylatix.mchipengine.assessment.BaseAssessmentTest;
 import com.sylatix.mchipengine.assessment.MchipAdviceAndReasons;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Advice;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
@@ -10,16 +11,12 @@ import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.RichTransactionType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.UmdGeneration;
-import com.sylatix.mpsdk.componentinterface.DsrpTransactionContext;
-import com.sylatix.mpsdk.componentinterface.RemoteCryptogramType;
-import com.sylatix.mpsdk.implementation.MPSdkDsrpInputData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionInformationTest {
@@ -57,17 +54,6 @@ public class TransactionInformationTest {
     // approximate amount is exact and not doubled.
     @Test
     public void approximateAmountOfAnAllOnesXWithNoRemainderIsExact() {
-        com.sylatix.mchipengine.f.a.stopContactlessTransaction context = new com.sylatix.mchipengine.f.a.stopContactlessTransaction();
-        context.processApdu(new MPSdkDsrpInputData(new DsrpTransactionContext() {
-            public long getTransactionAmount() { return 524286L; }
-            public int getCurrencyCode() { return 978; }
-            public String getMerchantId() { return null; }
-            public long getUnpredictableNumber() { return 0x12345678L; }
-            public RemoteCryptogramType getCryptogramType() { return RemoteCryptogramType.UCAF_V0; }
-            public Byte getOptionalTransactionType() { return null; }
-            public Integer getOptionalCountryCode() { return 840; }
-            public Date getOptionalTransactionDate() { return new Date(); }
-        }));
-        assertEquals("7FFFE1", new processApdu(context).MChipEngine().processApdu());
+        assertEquals("7FFFE1", new processApdu(BaseAssessmentTest.dsrpContext(524286L)).MChipEngine().processApdu());
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 public class BaseAssessmentTest {
     private static final List<Reason> NOT_ALLOWED = Collections.singletonList(Reason.TRANSACTION_CONDITIONS_NOT_ALLOWED);
 
-    private static com.sylatix.mchipengine.f.a.stopContactlessTransaction dsrpContext(final long amount) {
+    public static com.sylatix.mchipengine.f.a.stopContactlessTransaction dsrpContext(final long amount) {
         com.sylatix.mchipengine.f.a.stopContactlessTransaction context = new com.sylatix.mchipengine.f.a.stopContactlessTransaction();
         context.processApdu(new MPSdkDsrpInputData(new DsrpTransactionContext() {
             public long getTransactionAmount() { return amount; }
