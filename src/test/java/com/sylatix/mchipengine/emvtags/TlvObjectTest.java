@@ -44,4 +44,15 @@ public class TlvObjectTest {
         assertThrows(com.sylatix.mchipengine.emvtags.d.MChipEngine.class, () -> TlvObject.parseMultipleTlvsFromBytes(hex("5701AA9F0282").processQrcTransaction(), 0));
         assertThrows(com.sylatix.mchipengine.emvtags.d.processQrcTransaction.class, () -> new TlvObject(hex("5A5A"), hex("00")));
     }
+
+    @Test
+    public void aDataAuthenticationCodeKeepsItsRawBytes() {
+        // 9F45 is built by its registered factory, as the engine does, and set from its bytes.
+        com.sylatix.mchipengine.emvtags.b.e.onNotReceivedApduWithinTimeLimit<?> element =
+                com.sylatix.mchipengine.emvtags.b.e.setPreviousTapContext
+                        .processDsrp(com.sylatix.mchipengine.emvtags.b.e.processApdu.class).processQrcTransaction();
+        element.processQrcTransaction(hex("1234"));
+        assertEquals(hex("1234"), element.onTransactionComplete());
+        assertEquals(hex("1234"), element.onTransactionProcessingFinished());
+    }
 }

@@ -42,7 +42,8 @@ public final class processApdu extends onNotReceivedApduWithinTimeLimit<com.syla
         // The local body runs only when no patch is installed or the patch does not handle the
         // call.
         if (支 == null || !PatchProxy.proxy(tagValue, this, 支, "3", com.sylatix.mchipengine.utils.onWaitingForAuthenticationTimedOut.class, Void.TYPE).isSupported) {
-            // The incoming value is stored as-is, with no conversion step.
+            // The incoming value is stored as-is, as both the raw bytes and the value.
+            super.processQrcTransaction(tagValue);
             super.processApdu(tagValue);
         }
     }
