@@ -62,7 +62,7 @@ public final class ContactlessInfo
       if (result.isSupported)
         return (byte[])result.result;
     }
-    return this.pinData;
+    return this.trackData;
   }
   /**
    * Getters use keys "1" to "10". Each key appears once in this class.
@@ -104,7 +104,7 @@ public final class ContactlessInfo
         return (String)result.result;
       }
     }
-    return this.errorText;
+    return this.statusText;
   }
   public final String getErrorText() {
     ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -114,7 +114,7 @@ public final class ContactlessInfo
         return (String)result.result;
       }
     }
-    return this.statusText;
+    return this.errorText;
   }
   public final String getAppName() {
     ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -134,7 +134,7 @@ public final class ContactlessInfo
         return (byte[])result.result;
       }
     }
-    return this.trackData;
+    return this.pinData;
   }
   public final byte[] getAppData() {
     ChangeQuickRedirect redirect = changeQuickRedirect;

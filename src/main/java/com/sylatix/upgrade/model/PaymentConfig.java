@@ -84,7 +84,7 @@ public final class PaymentConfig
       if (result.isSupported)
         return (byte[])result.result;
     }
-    return this.completeData;
+    return this.timeoutData;
   }
   public final byte[] getFinishedData() {
     ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -113,15 +113,15 @@ public final class PaymentConfig
     }
     return this.authData;
   }
-  public final byte[] getMerchantId() {
+  public final String getMerchantId() {
     ChangeQuickRedirect redirect = changeQuickRedirect;
     if (redirect != null) {
-      PatchProxyResult result = PatchProxy.proxy(this, redirect, "6", byte[].class);
+      PatchProxyResult result = PatchProxy.proxy(this, redirect, "6", String.class);
       if (result.isSupported) {
-        return (byte[])result.result;
+        return (String)result.result;
       }
     }
-    return this.dsrpData;
+    return this.merchantId;
   }
   public final byte[] getDsrpData() {
     ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -131,7 +131,7 @@ public final class PaymentConfig
         return (byte[])result.result;
       }
     }
-    return this.qrcData;
+    return this.dsrpData;
   }
   public final byte[] getQrcData() {
     ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -141,7 +141,7 @@ public final class PaymentConfig
         return (byte[])result.result;
       }
     }
-    return this.timeoutData;
+    return this.qrcData;
   }
   public final byte[] getContactlessData() {
     ChangeQuickRedirect redirect = changeQuickRedirect;
