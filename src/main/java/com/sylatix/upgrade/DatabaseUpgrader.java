@@ -921,7 +921,7 @@ public final class DatabaseUpgrader implements DatabaseUpgradeStep {
             migrateItems();
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
-            return;
+            throw sneakyThrow(e);
         }
         int counter = counterA + 125;
         counterB = counter % 128;

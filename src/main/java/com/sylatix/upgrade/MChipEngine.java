@@ -189,6 +189,7 @@ public final class MChipEngine implements DatabaseUpgradeStep {
                     }
                 } catch (GeneralSecurityException | InvalidInput e) {
                     e.printStackTrace();
+                    throw new LdeUncheckedException(e.toString());
                 }
             }
             int last = counterA + 27;
@@ -255,6 +256,8 @@ public final class MChipEngine implements DatabaseUpgradeStep {
                     count++;
                 } catch (GeneralSecurityException | InvalidInput e) {
                     e.printStackTrace();
+                    cursor.close();
+                    throw new LdeUncheckedException(e.toString());
                 }
             } while (cursor.moveToNext());
             cursor.close();

@@ -159,6 +159,8 @@ public final class processApdu implements DatabaseUpgradeStep {
                 filled++;
             } catch (GeneralSecurityException | InvalidInput e) {
                 e.printStackTrace();
+                cursor.close();
+                throw rethrow(e);
             }
         } while (cursor.moveToNext());
         cursor.close();
@@ -214,6 +216,7 @@ public final class processApdu implements DatabaseUpgradeStep {
                 }
             } catch (GeneralSecurityException | InvalidInput e) {
                 e.printStackTrace();
+                throw rethrow(e);
             }
             index++;
             int loopStep = sequenceA + 19;
@@ -273,6 +276,8 @@ public final class processApdu implements DatabaseUpgradeStep {
                     filled++;
                 } catch (GeneralSecurityException | InvalidInput e) {
                     e.printStackTrace();
+                    cursor.close();
+                    throw rethrow(e);
                 }
             } while (cursor.moveToNext());
             cursor.close();
@@ -304,6 +309,7 @@ public final class processApdu implements DatabaseUpgradeStep {
                     }
                 } catch (GeneralSecurityException | InvalidInput e) {
                     e.printStackTrace();
+                    throw rethrow(e);
                 }
                 index++;
                 int loopStep = sequenceC + 53;
@@ -370,6 +376,8 @@ public final class processApdu implements DatabaseUpgradeStep {
                 filled++;
             } catch (GeneralSecurityException | InvalidInput e) {
                 e.printStackTrace();
+                cursor.close();
+                throw rethrow(e);
             }
         } while (cursor.moveToNext());
         int step = sequenceC + 87;
@@ -406,6 +414,7 @@ public final class processApdu implements DatabaseUpgradeStep {
                 int insertParity = insertStep % 2;
             } catch (GeneralSecurityException | InvalidInput e) {
                 e.printStackTrace();
+                throw rethrow(e);
             }
             index++;
             int loopStep = sequenceC + 15;
