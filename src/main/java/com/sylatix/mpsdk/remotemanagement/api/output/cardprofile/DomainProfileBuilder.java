@@ -31,12 +31,13 @@ public class DomainProfileBuilder {
 
     public static ChangeQuickRedirect 支;
     /**
-     * These three are set by build() and read by buildIccComponents(). build() must run first, and
-     * each later build() call overwrites them for everyone.
+     * These three are set by build() and read by buildIccComponents() on the same thread, where the
+     * built card is serialized. build() must run first, and a later build() call on that thread
+     * overwrites them; a build() on another thread, for another card, does not.
      */
-    private static DekEncryptedData mDekEncryptedIccKek;
-    private static RMKekEncryptedData mEncryptedDekKey;
-    private static RemoteManagementCrypto mCryptoEngine;
+    private static final ThreadLocal<DekEncryptedData> mDekEncryptedIccKek = new ThreadLocal<>();
+    private static final ThreadLocal<RMKekEncryptedData> mEncryptedDekKey = new ThreadLocal<>();
+    private static final ThreadLocal<RemoteManagementCrypto> mCryptoEngine = new ThreadLocal<>();
 
     public DomainProfileBuilder() {
         ChangeQuickRedirect redirect = 支;
@@ -71,9 +72,9 @@ public class DomainProfileBuilder {
             return null;
         }
         // store parameters for ICC private key decryption
-        mDekEncryptedIccKek = kekEncryptedDek;
-        mEncryptedDekKey = encryptedDekKey;
-        mCryptoEngine = cryptoEngine;
+        mDekEncryptedIccKek.set(kekEncryptedDek);
+        mEncryptedDekKey.set(encryptedDekKey);
+        mCryptoEngine.set(cryptoEngine);
 
         if(digitizedCardProfile.getProfileVersion() == ProfileVersion.V1) {
             return processDsrp.processApdu((DigitizedCardProfileV1Json) digitizedCardProfile);
@@ -115,9 +116,9 @@ public class DomainProfileBuilder {
         // getter is called during the exchange.
         final DomainProfileBuilder$1 iccKekKey = new DomainProfileBuilder$1(iccPrivateKeyCrtComponentsJson);
         try {
-            // This relies on the static key state. If build() has not run, mCryptoEngine is null
-            // and this call throws NullPointerException.
-            return mCryptoEngine.exchangeIccKekForLocalDek(mDekEncryptedIccKek, mEncryptedDekKey, iccKekKey);
+            // This relies on the key state of this thread. If build() has not run on it,
+            // mCryptoEngine holds null and this call throws NullPointerException.
+            return mCryptoEngine.get().exchangeIccKekForLocalDek(mDekEncryptedIccKek.get(), mEncryptedDekKey.get(), iccKekKey);
         } catch (GeneralSecurityException e) {
             // GeneralSecurityException is passed on to the caller unchanged, although this method
             // declares none.
