@@ -98,8 +98,8 @@ public class ApduProcessorImpl implements ApduProcessor {
         Utils.fromByteArrayToHexString(commandApdu);
         System.currentTimeMillis();
         // A null card means a new transaction. The listener is told first, then the card is
-        // fetched and its cache is cleared before startTransaction. While no card is found, every
-        // APDU repeats the lookup and onTransactionStarted fires again.
+        // fetched, its cache is cleared and its active key is prefetched. While no card is found,
+        // every APDU repeats the lookup and onTransactionStarted fires again.
         if (this.activeCard == null) {
             if (apduListener != null) {
                 apduListener.onTransactionStarted();

@@ -51,9 +51,9 @@ public final class McbpInitializerImpl implements McbpInitializer {
     private ContextProvider sessionContext;
 
     /**
-     * On unless usingOptionalCardLevelPin is called.
+     * Wallet-level PIN is on unless usingOptionalCardLevelPin is called.
      */
-    private boolean cardLevelPinEnabled = true;
+    private boolean walletLevelPin = true;
 
     private WalletConsentManager walletConsentManager;
     private CdCvmStatusProvider cdCvmStatusProvider;
@@ -290,7 +290,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
                 remoteCommunicationManager,
                 cardManagerEventListener,
                 transactionEventListener,
-                cardLevelPinEnabled,
+                walletLevelPin,
                 credentialsReplenishmentPolicy,
                 cdCvmStatusProvider,
                 walletProprietaryDataManager,
@@ -327,8 +327,9 @@ public final class McbpInitializerImpl implements McbpInitializer {
 
     @Override
     public McbpInitializer usingOptionalCardLevelPin() {
-        // Card-level PIN is on by default, and calling this method turns it off.
-        this.cardLevelPinEnabled = false;
+        // Wallet-level PIN is on by default. Calling this method turns it off, so each card has
+        // its own PIN.
+        this.walletLevelPin = false;
         return this;
     }
 

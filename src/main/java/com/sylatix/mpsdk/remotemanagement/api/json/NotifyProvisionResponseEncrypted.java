@@ -25,11 +25,11 @@ public class NotifyProvisionResponseEncrypted extends CmsDApiResponseEncrypted {
     /**
      * Constructor
      */
-    public NotifyProvisionResponseEncrypted(String requestId, String responseCode,
-                                            String responseMessage, String status) {
+    public NotifyProvisionResponseEncrypted(String requestId, String sessionDataAsString,
+                                            String responseCode, String responseMessage) {
         // Arguments pass unchanged to the parent constructor; this class adds no fields of its
         // own.
-        super(requestId, responseCode, responseMessage, status);
+        super(requestId, sessionDataAsString, responseCode, responseMessage);
     }
 
 
