@@ -20,6 +20,7 @@ import com.alipay.android.phone.nfcoverseapay.biz.MemoryDataBase;
 import com.alipay.android.phone.nfcoverseapay.biz.SDKManager;
 import com.alipay.android.phone.nfcoverseapay.biz.apduservice.NFCOverSeaPayApduService;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.IAPVirtualCardClientImpl;
+import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.internal.IssueCardTask;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ApplyNfcTokenRequest;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.ApplyNfcTokenResult;
 import com.alipay.android.phone.nfcoverseapay.biz.virtualcard.rpc.model.GetPublicKeyRequest;
@@ -211,6 +212,17 @@ public class NFCOverSeaPayServiceTest {
     public void tokenPushedBeforeItsCardIsProvisionedWaitsForTheCard() throws Exception {
         pushTokenAtApply = true;
         issue();
+    }
+
+    /** After a restart, a reissue of the card still in the SDK reopens its service under the wallet's instance id. */
+    @Test
+    public void reissueAfterRestartReopensTheCardUnderTheWalletsInstanceId() throws Exception {
+        issue();
+        Field instanceId = IssueCardTask.class.getDeclaredField("paymentAppInstanceId");
+        instanceId.setAccessible(true);
+        instanceId.set(null, null);
+        assertEquals("2 0000", await(service::issueCard, () -> true));
+        assertEquals(Wul.getActivationManager().getPaymentAppInstanceId(), IssueCardTask.access$000());
     }
 
     @Test

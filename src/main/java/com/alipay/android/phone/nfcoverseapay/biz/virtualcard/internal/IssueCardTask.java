@@ -75,7 +75,8 @@ public class IssueCardTask implements ProvisionListener, VirtualActivateNotifica
 
     public static AtomicBoolean isInProvision = new AtomicBoolean(false);
     /**
-     * The payment app instance id the wallet registers with, made anew by each issue.
+     * The payment app instance id the wallet registers with, made anew by each issue that
+     * registers the wallet. A card still in the SDK keeps the one the wallet registered it with.
      */
     private static String paymentAppInstanceId;
 
@@ -165,6 +166,7 @@ public class IssueCardTask implements ProvisionListener, VirtualActivateNotifica
             if (!TextUtils.isEmpty(tur) && Wul.getCardManager().findCardById(tur) != null) {
                 ReopenNfcServiceResult reopen = rpcService.reopenNfcService(uid);
                 if (reopen != null && reopen.isSuccess()) {
+                    paymentAppInstanceId = Wul.getActivationManager().getPaymentAppInstanceId();
                     activateToken(new ActivateSyncTokens(tur, ActivateSyncTokens.ACTIVATE_STATUS_ACTIVE), false);
                     return;
                 }
